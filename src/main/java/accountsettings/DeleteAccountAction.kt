@@ -1,0 +1,32 @@
+package accountsettings
+
+import X6.ApiResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class DeleteAccountAction(private val viewModel: AccountSettingsViewModel) :
+    suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+        validateUseCase()
+        // Runs only after validateUseCase() returns normally; if it throws, no delete request is
+        // sent.
+        val resultDelete = accountUseCase.profileApi.deleteProfile()
+        when (resultDelete) {
+            is ApiResult.Success -> {
+                // The session is logged out before isProfileDeleteSuccess is set.
+                navigator.accountApi.logout()
+                uiState.update {
+                    it.copy(isProfileDeleteSuccess = true, isProfileDeleteError = false)
+                }
+            }
+
+            is ApiResult.Error -> {
+                // A null message becomes an empty string, so error is never null on this path.
+                val errorMessage = resultDelete.message ?: ""
+                uiState.update {
+                    it.copy(error = errorMessage, isProfileDeleteError = false, showError = true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package accountsettings
+
+import X6.ApiResult
+import account.model.Profile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class OnConfirmAction(
+    private val viewModel: AccountSettingsViewModel,
+    private val params: Profile
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+        // Saves params through deleteUseCase.profileApi; the result decides which state fields
+        // change.
+        val result = deleteUseCase.profileApi.saveProfileImage(params)
+        when (result) {
+            is ApiResult.Success -> {
+                // On success params becomes the new baseline for change detection and
+                // isChangesMade is cleared; error takes the response message, which may be null.
+                uiState.update {
+                    it.copy(
+                        isChangesMade = false,
+                        isProfileDeleteError = false,
+                        isSaveImageSuccess = true,
+                        error = result.value?.message,
+                        currentProfileData = params
+                    )
+                }
+            }
+
+            is ApiResult.Error -> {
+                // A null message falls back to an empty string; showError is raised.
+                val errorMessage = result.message ?: ""
+                uiState.update {
+                    it.copy(error = errorMessage, isProfileDeleteError = false, showError = true)
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package accountsettings
+
+import giftcard.SendGiftCardViewModel
+import kotlinx.coroutines.flow.update
+import app.login.LoginViewModel
+import model.OrderItem
+
+class QueryUpdateAdapter(private val caseIndex: Int, private val receiver: Any) :
+    kotlin.jvm.functions.Function1<Any?, Any?> {
+    override fun invoke(p0: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val receiver = this.receiver as AccountSettingsViewModel
+                receiver.setIsLoading(p0 as Boolean)
+                return Unit
+            }
+
+            1 -> {
+                val r = p0 as String
+                val receiver = this.receiver as LoginViewModel
+                // The stored password is trimmed, but validity uses the raw length: "  " is stored
+                // as "" with isPasswordValid true.
+                return receiver.state.update { it.copy(password = r.trim(), isPasswordValid = r.length > 0) }
+            }
+
+            else -> {
+                val r = p0 as OrderItem
+                val receiver = this.receiver as SendGiftCardViewModel
+                // Only the selected theme changes; copy keeps the rest of the state.
+                return receiver.uiStateFlow.update { it.copy(selectedTheme = r) }
+            }
+        }
+    }
+}

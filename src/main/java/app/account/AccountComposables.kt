@@ -1,0 +1,16 @@
+package app.account
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import app.R
+import app.ui.appbar.AppBar
+import p0.u_2
+
+/**
+ * Account screen top bar: the titled app bar drawn on a rectangular u_2.d background.
+ */
+val accountComposable: @Composable () -> Unit = {
+    AppBar(R.string.account, modifier = Modifier.background(u_2.d, RectangleShape))
+}

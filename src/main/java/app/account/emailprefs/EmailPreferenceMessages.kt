@@ -1,0 +1,43 @@
+package app.account.emailprefs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import app.calendar.ui.PopupState
+import app.ui2.ConfirmDialog
+
+@Composable
+internal fun EmailPreferenceMessages(
+    errorState: PopupState,
+    viewModel: EmailPreferencesViewModel,
+    successState: PopupState,
+    uiState: State<EmailPreferencesUiState>
+) {
+    // The popup is shown, then the flag and message are cleared so later recompositions do not
+    // show it again.
+    if (uiState.value.isError) {
+        errorState.message(uiState.value.apiMessage ?: "")
+        // Retries until the compare-and-set succeeds, so a concurrent update is not overwritten.
+        do {
+            val prev = viewModel.uiStateFlow.value
+            val next = prev.copy(
+                apiMessage = null,
+                isError = false
+            )
+        } while (!viewModel.uiStateFlow.compareAndSet(prev, next))
+    }
+    if (uiState.value.showDialog) {
+        successState.message(uiState.value.apiMessage ?: "")
+        do {
+            val prev = viewModel.uiStateFlow.value
+            val next = prev.copy(
+                apiMessage = null,
+                showDialog = !viewModel.uiState.value.showDialog
+            )
+        } while (!viewModel.uiStateFlow.compareAndSet(prev, next))
+    }
+    ConfirmDialog(
+        isLoading = uiState.value.isLoading,
+        onConfirm = { viewModel.onConfirm() },
+        title = R.string.message_prefs_saved
+    )
+}

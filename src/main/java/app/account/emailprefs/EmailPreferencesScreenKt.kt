@@ -1,0 +1,47 @@
+package app.account.emailprefs
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import account.model.EmailPreferences
+import app.calendar.ui.PopupState
+import app.checkout.ScreenLambda
+import app.orderstatus.AccountRole
+import j2.k_2
+
+@Composable
+fun EmailPreferencesScreen(
+    navController: k_2,
+    errorState: PopupState,
+    successState: PopupState,
+    emailPrefs: EmailPreferences?,
+    role: AccountRole,
+    viewModel: EmailPreferencesViewModel = hiltViewModel()
+) {
+    // collectAsState makes the screen recompose on each state change.
+    val uiState = viewModel.uiState.collectAsState()
+    // Back always pops the navigation stack.
+    BackHandler { navController.popBackStack() }
+    // Runs on every recomposition, so each one with non-null emailPrefs writes its values back
+    // into the toggles.
+    if (emailPrefs != null) {
+        viewModel.setPreferences(emailPrefs)
+    }
+    Scaffold(
+        modifier = Modifier,
+        topBar = { ScreenLambda(navController) },
+        content = {
+            EmailPreferencesScaffoldContent(
+                padding = it,
+                role = role,
+                viewModel = viewModel,
+                uiState = uiState,
+                errorState = errorState,
+                successState = successState
+            )
+        }
+    )
+}

@@ -1,0 +1,4 @@
+package app.animation
+
+// Identity lambda on Boolean; a shared singleton with no captures.
+val BooleanIdentity: (Boolean) -> Boolean = { it }

@@ -1,0 +1,34 @@
+package app.bottomnav
+
+import app.data.ApiResult
+import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
+import e8.Holder
+import kotlinx.coroutines.flow.update
+
+internal suspend fun BottomNavigationViewModel.loadProfiles() {
+    // Raised before the request so the spinner shows while it runs. Only the outcomes below lower
+    // it again.
+    _uiState.update { it.copy(isLoading = true) }
+
+    when (val result = dataSource.reservationApi.fetchReservationHistory()) {
+        is ApiResult.Success -> result.data?.let { childResponse ->
+            _uiState.update { currentState ->
+                currentState.copy(
+                    isLoading = false,
+                    profilesList = Holder(childResponse)
+                )
+            }
+
+            // Runs after profilesList is stored, so it sees the new list.
+            updateSelection()
+        }
+
+        is ApiResult.Error -> _uiState.update { currentState ->
+            currentState.copy(
+                isError = true,
+                isLoading = false,
+                apiResponse = result.message ?: ""
+            )
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.calendar.ui2
+
+import calendarmodel.MonthState
+import calendarmodel.WeekState
+import calendarutil.toFirstOfMonth
+import calendarutil.toYearMonth
+import java.time.LocalDate
+
+/**
+ * When [forward] is set the week calendar is scrolled, otherwise the month calendar.
+ */
+class PreviousMonthSwipe(
+    private val forward: Boolean,
+    private val weekState: WeekState,
+    private val monthState: MonthState
+) {
+    /**
+     * The new month is counted from the first day of the visible week, which may belong to the
+     * month before the one mostly shown.
+     */
+    suspend operator fun invoke() {
+        if (forward) {
+            val month = weekState.range.days.first().date.toYearMonth().minusMonths(1)
+            var firstDay = month.toFirstOfMonth()
+            // When the target month is the current month, jump to today instead of the 1st so the
+            // week holding today is shown.
+            if (firstDay.toYearMonth() == LocalDate.now().toYearMonth()) firstDay =
+                LocalDate.now()
+            weekState.scrollTo(firstDay)
+        } else {
+            val month = monthState.range.yearMonth.minusMonths(1)
+
+            monthState.scrollTo(month)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.cart
+
+import X.ComposeState
+import cart.CartUiState
+import kotlinx.coroutines.flow.update
+
+/**
+ * Only the cart's default card is carried over; other fields keep their values.
+ */
+fun TreatLunchStateReset(viewModel: TreatLunchViewModel2, stateHolder: ComposeState<CartUiState>) {
+        viewModel.mutableState.update { resultState ->
+          resultState.copy(defaultCard = stateHolder.value.defaultCard)
+        }
+      }

@@ -1,0 +1,73 @@
+package app.cart.inCart
+
+import account.ui.ReportSheet
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.actions.OrderActionCallback
+import app.callbacks.GlobalIncompleteBeneficiaryCallback
+import cart.CartViewModel
+import e8.CheckedState
+import app.messages.MessageState
+import app.ui2.AppScaffold
+import app.ui2.ConfirmDialog
+import checkout.model.ShoppingCartDetails
+
+/**
+ * @suppress
+ */
+@Composable
+fun renderPaddedSection(paddingValues: PaddingValues, t: ShoppingCartDetails?, amount: Double, viewModel: OptInCallback, nullabilityCheck: GlobalIncompleteBeneficiaryCallback) {
+    // Nothing is rendered until order details have loaded.
+    if (t == null) return
+    val modifier = Modifier.padding(paddingValues)
+    val keys = arrayOf(t, viewModel, nullabilityCheck, amount)
+    // The content lambda is rebuilt only when one of these four keys changes, so other
+    // recompositions reuse the same lambda.
+    val content: LazyListScope.() -> Unit = remember(*keys) {
+        { OrderDetailsPaddingContent(t, viewModel, nullabilityCheck, amount) }
+    }
+    LazyColumn(modifier = modifier, verticalArrangement = Arrangement.Top, content = content)
+}
+
+@Composable
+fun renderOrderDetailsScreen(navController: NavController, errorState: MessageState, successState: MessageState, title: String, orderIds: List<String>, cartViewModel: CartViewModel, orderDetailsViewModel: OrderDetailsViewModel, refreshScreenState: CheckedState) {
+    // The screen state and both delete prompts use this Hilt-provided instance.
+    val viewModel: OrderDetailsViewModel = hiltViewModel()
+    val uiState = viewModel.uiState.collectAsState()
+    // Keyed on Unit, so the ids are loaded once when the screen enters composition, not on each
+    // recomposition.
+    LaunchedEffect(Unit, LoadOrderIdsEffect(viewModel, orderIds))
+    // shouldPop is set when a load succeeds but returns no details.
+    if (uiState.value.shouldPop) {
+        LaunchedEffect(Unit, NavigateBackEffect(navController))
+    }
+    AppScaffold(isLoading = uiState.value.isLoading, topBar = { OrderDetailsTopBar(title, cartViewModel, navController) }, content = { OrderDetailsBody(viewModel, uiState, navController) })
+    // Non-repeated orders get this dialog and repeated ones get the sheet below; the conditions
+    // exclude each other, so only one shows.
+    ConfirmDialog(shouldShowDialog = uiState.value.showDeleteDialog && !uiState.value.selectedOrderIsRepeated, onDismiss = ShowDeleteDialogRef(orderDetailsViewModel = viewModel), confirmResId = OrderActionCallback(refreshScreenState, cartViewModel, viewModel, 1), secondaryButtonText = "", contentResId = stringResource(2131820979), titleResId = stringResource(2131821490), primaryButtonText = stringResource(2131820709))
+    // The sheet variant is used when the selected order is a repeated one.
+    ReportSheet(shouldShowSheet = uiState.value.showDeleteDialog && uiState.value.selectedOrderIsRepeated, sheetState = DeleteConfirmCallback(refreshScreenState, cartViewModel, viewModel, 0), onAddToBasketClick = DismissDeleteCallback(refreshScreenState, cartViewModel, viewModel, 0), onViewOrderDetailsClick = ShowDeleteDialogReference(viewModel))
+    if (uiState.value.isError) {
+        // The effect leaves composition when isError turns false, so a later error launches it
+        // again.
+        LaunchedEffect(errorState, ErrorMessageEffect(errorState, viewModel, uiState))
+    }
+    if (uiState.value.isSuccess) {
+        LaunchedEffect(successState, SuccessMessageEffect(successState, viewModel, uiState))
+    }
+    if (uiState.value.isEmpty) {
+        // isEmpty is set after the last order is deleted.
+        LaunchedEffect(Unit, NavigateUpEffect(navController))
+    }
+}

@@ -1,0 +1,37 @@
+package app.cart.inCart
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.ui.components.OrderGroupCard
+import app.ui.selection.SelectedOrdersLambda
+import app.ui.theme.PrimaryTextColor
+import e8.Holder
+import checkout.model.ShoppingCart
+import order.model.OrderItem
+
+class OrderItemContent(
+    private val items: List<ShoppingCart>,
+    private val onToggle: (OrderItem) -> Unit,
+    private val selectedOrders: Holder<List<OrderItem>>,
+    private val onDismiss: (OrderItem) -> Unit,
+) {
+    @Composable
+    operator fun invoke(index: Int) {
+        // index comes from the list size passed to items(), so it stays within items.
+        val item = items[index]
+        // The handler is rebuilt only when the selectedOrders holder changes, so recomposition
+        // reuses the same instance.
+        val selectionHandler = remember(selectedOrders) { SelectedOrdersLambda(1, selectedOrders) }
+        OrderGroupCard(
+            item.storeName,
+            PrimaryTextColor,
+            item.orderItems,
+            onToggle,
+            OrderCardStartContent,
+            OrderCardEndContent,
+            true,
+            selectionHandler,
+            onDismiss,
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package app.cart.inCart
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.OrderRepository
+import network.OrderApi
+import e8.Holder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import order.model.ApiResult
+import order.model.OrderItem
+
+@HiltViewModel
+class PendingOrdersViewModel @Inject constructor(
+    private val repository: OrderRepository
+) : ViewModel() {
+
+    val _uiState = MutableStateFlow(PendingOrdersUiState())
+    val uiState: StateFlow<PendingOrdersUiState> = _uiState.asStateFlow()
+
+    fun getPendingOrders(id: Int, orderIds: List<Int>) {
+        // Clears any earlier error and marks loading before the request starts.
+        _uiState.update { it.copy(isError = false, isLoading = true) }
+
+        viewModelScope.launch {
+            val result = (repository.api as OrderApi).getPendingOrders(id)
+            if (result is ApiResult.Success) {
+                val orders = result.data
+                if (orders != null) {
+                    // An empty orderIds keeps the current selection instead of replacing it.
+                    val selected = if (orderIds.isNotEmpty()) {
+                        val allItems = ArrayList<OrderItem>()
+                        for (order in orders) {
+                            allItems.addAll(order.orderItems)
+                        }
+                        // Preselect the items that belong to one of the requested orders
+                        Holder(allItems.filter { item -> item.orderIds.any { orderIds.contains(it) } })
+                    } else {
+                        // Reads the selection as it stands when the result arrives, not when the
+                        // request started.
+                        uiState.value.selectedOrders
+                    }
+                    // Orders and selection are replaced in one update, so the UI never sees one
+                    // without the other.
+                    _uiState.update {
+                        it.copy(isLoading = false, pendingOrders = Holder(orders), selectedOrders = selected)
+                    }
+                }
+            } else if (result is ApiResult.Error) {
+                val message = result.message
+                // On error, the previous orders and selection stay as they were.
+                _uiState.update { it.copy(errorMessage = message, isError = true, isLoading = false) }
+            }
+        }
+    }
+
+}

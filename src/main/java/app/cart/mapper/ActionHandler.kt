@@ -1,0 +1,85 @@
+package app.cart.mapper
+
+import androidx.lifecycle.viewModelScope
+import app.account.emailprefs.EmailPreferencesViewModel
+import app.addons.AddonFunction
+import app.cart.TreatLunchViewModel
+import app.order.AddonSectionDto
+import app.order2.AddonSection
+import app.orderstatus.ErrorType
+import app.signup.SignUpViewModel
+import app.util.ConditionUtils
+import kotlin.jvm.internal.FunctionReference
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * One Function1 serves several call sites: switchId picks the branch, and receiver must be the
+ * type that branch casts it to, or the cast throws ClassCastException.
+ */
+class ActionHandler(
+    arity: Int,
+    any: Any?,
+    owner: Class<*>?,
+    name: String?,
+    descriptor: String?,
+    flags: Int,
+    val switchId: Int
+) : FunctionReference(arity, any, owner, name, descriptor, flags),
+    Function1<Any?, Any?> {
+
+    override fun invoke(p0: Any?): Any? {
+        // Any switchId other than 0, 1 or 2 falls to the last branch, which expects a Boolean
+        // argument and an EmailPreferencesViewModel receiver.
+        when (switchId) {
+            0 -> {
+                val addonSection = p0 as AddonSectionDto
+                val orderMapper = receiver as OrderMapper
+                val sectionName = addonSection.name
+                val minQuantity = addonSection.minQuantity
+                val maxQuantity = addonSection.maxQuantity
+                val addons = addonSection.addons
+                val addonFunction = AddonFunction(
+                    1, orderMapper, OrderMapper::class.java, "mapAddonDtoToAddon",
+                    "mapAddonDtoToAddon(Lcom/example/mealapp/data/models/order/AddonDto;)Lcom/example/mealapp/domain/entity/order/Addon;",
+                    0, 2
+                )
+                val mappedAddons = orderMapper.mapper.mapList(addons, addonFunction)
+                return AddonSection(sectionName, minQuantity, maxQuantity, mappedAddons)
+            }
+            1 -> {
+                val searchText = p0 as String
+                val viewModel = receiver as TreatLunchViewModel
+                // The search only starts once at least three characters are entered
+                if (searchText.length >= 3) {
+                    // The search runs in viewModelScope, so it is cancelled when the view model is
+                    // cleared.
+                    viewModel.viewModelScope.launch {
+                        viewModel.searchStudents(searchText)
+                    }
+                }
+                // The typed text is stored even when it is too short to search, so the field
+                // always shows the input.
+                viewModel.state.update { it.copy(studentSearchText = searchText) }
+                return Unit
+            }
+            2 -> {
+                val input = p0 as String
+                val viewModel = receiver as SignUpViewModel
+                val email = input.trim()
+                // The email is checked after trimming, so "  " is stored as "" with
+                // ErrorType.EMPTY; any non-blank text clears the error to null.
+                val hasEmail = email.length > 0
+                val emailError = ConditionUtils.select(hasEmail, null, ErrorType.EMPTY)
+                viewModel.state.update {
+                    it.copy(email = email, isEmailEntered = hasEmail, emailError = emailError)
+                }
+                return Unit
+            }
+            else -> {
+                (receiver as EmailPreferencesViewModel).updateTransactionalEmails(p0 as Boolean)
+                return Unit
+            }
+        }
+    }
+}

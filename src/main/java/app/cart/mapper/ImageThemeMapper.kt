@@ -1,0 +1,24 @@
+package app.cart.mapper
+
+import app.checkout2.SendGiftCardDto
+import checkout.model.SendGiftCard
+
+/**
+ * Implemented as a function type so it can be handed straight to mapList. Of the image data, only
+ * imageUrl survives, wrapped in FullPath.
+ */
+class ImageThemeMapper : (SendGiftCardDto.ImageThemeDataDto) -> SendGiftCard.ImageThemeData {
+    override fun invoke(imageThemeData: SendGiftCardDto.ImageThemeDataDto): SendGiftCard.ImageThemeData {
+        return with(imageThemeData)
+        {
+            SendGiftCard.ImageThemeData(
+                isDisabled = isDisabled,
+                fullPath = SendGiftCard.FullPath(data.imageUrl),
+                isSelected = isSelected,
+                text = text,
+                value = value,
+                group = group
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.cart.transactions
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import app.ui.calendar.CalendarListItemSelector
+import app.ui.calendar.CalendarListKeySelector
+
+class TransactionsScreenLambda(
+    private val transactionsUiState: State<TransactionsUiState>,
+    private val navController: NavController
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope) {
+        // The list is read when this lambda runs, and count, keys and rows all use that same
+        // snapshot.
+        val list = transactionsUiState.value.transactions.value
+        // One content object serves every row of this pass.
+        val itemContent = TransactionItemsContent(list, navController)
+        scope.items(
+            count = list.size,
+            key = CalendarListItemSelector(2, list),
+            contentType = CalendarListKeySelector(1, list)
+        ) { index ->
+            itemContent(this, index)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.checkout.ui
+
+import app.model2.ProfileEdited
+import app.network.ApiResult
+import kotlinx.coroutines.flow.update
+
+class ConfirmProfileTask(
+    private val viewModel: EditProfileViewModel,
+    private val request: ProfileEdited,
+) {
+    suspend operator fun invoke() {
+        // The previous failure's flag and message are cleared first, so they do not show with the
+        // loading state.
+        viewModel.uiState.update {
+            it.copy(
+                isLoading = true,
+                isModalError = false,
+                modalMessage = null,
+            )
+        }
+        val result = viewModel.preferencesStore.repository.confirmProfile(request)
+        when (result) {
+            is ApiResult.Success -> {
+                // On success the server's message, which may be null, fills modalMessage for the
+                // success dialog.
+                viewModel.uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        isSuccess = true,
+                        showSuccessDialog = true,
+                        modalMessage = result.data?.message,
+                    )
+                }
+            }
+
+            is ApiResult.Error -> {
+                // modalMessage is never null after an error; a missing message becomes an empty
+                // string.
+                viewModel.uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        isModalError = true,
+                        modalMessage = result.message.orEmpty()
+                    )
+                }
+            }
+        }
+    }
+}

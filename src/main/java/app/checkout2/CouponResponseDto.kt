@@ -1,0 +1,13 @@
+package app.checkout2
+
+import serialization.ApiField
+
+/**
+ * Both fields are nullable, so a reply may carry a code, a message, both, or neither.
+ */
+data class CouponResponseDto (
+    @ApiField("code")
+    val code: String?,
+    @ApiField("message")
+    val message: String?
+)

@@ -1,0 +1,13 @@
+package app.checkout2
+
+import serialization.ApiField
+
+/**
+ * orderIds are Strings here, while StudentDataDto holds order ids as Ints.
+ */
+data class InitCheckoutDataDto (
+        @ApiField("orderIds") val orderIds: List<String>,
+        @ApiField("couponCode") val couponCode: String?,
+        @ApiField("giftCardCode") val giftCardCode: String?,
+        @ApiField("schoolDonations") val schoolDonations: List<CheckoutDto.SchoolDonationDto>?
+)

@@ -1,0 +1,13 @@
+package app.checkout2
+
+import serialization.ApiField
+
+/**
+ * id and name map to the studentId and studentName keys.
+ */
+data class StudentDataDto (
+        @ApiField("studentId") var id: Int,
+        @ApiField("studentName") var name: String,
+        @ApiField("totalPrice") var totalPrice: Double,
+        @ApiField("orderIds") var orderIds:List<Int>
+)

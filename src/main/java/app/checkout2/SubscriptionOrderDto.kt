@@ -1,0 +1,11 @@
+package app.checkout2
+
+import serialization.ApiField
+
+/**
+ * totalPrice is a Double. paymentDateFormatted may be null.
+ */
+data class SubscriptionOrderDto (
+    @ApiField("totalPrice") var totalPrice: Double,
+    @ApiField("paymentDateFormatted") var paymentDateFormatted: String?
+)

@@ -1,0 +1,13 @@
+package app.checkout2
+
+import serialization.ApiField
+
+/**
+ * checkoutData is required, while ordersGroup may be null.
+ */
+data class UpcomingSubscriptionOrderDto(
+    @ApiField("ordersGroup")
+    val ordersGroup: List<ShoppingCartDto>?,
+    @ApiField("checkoutData")
+    val checkoutData: CheckoutDto
+)

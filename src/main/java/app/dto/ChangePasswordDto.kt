@@ -1,0 +1,10 @@
+package app.dto
+
+import app.api.ApiField
+
+// Data transfer object for password change operations
+data class ChangePasswordDto(
+    @ApiField("oldPassword") val oldPassword: String,
+    @ApiField("newPassword") val newPassword: String,
+    @ApiField("confirmPassword") val confirmPassword: String,
+)

@@ -1,0 +1,12 @@
+package app.dto
+
+import app.api.ApiField
+import app.models.SelectedListItemDto
+
+/**
+ * DTO для грейдов и учителей.
+ */
+data class GradesAndTeachersDto(
+    @ApiField("grades") var grades: List<SelectedListItemDto>?,
+    @ApiField("teachers") var teachers: List<SelectedListItemDto>
+)

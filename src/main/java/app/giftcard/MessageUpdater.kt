@@ -1,0 +1,15 @@
+package app.giftcard
+
+import kotlinx.coroutines.flow.update
+
+internal class MessageUpdater(
+    private val viewModel: SendGiftCardViewModel
+) : (String) -> Unit {
+    override fun invoke(message: String) {
+        // The incoming string is stored in imageUrl, and the rest of the state is copied
+        // unchanged.
+        viewModel.uiStateFlow.update { state ->
+            state.copy(imageUrl = message)
+        }
+    }
+}

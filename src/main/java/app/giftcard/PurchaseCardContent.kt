@@ -1,0 +1,60 @@
+package app.giftcard
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import C.c1_2
+import app.calendar.ui.PopupState
+import app.ui2.ConfirmDialog
+import j2.k_2
+import kotlinx.coroutines.flow.update
+
+class PurchaseCardContent(
+    private val messageSource: PopupState,
+    private val cardSource: PopupState,
+    private val viewModel: SendGiftCardViewModel,
+    private val stateHolder: State<SendGiftCardUiState>,
+    private val cartController: k_2
+) {
+
+    @Composable
+    operator fun invoke() {
+        if (stateHolder.value.showSuccessMessage) {
+            // The effect exists only while showSuccessMessage is true, and it restarts only if
+            // messageSource changes.
+            LaunchedEffect(messageSource) {
+                messageSource.showMessage(stateHolder.value.apiMessage.orEmpty())
+                // Clearing the flag after the message removes this effect, so a later success can
+                // start it afresh.
+                viewModel.uiStateFlow.update { state ->
+                    state.copy(showSuccessMessage = false, apiMessage = null)
+                }
+                cartController.q()
+            }
+        }
+
+        if (stateHolder.value.showErrorMessage) {
+            // Runs once per cardSource while showErrorMessage stays true. The flag is not reset
+            // here.
+            LaunchedEffect(cardSource) {
+                cardSource.showMessage(stateHolder.value.apiMessage.orEmpty())
+                cartController.q()
+            }
+        }
+
+        // The single message argument is creditShortfall plus amount. For example, a shortfall of
+        // 5 and an amount of 20 give 25.
+        ConfirmDialog(
+            isProcessing = stateHolder.value.isLoading,
+            onConfirm = viewModel::onPurchaseGiftCard,
+            titleResId = 2131821025,
+            messageArgs = arrayOf(
+                c1_2.B(
+                    stateHolder.value.creditShortfall + stateHolder.value.amount,
+                    true
+                )
+            ),
+            isEnabled = stateHolder.value.canConfirm.value
+        )
+    }
+}

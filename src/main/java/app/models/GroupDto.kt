@@ -1,0 +1,18 @@
+package app.models
+
+import serialization.ApiField
+
+data class GroupDto(
+    @field:ApiField("name")
+    val name: String,
+
+    @field:ApiField("disabled")
+    val disabled: Boolean,
+) {
+    /**
+     * Lists disabled before name, the reverse of the constructor order.
+     */
+    override fun toString(): String {
+        return "GroupDto(disabled=$disabled, name=$name)"
+    }
+}

@@ -1,0 +1,19 @@
+package app.models
+
+import serialization.ApiField
+
+data class SuccessModelDto(
+    @field:ApiField("success_message")
+    val success: String?,
+
+    @field:ApiField("data")
+    val data: DataModelDto?,
+) {
+    /**
+     * Maps the nested "data" object. removeNotification may be absent.
+     */
+    data class DataModelDto(
+        @field:ApiField("removeNotification")
+        val removeNotification: Boolean?,
+    )
+}

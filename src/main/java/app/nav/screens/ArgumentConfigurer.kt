@@ -1,0 +1,19 @@
+package app.nav.screens
+
+import androidx.navigation.NavArgumentBuilder
+
+class ArgumentConfigurer(private val index: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (index) {
+            // Only index 0 gets this type. Every other index, including negative ones, gets the
+            // second.
+            0 -> (p1 as NavArgumentBuilder).type = j2.I_2.j
+            else -> (p1 as NavArgumentBuilder).type = j2.I_2.h
+        }
+    }
+
+    companion object {
+        val FIRST_ARGUMENT = ArgumentConfigurer(0)
+        val SECOND_ARGUMENT = ArgumentConfigurer(1)
+    }
+}

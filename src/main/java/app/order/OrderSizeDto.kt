@@ -1,0 +1,17 @@
+package app.order
+
+import p6.b_2
+
+/**
+ * retailPrice is a Double, so decimal amounts may not be exact.
+ */
+data class OrderSizeDto (
+    @field:b_2("eventItemId")
+    val eventItemId: Int? = null,
+
+    @field:b_2("name")
+    val name: String? = null,
+
+    @field:b_2("retailPrice")
+    val retailPrice: Double? = null
+)

@@ -1,0 +1,106 @@
+package app.order.ui
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.order2.Order
+import app.order2.OrderStore
+import app.ui2.showRowContent
+import C.c1_2
+import compose.theme.ColorPalette
+import compose.theme.ThemeDefaults
+import p0.u_2
+import R0.x_2
+
+/**
+ * Renders one order as a bordered card. Tapping anywhere in the card reports the order and its
+ * store through onAction.
+ */
+@Composable
+fun showOrderSection(
+    order: Order,
+    header: OrderStore?,
+    onDetails: (Int) -> Unit,
+    onAction: (Order, OrderStore?) -> Unit
+) {
+
+    Card(
+        modifier = Modifier
+            .wrapContentHeight()
+            .padding(vertical = 4.dp),
+        colors = CardDefaults.cardColors(
+            containerColor = u_2.d,
+        ),
+        border = BorderStroke(1.dp, ColorPalette.color12)
+    ) {
+        // The click handler sits on the outer Column, so taps on the item rows and on the total
+        // also trigger onAction.
+        Column(modifier = Modifier
+            .clickable {
+                onAction(order, header)
+            },
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Column(modifier = Modifier
+                .padding(8.dp)
+                .padding(start = 4.dp, bottom = 8.dp, end = 4.dp)
+                .wrapContentHeight()
+            ) {
+                // A missing orderId is passed as 0 and a missing store name as an empty string.
+                // The trailing lambda routes the row's own callback to onDetails rather than
+                // onAction.
+                showRowContent(
+                    order.orderId ?: 0,
+                    order.isRepeated,
+                    false,
+                    header?.name ?: "",
+                    {},
+                    false
+                ) { _, _ ->
+                    onDetails(order.orderId ?: 0)
+                }
+
+                // When orderItems is null, no item rows are drawn and the card shows only the
+                // header row and the total.
+                order.orderItems?.forEach {
+                    // The name and item callbacks are no-ops, so items in this summary card cannot
+                    // be edited.
+                    OrderItemView(
+                        it,
+                        true,
+                        rightAlignListNumbers = true,
+                        autofillOnly = false,
+                        onChangeName = {},
+                        onItemAction = {})
+                }
+            }
+
+            Row(modifier = Modifier
+                .fillMaxWidth(1f)
+                .padding(top = 16.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically) {
+                Text(text = stringResource(R.string.total),
+                    color = ColorPalette.color6, style = ThemeDefaults.defaults.j)
+
+                Text(text = c1_2.B(order.total(), true),
+                    color = ColorPalette.color3, fontWeight = x_2.O, style = ThemeDefaults.defaults.j)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package app.orders
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.di.AppHost
+import app.di.ComponentBuilder
+import app.events.EventSender
+import app.measurement.EventForwarder
+import app.repository.OrderRepository
+import app.repository.PaymentRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class OrderViewModel(
+    val lunchRepository: EventForwarder,
+    val ordersRepository: AppHost,
+    val studentsRepository: ComponentBuilder,
+    val orderApi: OrderRepository,
+    val eventSender: EventSender,
+    val paymentRepository: PaymentRepository,
+    val analytics: AnalyticsTracker
+) : ViewModel() {
+
+    val uiState = MutableStateFlow(OrderUiState())
+    val uiStateFlow: StateFlow<OrderUiState> = uiState.asStateFlow()
+
+    /**
+     * all() is true on an empty list, so zero orders also counts as no available orders; the
+     * notice is appended to the existing apiResponse.
+     */
+    fun refreshAvailability() {
+        // Treated as "no available orders" when none of the orders carries a status
+        val noOrdersAvailable = uiStateFlow.value.orders.all { it.status == null }
+        uiState.update {
+            it.copy(
+                isError = noOrdersAvailable,
+                noOrdersAvailable = noOrdersAvailable,
+                apiResponse = if (noOrdersAvailable) "${it.apiResponse}: No available orders" else it.apiResponse
+            )
+        }
+
+        // Only picks a default when nothing is selected: the first order with an eventId, and the
+        // store whose id equals that eventId.
+        if (uiState.value.selectedOrder == null) {
+            val tempState = uiStateFlow.value
+            val firstOrder = tempState.orders.firstOrNull { it.eventId != null }
+
+            uiState.update {
+                it.copy(
+                    selectedOrder = firstOrder,
+                    selectedStore = tempState.orderStores.firstOrNull { s ->
+                        firstOrder != null && s.id == firstOrder.eventId
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * Orders are emptied and loading is set before loadLessons rebuilds them for the new student.
+     */
+    fun selectOrder(id: Int) {
+        val selectedProfile = uiStateFlow.value.studentList.firstOrNull { it.value == id }
+        uiState.update {
+            it.copy(
+                selectedStudentName = selectedProfile?.text.toString(),
+                studentId = id,
+                selectedStudent = selectedProfile,
+                orders = emptyList(),
+                isLoading = true,
+                isError = false
+            )
+        }
+        loadLessons()
+    }
+
+    fun loadLessons() {
+        // This holds the StateFlow, not a snapshot, so later .value reads see the orderStores set
+        // just below.
+        val tempState = uiStateFlow
+        val tempLessons = tempState.value.selectedStudent?.data?.stores ?: emptyList()
+        uiState.update { it.copy(orders = emptyList(), orderStores = tempLessons) }
+
+        // A pending orderId in state takes priority over the first store; see selectLesson.
+        selectLesson(tempState.value.orderStores.firstOrNull()?.id, tempState.value.orderId)
+
+        // Stores with an orderId load that order; the rest load by store id. Each runs in its own
+        // coroutine, so they finish in no set order.
+        tempState.value.orderStores.forEach { tempStore ->
+            tempStore.orderId?.let { orderId ->
+                viewModelScope.launch { ordersRepository.loadOrderById(orderId) }
+            } ?: viewModelScope.launch { studentsRepository.loadByEvent(tempStore.id) }
+        }
+    }
+
+    /**
+     * Runs in viewModelScope, so the load is cancelled when the view model is cleared.
+     */
+    fun getStudentsList() {
+        viewModelScope.launch {
+            OrderStudentsLoader(this@OrderViewModel).run()
+        }
+    }
+
+    fun selectOrderById(id: Int?) {
+        uiState.update {
+            it.copy(
+                selectedOrder = uiStateFlow.value.allOrders.firstOrNull { order -> order.eventId == id }
+            )
+        }
+    }
+
+    /**
+     * With an orderId, lessonId is ignored, the store is matched on the orderId held in state, and
+     * that id is cleared so it applies once.
+     */
+    fun selectLesson(lessonId: Int?, orderId: Int?) {
+        if (orderId != null) {
+            uiState.update {
+                it.copy(
+                    selectedStore = uiStateFlow.value.orderStores.firstOrNull { order -> order.orderId == it.orderId },
+                    orderId = null
+                )
+            }
+        } else {
+            uiState.update {
+                it.copy(
+                    selectedStore = uiStateFlow.value.orderStores.firstOrNull { order -> order.id == lessonId }
+                )
+            }
+        }
+    }
+
+    fun toggleMenuExpanded() {
+        uiState.update {
+            it.copy(
+                showMenu = !uiStateFlow.value.showMenu,
+            )
+        }
+    }
+
+    fun toggleOrderSheet() {
+        uiState.update {
+            it.copy(
+                showOrderSheet = !it.showOrderSheet,
+            )
+        }
+    }
+
+    fun toggleDialog() {
+        uiState.update { it.copy(showPaymentAlert = !it.showPaymentAlert) }
+    }
+
+    fun toggleEditMode() {
+        uiState.update { it.copy(showSaveDialog = !uiStateFlow.value.showSaveDialog) }
+    }
+
+    /**
+     * Both flags default to false, so a call with no arguments hides both.
+     */
+    fun updateFlags(
+        showDialog: Boolean = false,
+        showModal: Boolean = false
+    ) {
+        uiState.update {
+            it.copy(
+                showDialog = showDialog,
+                showModal = showModal
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.orders.review;
+
+import app.order2.Order;
+
+import java.util.function.UnaryOperator;
+
+/**
+ * Copies with both flags false, undoing what either copy operator set.
+ */
+public final class ClearPaymentSheetFlags implements UnaryOperator {
+    @Override
+    public final Object apply(Object obj) {
+        fb.j_2.f("it", (Order) obj);
+        return Order.copy((Order) obj, false, false, null, 499711);
+    }
+}

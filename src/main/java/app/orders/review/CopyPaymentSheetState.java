@@ -1,0 +1,16 @@
+package app.orders.review;
+
+import app.order2.Order;
+
+import java.util.function.UnaryOperator;
+
+/**
+ * Returns a copy of the order with flags true and false. A non-Order input fails the cast.
+ */
+public final class CopyPaymentSheetState implements UnaryOperator {
+    @Override
+    public final Object apply(Object obj) {
+        fb.j_2.f("it", (Order) obj);
+        return Order.copy((Order) obj, true, false, null, 499711);
+    }
+}

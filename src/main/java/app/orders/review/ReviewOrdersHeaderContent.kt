@@ -1,0 +1,46 @@
+package app.orders.review
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.orders.OrderNavigator
+import app.orders.date.DateLabel
+import app.ui.components.showTitleBlock
+import app.util.formatDate
+
+/**
+ * Title bar, plus a start-date label when there are several temp orders.
+ */
+private class ReviewOrdersHeaderContent(private val state: State<ReviewOrdersSharedUiState>, private val actions: OrderNavigator, private val viewModel: ReviewOrdersViewModel) {
+    @Composable
+    operator fun invoke() {
+        Column {
+            showTitleBlock(
+                title = stringResource(R.string.action_submit_order),
+                subtitle = state.value.student.value?.name.toString(),
+                showBack = false,
+                onAction = {},
+                modifier = Modifier.background(Color.White),
+                enabled = true,
+                onBack = {
+                    if (state.value.isLoading.not()) {
+                        // Back presses are ignored while isLoading is true, so no reset happens
+                        // then.
+                        resetReviewState(actions, viewModel, state)
+                    }
+                }
+            )
+
+            if (state.value.hasMultipleTempOrders) {
+                // A null startDate yields an empty string, never null.
+                val start = state.value.startDate?.formatDate("EEEE, MMMM d").orEmpty()
+                DateLabel(start, onStart = {}, onEnd = {}, false)
+            }
+        }
+    }
+}

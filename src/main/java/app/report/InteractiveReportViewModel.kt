@@ -1,0 +1,42 @@
+package app.report
+
+import session.UserSession
+import app.zip.GetCardRepositoryHolder
+import provider.ProviderWrapper
+import provider.ValueProvider
+import usecase.SubmitReportUseCase
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics.Analytics
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class InteractiveReportViewModel(
+    private val reportRepository: ValueProvider,
+    private val userSession: UserSession,
+    private val analytics: Analytics,
+    private val schoolRepository:  ProviderWrapper,
+    private val gradeRepository: GetCardRepositoryHolder,
+    val submitReportUseCase: SubmitReportUseCase
+) : ViewModel() {
+    /**
+     * uiState is public so top-level helpers in this package can update it, and uiStateFlow is the
+     * read-only view.
+     */
+    val uiState = MutableStateFlow(InteractiveReportUiState())
+    val uiStateFlow = uiState.asStateFlow()
+    init {
+        // The initial load starts on creation in viewModelScope and is cancelled when the view
+        // model is cleared.
+        viewModelScope.launch(block = InitialDataLambda(this@InteractiveReportViewModel))
+    }
+    fun toggleFilters() {
+        // update flips the current value atomically, so two quick toggles cancel out.
+        uiState.update { it.copy(showDialog = !it.showDialog) }
+    }
+    fun toggleSidebar() {
+        uiState.update { it.copy(showModal = !it.showModal) }
+    }
+}

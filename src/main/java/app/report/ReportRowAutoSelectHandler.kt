@@ -1,0 +1,13 @@
+package app.report
+
+import app.report2.ReportRowItem
+import kotlin.jvm.functions.Function0
+
+/**
+ * Always passes true, so the row action takes its checkbox-click path.
+ */
+class ReportRowAutoSelectHandler(private val action: Function2<Boolean, ReportRowItem, Unit>, private val row: ReportRowItem) : Function0<Unit> {
+    override fun invoke() {
+        action(true, row)
+    }
+}

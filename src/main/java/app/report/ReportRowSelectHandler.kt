@@ -1,0 +1,13 @@
+package app.report
+
+import app.report2.ReportRowItem
+import kotlin.jvm.functions.Function1
+
+/**
+ * Binds a row and passes the flag unchanged as the row action's first argument.
+ */
+class ReportRowSelectHandler(private val action: Function2<Boolean, ReportRowItem, Unit>, private val row: ReportRowItem) : Function1<Boolean, Unit> {
+    override fun invoke(isChecked: Boolean) {
+        action(isChecked, row)
+    }
+}

@@ -1,0 +1,15 @@
+package app.report.dto
+
+import p6.b_2
+
+/**
+ * Sets one isSuccess value for one student across every listed event.
+ */
+data class SaveReportDto(
+    @field:b_2("eventIds")
+    val eventIds: List<Int>,
+    @field:b_2("studentId")
+    val studentId: Int,
+    @field:b_2("isSuccess")
+    val isSuccess: Boolean,
+)

@@ -1,0 +1,13 @@
+package app.report.dto
+
+import p6.b_2
+
+/**
+ * Submits several students across several events in a single request.
+ */
+data class SubmitReportDto(
+    @field:b_2("eventIds")
+    val eventIds: List<Int>,
+    @field:b_2("studentIds")
+    val studentIds: List<Int>,
+)

@@ -1,0 +1,81 @@
+package app.signup
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.R
+import app.calendar.ui.CustomModalSheet
+import app.nav.screens.CalendarNavigateLambda
+import app.nav.screens.NavigateWithOptions
+import app.ui2.ConfirmDialog
+import app.ui2.LoadingButton
+import app.ui2.NumericFieldLayout
+
+@Composable
+fun SignUpScreen(navController: NavController, viewModel: SignUpViewModel = hiltViewModel()) {
+    // State is read through .value inside the lambdas below, so each callback sees the latest
+    // state when it runs, not the state at composition.
+    val uiState = viewModel.uiState.collectAsState()
+    Scaffold(topBar = { TitleContent(navController) },
+        content = { innerPadding ->
+            NumericFieldLayout(
+                padding = innerPadding,
+                content = { SignUpContent(viewModel, uiState) }) {
+                val dialogTitleId = R.string.confirm_registration
+                // Registration can only be confirmed after both allergens and terms are accepted;
+                // while a request runs, the button shows its loading state.
+                LoadingButton(
+                    isLoading = uiState.value.isLoading,
+                    onConfirm = remember { { viewModel.onSignUp() } },
+                    titleId = dialogTitleId,
+                    isButtonEnabled = uiState.value.allergensAccepted && uiState.value.termsAccepted
+                )
+            }
+        })
+    if (uiState.value.isSuccess) {
+        // Keyed on Unit, so navigation runs once while isSuccess stays true rather than on every
+        // recomposition.
+        LaunchedEffect(Unit) {
+            navController.q()
+            navController.navigate("MAIN_ROUTE", NavigateWithOptions.OPTIONS)
+        }
+    }
+    CustomModalSheet(
+        isVisible = uiState.value.showAllergenDialog,
+        isAccordion = true,
+        fileUrl = "allergen.html",
+        onDismiss = viewModel::showAllergenDialog
+    )
+    CustomModalSheet(
+        isVisible = uiState.value.showTermsAndConditions,
+        isAccordion = false,
+        fileUrl = "terms.html",
+        onDismiss = viewModel::showTermsDialog
+    )
+    // Confirm and dismiss behave alike: both clear the error, and only redirectToLogin sends the
+    // user to login.
+    ConfirmDialog(
+        isOpen = uiState.value.isError,
+        headerMessage = stringResource(R.string.confirm_redirect),
+        bodyMessage = uiState.value.errorMessage.orEmpty(),
+        title = "",
+        onConfirm = {
+            viewModel.clearErrors()
+            if (uiState.value.redirectToLogin) {
+                navController.q()
+                navController.navigate("login", CalendarNavigateLambda.NAVIGATE_TO_ROUTE)
+            }
+        },
+        onDismiss = {
+            viewModel.clearErrors()
+            if (uiState.value.redirectToLogin) {
+                navController.q()
+                navController.navigate("login", CalendarNavigateLambda.NAVIGATE_TO_ROUTE)
+            }
+        })
+}

@@ -1,0 +1,9 @@
+package app.state
+
+import app.ui.callbacks.DrawableListener
+
+// ═══════════════════════════════════════════════════════════════════════════
+// Holder State Host
+// ═══════════════════════════════════════════════════════════════════════════
+
+interface StateHost : DrawableListener

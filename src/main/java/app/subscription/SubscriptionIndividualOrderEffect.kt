@@ -1,0 +1,13 @@
+package app.subscription
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Starts the fetch in the view model's scope and returns without waiting for it to finish.
+ */
+suspend fun SubscriptionIndividualOrderEffect(viewModel: SubscriptionScreenViewModel, orderIds: List<String>) {
+    viewModel.viewModelScope.launch {
+        GetPendingOrders(viewModel, orderIds)
+    }
+}

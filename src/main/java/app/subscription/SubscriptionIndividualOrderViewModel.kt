@@ -1,0 +1,53 @@
+package app.subscription
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.measurement.MeasurementRepository
+import app.zip.CardRepositoryHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SubscriptionIndividualOrderViewModel(
+    val repository: MeasurementRepository,
+    val cardRepository: CardRepositoryHolder
+) : ViewModel() {
+
+    val mutableState = MutableStateFlow(SubscriptionIndividualOrderUiState())
+    val state = mutableState.asStateFlow()
+
+    /**
+     * Runs in viewModelScope, so the load is cancelled when this ViewModel is cleared.
+     */
+    fun loadData() {
+        viewModelScope.launch(
+            block = UnsubscribeOrderCoroutine(this)
+        )
+    }
+
+    /**
+     * Stores index as selectedToDeleteOrderId and flips showRepeatedOrderModal, so a second call
+     * hides the modal again.
+     */
+    fun setPageIndex(index: Int?) {
+        mutableState.update {
+            it.copy(
+                selectedToDeleteOrderId = index,
+                showRepeatedOrderModal = !state.value.showRepeatedOrderModal
+            )
+        }
+    }
+
+    /**
+     * limit also lands in selectedToDeleteOrderId; each call toggles showSingleOrderDialog.
+     */
+    fun setLimit(limit: Int?) {
+        mutableState.update {
+            it.copy(
+                selectedToDeleteOrderId = limit,
+                showSingleOrderDialog = !state.value.showSingleOrderDialog
+            )
+        }
+    }
+}

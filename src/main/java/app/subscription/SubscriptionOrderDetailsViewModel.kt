@@ -1,0 +1,18 @@
+package app.subscription
+
+import androidx.lifecycle.ViewModel
+import app.zip.CardRepositoryHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class SubscriptionOrderDetailsViewModel(
+    val repository: CardRepositoryHolder
+) : ViewModel() {
+
+    /**
+     * Public so FetchUpcomingOrdersCoroutine can update it. uiState is the read-only view.
+     */
+    val mutableUiState = MutableStateFlow(SubscriptionOrderDetailsUiState())
+    val uiState = mutableUiState.asStateFlow()
+
+}

@@ -1,0 +1,24 @@
+package app.subscription
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import app.R
+import app.ui2.ConfirmDialog
+
+data class SubscriptionSnackbar(
+    private val couponState: State<SubscriptionUiState>,
+    private val router: NavController
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // The dialog is composed only while no modal is open, and it is passed visible = false.
+        // Dismissing it navigates up.
+        if (!couponState.value.showModal) 
+        ConfirmDialog(
+            visible = false,
+            onDismissConfirm = { router.navigateUp() },
+            messageId = R.string.subscription_snackbar
+        )
+    }
+}

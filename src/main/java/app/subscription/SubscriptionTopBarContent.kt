@@ -1,0 +1,21 @@
+package app.subscription
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import app.R
+import app.ui.appbar.CenteredTopAppBar
+import compose.theme.ProfileTypography
+
+@Composable
+fun SubscriptionTopBarContent(title: String, navController: NavController) {
+
+    // `title` is the format argument for title_screen_label. Back pops one back-stack entry.
+    CenteredTopAppBar(
+        titleRes =  R.string.title_screen_label,
+        onBack = { navController.popBackStack() },
+        modifier = Modifier,
+        textStyle = ProfileTypography.defaults,
+        args = arrayOf(title)
+    )
+}

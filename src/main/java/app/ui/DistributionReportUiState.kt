@@ -1,0 +1,20 @@
+package app.ui
+
+import app.common.DataHolder
+import app.report2.DistributionSelectedListItem
+import app.report2.UpcomingDelivery
+
+/**
+ * The defaults hold an empty school list and no deliveries, so the organisation dropdown stays
+ * hidden and the name is blank until data arrives.
+ */
+data class DistributionReportUiState(
+    val isLoading: Boolean = false,
+    val isSuccess: Boolean = false,
+    val isError: Boolean = false,
+    val showModal: Boolean = false,
+    val apiResponse: String? = null,
+    val selectedOrg: DistributionSelectedListItem? = null,
+    val schoolList: DataHolder<List<DistributionSelectedListItem>> = DataHolder(emptyList()),
+    val upcomingDeliveries: List<UpcomingDelivery> = emptyList()
+)

@@ -1,0 +1,126 @@
+package app.ui.calendar
+
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.calendar.ui.PopupState
+import app.measurement.SnapshotState
+import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
+import android.os.Build
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun CalendarScreen(
+    navController: NavController,
+    errorState: PopupState,
+    successState: PopupState,
+    refreshScreenState: SnapshotState,
+    model: BottomNavigationViewModel,
+    viewModel: CalendarViewModel = hiltViewModel()
+) {
+    val sharedUiState by model.state.collectAsState()
+    val uiState by viewModel.state.collectAsState()
+    val sharedState by model.savedNotifications.collectAsState()
+
+    val context = LocalContext.current
+
+    // POST_NOTIFICATIONS is a runtime permission only from API 33, so earlier versions count as
+    // granted. The check runs once, and later changes come only from the launcher result.
+    val hasPermission = remember {
+        mutableStateOf(
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                    || ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.POST_NOTIFICATIONS
+            ) == android.content.pm.PackageManager.PERMISSION_GRANTED
+        )
+    }
+
+    val permissionLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted ->
+        hasPermission.value = isGranted
+    }
+
+    val pullRefreshState = rememberPullRefreshState(
+        refreshing = uiState.isLoading,
+        onRefresh = viewModel::refresh
+    )
+
+    // The flag is cleared at once so the next recomposition leaves this branch, and onStart runs
+    // once per request.
+    if (refreshScreenState.refresh) {
+        refreshScreenState.refresh = false
+        LaunchedEffect(Unit) {
+            viewModel.onStart()
+        }
+    }
+
+    // This runs on every recomposition while notificationResponse is non-null.
+    sharedUiState.notificationResponse?.let { message ->
+        successState.showMessage(message)
+        model.clearError()
+    }
+
+    // Keyed on Unit, so this runs once when the screen enters composition and not on
+    // recomposition.
+    LaunchedEffect(Unit) { viewModel.onStart() }
+
+    //error handling
+    if (uiState.isError) {
+        // Keyed on errorState, so this reruns only when isError turns true again or a different
+        // errorState is passed.
+        LaunchedEffect(errorState) {
+            viewModel.refreshEvents(forceRefresh = false, getFromDb = false)
+        }
+    }
+
+    if (sharedUiState.isError) {
+        LaunchedEffect(errorState) {
+            model.setLoading(false)
+        }
+    }
+
+    //Handle Permission Handling
+    if (hasPermission.value) {
+        // After the permission is granted, this branch enters composition and the forced refresh
+        // runs once.
+        LaunchedEffect(Unit) {
+            viewModel.refreshEvents(forceRefresh = true, getFromDb = false)
+        }
+    } else {
+        LaunchedEffect(Unit) {
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+    }
+
+    Scaffold(
+        topBar = { CalendarTopBar(uiState = uiState, viewModel = viewModel) },
+        bottomBar = { BottomNavigationBar(sharedUiState = sharedUiState, navController = navController) },
+    ) { padding ->
+        CalendarScreenContent(
+            pullRefreshState = pullRefreshState,
+            model = model,
+            uiState = uiState,
+            viewModel = viewModel,
+            navController = navController,
+            sharedUiState = sharedUiState,
+            sharedState = sharedState,
+            padding = padding
+        )
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.ui.calendar
+
+import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.calendar.ui.PopupState
+
+/**
+ * Handles errors from the shared navigation model. It mirrors CalendarScreenErrorEffect but resets
+ * the model's state instead of the calendar's.
+ */
+class CalendarScreenMessageEffect(
+    private val snackbarHostState: PopupState,
+    private val screen: CalendarScreenHost,
+    private val navController: NavController,
+    private val model: BottomNavigationViewModel,
+    private val viewModelState: State<BottomNavUiState>,
+    private val uiState: State<CalendarUiState>
+) {
+    suspend operator fun invoke() {
+        // The message text comes from the shared model, while the 403 check below reads the
+        // calendar state's response.
+        snackbarHostState.showMessage(viewModelState.value.apiResponse ?: "")
+
+        if (uiState.value.apiResponse?.contains("403") == true) {
+
+            screen.viewModelScope.launch {
+                screen.logout()
+            }
+            if (uiState.value.isLogOut) {
+                navController.navigate(
+                    route = "auth",
+                    builder = popUpToLambda
+                )
+            }
+        } else {
+            // Non-403 errors reset the shared model's error flag and response.
+            model.uiState.update {
+                it.copy(
+                    isError = false,
+                    apiResponse = null
+                )
+            }
+        }
+    }
+}

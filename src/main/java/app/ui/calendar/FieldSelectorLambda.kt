@@ -1,0 +1,10 @@
+package app.ui.calendar
+
+/**
+ * Maps a profile to its display text for joined labels.
+ */
+object FieldSelectorLambda : Function1<CalendarProfile, CharSequence> {
+    override fun invoke(it: CalendarProfile): CharSequence {
+        return it.text
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.staffsignup
+
+import app.model2.GradesAndTeachers
+import kotlinx.coroutines.flow.update
+import model.ApiResult
+
+class TeacherListByGradeJob(private val viewModel: StaffMemberSignUpViewModel) {
+
+    suspend fun run() {
+        viewModel.uiState.update { state ->
+            state.copy(isLoading = true)
+        }
+
+        // With no organisation or grade selected, the request is still sent, using empty ids.
+        val organizationId = viewModel.uiStateFlow.value.selectedOrganisation?.id.orEmpty()
+        val gradeId = viewModel.uiStateFlow.value.selectedGrade?.id.orEmpty()
+
+        when (val result = viewModel.teacherRepository.repository.fetchReservationByDate(organizationId, gradeId)) {
+            is ApiResult.Success -> {
+                result.data?.let { grades ->
+                    viewModel.uiState.update { state ->
+                        state.copy(
+                            isLoading = false,
+                            gradeAndTeacherList = state.gradeAndTeacherList?.let { GradesAndTeachers(it.grades, grades.teachers) }
+                        )
+                    }
+                }
+                // The teacher list decides whether a teacher must be picked, so the confirm flag
+                // is recomputed.
+                viewModel.updateSubmitEnabled()
+            }
+            is ApiResult.Error -> {
+                viewModel.uiState.update { state ->
+                    state.copy(isError = true, errorMessage = result.message, isLoading = false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import theme.AppTypography
+import compose.theme.ColorPalette
+
+@Composable
+fun ClickableText(
+    textValue: String,
+    modifier: Modifier = Modifier,
+    style: TextStyle = AppTypography.bodyLarge,
+    color: Color = ColorPalette.accent,
+    onClick: () -> Unit
+) {
+    // The explicit fontWeight is merged over the style, so Medium wins over any weight the caller
+    // set in style. The clickable is chained after the caller's modifier.
+    Text(
+        text = textValue,
+        modifier = modifier.clickable { onClick() },
+        color = color,
+        fontWeight = FontWeight.Medium,
+        style = style
+    )
+}

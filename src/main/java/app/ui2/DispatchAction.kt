@@ -1,0 +1,40 @@
+package app.ui2
+
+import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import app.ui.staffsignup.StaffMemberSignUpUiState
+import app.ui.staffsignup.StaffMemberSignUpViewModel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import model.ListEntry
+
+/**
+ * Reads stateHolder at tap time, so the branch follows the current isSchoolInActive value, not the
+ * value at construction.
+ */
+class DispatchAction(
+        private val viewModel : StaffMemberSignUpViewModel,
+        private val stateHolder : State<StaffMemberSignUpUiState>,
+) : (ListEntry) -> Unit {
+    override fun invoke(item : ListEntry) {
+        if (!stateHolder.value.isSchoolInActive) {
+            viewModel.uiState.update { state ->
+                state.copy(
+                        selectedGrade = item
+                )
+            }
+        } else {
+            viewModel.uiState.update { state ->
+                state.copy(
+                        selectedTeacher = item
+                )
+            }
+            // The state update finishes before this launch, so the new selectedTeacher is already
+            // in state when loading starts.
+            viewModel.viewModelScope.launch {
+                viewModel.loadTeacherListByGrade()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.ui2
+
+import checkout.model.GiftCard
+
+/**
+ * Sends this card's value to onSelect when the whole item is clicked.
+ */
+internal class SelectItemAction(
+    val onSelect: (String) -> Unit,
+    val item: GiftCard,
+) : () -> Unit {
+    override fun invoke() {
+        val value =
+            item.value
+        onSelect(value)
+    }
+}

@@ -1,0 +1,18 @@
+package cart
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class CartNoteSaveEffect(
+    private val actions: ItemSheetActions,
+    private val cartViewModel: CartViewModel,
+    private val cartState: androidx.compose.runtime.State<CartUiState>,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // A null error message becomes an empty note.
+        val currentNote = cartState.value.errorMessage.orEmpty()
+        actions.setNote(currentNote)
+        // Clears the message afterwards so it is not copied again.
+        cartViewModel.uiState.update { state -> state.copy(errorMessage = null, showError = false) }
+    }
+}

@@ -1,0 +1,11 @@
+package checkout.model
+
+import common.model.LocationItem
+
+/**
+ * schools is non-null, so an empty list rather than null means there are none.
+ */
+data class GetTreat(
+    val schools: List<LocationItem>,
+    val availableCredits: Double
+)

@@ -1,0 +1,8 @@
+package checkout.model
+
+/**
+ * A single non-null flag, so there is no unknown state.
+ */
+data class IsSubscribed(
+    val isSubscribed: Boolean
+)

@@ -1,0 +1,14 @@
+package checkout.model
+
+import checkout.common.ImageInfo
+
+/**
+ * The group image may be null; each option carries an Int value.
+ */
+data class SchoolDonationOption(
+    val disabled: Boolean,
+    val group: ImageInfo?,
+    val selected: Boolean,
+    val text: String,
+    val value: Int
+)

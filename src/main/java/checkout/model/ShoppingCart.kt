@@ -1,0 +1,12 @@
+package checkout.model
+
+import checkout.common.ShoppingCartStudent
+
+/**
+ * Every student in students shares this one event date.
+ */
+data class ShoppingCart(
+    val eventDateYmd: String,
+    val eventDateDow: String,
+    val students: List<ShoppingCartStudent>
+)

@@ -1,0 +1,151 @@
+package data.repository
+
+import app.api.MobileApi
+import app.auth.ResponseParser
+import app.auth.UserPreferences
+import app.calendar2.CalendarDayEvent
+import app.calendar2.CalendarEvent
+import app.calendar2.CalendarProfile
+import app.cart.mapper.CalendarMapper
+import app.cart.mapper.DomainMapper
+import common.ApiResult
+import network.CategoryApi
+
+class CalendarRepositoryImpl(
+    private val apiService: MobileApi,
+    private val preferences: UserPreferences,
+    private val calendarMapper: CalendarMapper,
+    private val listMapper: DomainMapper
+) : CategoryApi {
+
+    /**
+     * Every failure path returns ApiResult.Error instead of throwing. That covers HTTP errors, a
+     * missing body, and any Throwable from token(), the call or the mapping below.
+     */
+    override suspend fun getCalendarProfilesList(): ApiResult<List<CalendarProfile>> = try {
+        val response = apiService.fetchStudentsCalendarList(
+            token = preferences.token()
+        )
+        val body = response.body()
+        when {
+            // A 2xx reply with no body also lands in the error branch. errorBody() is then null,
+            // so the message becomes the status code and reason, e.g. "200 OK".
+            response.isSuccessful && body != null -> {
+                // Each DTO becomes a CalendarProfile, and a null group stays null instead of being
+                // mapped.
+                val domainCategories = listMapper.mapList(body) { dto ->
+                    CalendarProfile(
+                        value = dto.value,
+                        group = dto.group?.let { listMapper.mapGroup(it) },
+                        text = dto.text,
+                        isDisabled = dto.isDisabled,
+                        isSelected = dto.isSelected
+                    )
+                }
+                ApiResult.Success(data = domainCategories)
+            }
+            else -> {
+                // Without a parsable error body the HTTP status line is reported
+                val errorMessage = ResponseParser.parseErrorMessage(response.errorBody()?.string())
+                ApiResult.Error(
+                    message = errorMessage ?: "${response.code()} ${response.message()}"
+                )
+            }
+        }
+    } catch (e: Throwable) {
+        // An exception without a message still yields non-null text through toString().
+        ApiResult.Error(message = e.message ?: e.toString())
+    }
+
+    override suspend fun getCalendarEventList(studentId: String, blockId: String): ApiResult<List<CalendarEvent>> = try {
+        // blockId is sent as the month argument.
+        val response = apiService.fetchStudentsCalendar(
+            token = preferences.token(),
+            id = studentId,
+            month = blockId
+        )
+        val body = response.body()
+        when {
+            response.isSuccessful && body != null -> {
+                val events = listMapper.mapList(body) { dto ->
+                    CalendarEvent(
+                        date = dto.start.toLocalDate(),
+                        studentId = dto.studentId,
+                        status = dto.status,
+                        isEventLocked = dto.isEventLocked
+                    )
+                }
+                ApiResult.Success(data = events)
+            }
+            else -> {
+                val errorMessage = ResponseParser.parseErrorMessage(response.errorBody()?.string())
+                ApiResult.Error(
+                    message = errorMessage ?: "${response.code()} ${response.message()}"
+                )
+            }
+        }
+    } catch (e: Throwable) {
+        ApiResult.Error(message = e.message ?: e.toString())
+    }
+
+    override suspend fun getCalendarDayEvents(date: String): ApiResult<List<CalendarDayEvent>> = try {
+        val response = apiService.fetchStudentsCalendarDay(
+            token = preferences.token(),
+            date = date
+        )
+        val body = response.body()
+        when {
+            response.isSuccessful && body != null -> {
+                val dayEvents = listMapper.mapList(body) { dto ->
+                    CalendarDayEvent(
+                        studentId = dto.studentId,
+                        studentName = dto.studentName,
+                        schoolEventName = dto.schoolEventName,
+                        storeId = dto.storeId,
+                        eventId = dto.eventId,
+                        orderId = dto.orderId,
+                        totalPrice = dto.totalPrice,
+                        items = listMapper.mapList(dto.orderItems,
+                            calendarMapper::mapCalendarOrderItemDtoToCalendarOrderItem),
+                        start = dto.start,
+                        status = dto.status,
+                        isEventLocked = dto.isEventLocked
+                    )
+                }
+                ApiResult.Success(data = dayEvents)
+            }
+            else -> {
+                val errorMessage = ResponseParser.parseErrorMessage(response.errorBody()?.string())
+                ApiResult.Error(
+                    message = errorMessage ?: "${response.code()} ${response.message()}"
+                )
+            }
+        }
+    } catch (e: Throwable) {
+        ApiResult.Error(message = e.message ?: e.toString())
+    }
+
+    override suspend fun getInactiveSchoolMessage(): ApiResult<String> = try {
+        val response = apiService.fetchInactiveSchoolMessage(
+            token = preferences.token()
+        )
+        // Unlike the list calls, success here does not require a body, so Success can carry a null
+        // message.
+        when {
+            response.isSuccessful -> {
+                val data = response.body()
+                ApiResult.Success(data = data)
+            }
+            else -> {
+                val errorMessage = ResponseParser.parseErrorMessage(response.errorBody()?.string())
+                ApiResult.Error(
+                    message = errorMessage ?: "${response.code()} ${response.message()}"
+                )
+            }
+        }
+    } catch (e: Exception) {
+        // Only Exception is caught in this call, so Errors such as OutOfMemoryError still
+        // propagate.
+        ApiResult.Error(message = e.message ?: e.toString())
+    }
+}

@@ -1,0 +1,28 @@
+package network
+
+import account.model.ChangePassword
+import account.model.EmailPreferences
+import account.model.Profile
+import api.ApiError
+import api.ApiResult
+
+interface ProfileApi {
+    suspend fun fetchProfile(): ApiResult<Profile>
+
+    suspend fun deleteProfile(): ApiResult<ApiError>
+
+    suspend fun updateProfile(updateQueueSettings: EmailPreferences): ApiResult<ApiError>
+
+    suspend fun saveProfileImage(imageObject: Profile): ApiResult<ApiError>
+
+    /**
+     * setProfileName is the only non-suspending call here and returns nothing, so no ApiResult
+     * reports its outcome.
+     */
+    fun setProfileName(vendorName: String)
+
+    suspend fun changePassword(request: ChangePassword): ApiResult<ApiError>
+
+    suspend fun fetchProfileSettings(): ApiResult<EmailPreferences>
+
+}

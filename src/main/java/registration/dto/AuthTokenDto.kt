@@ -1,0 +1,14 @@
+package registration.dto
+
+import p6.b_2
+
+/**
+ * Every field is required and mutable, and none has a default value.
+ */
+internal data class AuthorisationDto(
+    @b_2("token_type") var tokenType: String,
+    @b_2("access_token") var accessToken: String,
+    @b_2("expires_in") var expiresIn: Int,
+    @b_2("refresh_token") var refreshToken: String,
+    @b_2("id_token") var idToken: String
+)
