@@ -98,7 +98,7 @@ class DomainMapper {
      */
     fun mapSuccessModal(successModalDto: SuccessModelDto): ApiError {
         return ApiError(
-            successMessage = successModalDto.successMessage ?: "",
+            message = successModalDto.successMessage ?: "",
             data = successModalDto.data?.let { ApiError.DataModel(removeNotification = it.removeNotification) }
         )
     }
