@@ -1,10 +1,10 @@
 package app.di;
 
-import Fb.E_2;
+import dagger.internal.Preconditions;
 
-import Jb.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import Nc.Retrofit;
+import retrofit2.Retrofit;
 
 import android.content.Context;
 
@@ -23,25 +23,17 @@ import app.serialization.LocalDateTimeConverter;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import o6.Gson;
-import o6.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import r6.DefaultDateTypeAdapter;
-import r6.r_2;
-import r6.t_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import Oc.GsonConverterFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
-import Pa.DoubleCheck;
-import Pa.Provider;
-
-import Vb.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Builds two HTTP stacks. AuthApi runs on a base client with no authenticator, and
@@ -83,8 +75,8 @@ public final class AppComponent extends BaseComponent {
     }
 
     @Override
-    public final AppHost appHost() {
-        return new AppHost(this.component);
+    public final ServiceScope appHost() {
+        return new ServiceScope(this.component);
     }
 
     @Override
@@ -120,38 +112,38 @@ public final class AppComponent extends BaseComponent {
                     OkHttpClient okHttpClient = this.component.okHttpClient.get();
                     Gson gson = this.component.gson.get();
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    builder.a();
+                    builder.baseUrl(this.component.host.baseUrl());
                     // MobileApi calls use the authenticated client, so a 401 response reaches
                     // TokenAuthenticator.
-                    builder.callFactory = okHttpClient;
-                    GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
+                    builder.client(okHttpClient);
+                    GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
                     // The shared Gson lets request and response bodies use the java.time
                     // converters registered for id 8.
-                    builder.converterFactories.add(gsonConverterFactory);
+                    builder.addConverterFactory(gsonConverterFactory);
                     return (T) builder.build();
                 case 2:
                     Context context = (Context) this.component.host.context;
-                    E_2.l(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     HttpLoggingInterceptor httpLoggingInterceptor = this.component.loggingInterceptor.get();
                     TokenAuthenticator tokenAuthenticator = this.component.tokenAuthenticator.get();
                     OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    clientBuilder.connectTimeout = Kb.b_2.b(timeUnit);
-                    clientBuilder.readTimeout = Kb.b_2.b(timeUnit);
-                    clientBuilder.writeTimeout = Kb.b_2.b(timeUnit);
+                    clientBuilder.connectTimeout(60, timeUnit);
+                    clientBuilder.readTimeout(60, timeUnit);
+                    clientBuilder.writeTimeout(60, timeUnit);
                     // OkHttp runs interceptors in the order added, so logging sees each call
                     // before ConnectivityInterceptor does.
-                    clientBuilder.interceptors.add(httpLoggingInterceptor);
+                    clientBuilder.addInterceptor(httpLoggingInterceptor);
                     ConnectivityInterceptor connectivityInterceptor = new ConnectivityInterceptor(context);
-                    clientBuilder.interceptors.add(connectivityInterceptor);
+                    clientBuilder.addInterceptor(connectivityInterceptor);
                     // OkHttp asks the authenticator for a new request after a 401 response.
-                    clientBuilder.authenticator = tokenAuthenticator;
-                    clientBuilder.retryOnConnectionFailure = true;
-                    return (T) new OkHttpClient(clientBuilder);
+                    clientBuilder.authenticator(tokenAuthenticator);
+                    clientBuilder.retryOnConnectionFailure(true);
+                    return (T) clientBuilder.build();
                 case 3:
-                    HttpLoggingInterceptor silentLoggingInterceptor = new HttpLoggingInterceptor(0);
+                    HttpLoggingInterceptor silentLoggingInterceptor = new HttpLoggingInterceptor();
                     // Both clients share this instance, and at this level it logs nothing.
-                    silentLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE;
+                    silentLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                     return (T) silentLoggingInterceptor;
                 case 4:
                     AuthApi authApi = this.component.apiService.get();
@@ -165,10 +157,10 @@ public final class AppComponent extends BaseComponent {
                     OkHttpClient baseOkHttpClient = this.component.baseOkHttpClient.get();
                     Gson baseGson = this.component.gson.get();
                     Retrofit.Builder baseBuilder = new Retrofit.Builder();
-                    baseBuilder.a();
-                    baseBuilder.callFactory = baseOkHttpClient;
-                    GsonConverterFactory baseConverterFactory = new GsonConverterFactory(baseGson);
-                    baseBuilder.converterFactories.add(baseConverterFactory);
+                    baseBuilder.baseUrl(this.component.host.baseUrl());
+                    baseBuilder.client(baseOkHttpClient);
+                    GsonConverterFactory baseConverterFactory = GsonConverterFactory.create(baseGson);
+                    baseBuilder.addConverterFactory(baseConverterFactory);
                     return (T) baseBuilder.build();
                 case 7:
                     // This client has no authenticator and no ConnectivityInterceptor. A token
@@ -176,80 +168,30 @@ public final class AppComponent extends BaseComponent {
                     HttpLoggingInterceptor baseLoggingInterceptor = this.component.loggingInterceptor.get();
                     OkHttpClient.Builder baseClientBuilder = new OkHttpClient().newBuilder();
                     TimeUnit baseTimeUnit = TimeUnit.SECONDS;
-                    baseClientBuilder.connectTimeout = Kb.b_2.b(baseTimeUnit);
-                    baseClientBuilder.readTimeout = Kb.b_2.b(baseTimeUnit);
-                    baseClientBuilder.writeTimeout = Kb.b_2.b(baseTimeUnit);
-                    baseClientBuilder.interceptors.add(baseLoggingInterceptor);
-                    return (T) new OkHttpClient(baseClientBuilder);
+                    baseClientBuilder.connectTimeout(60, baseTimeUnit);
+                    baseClientBuilder.readTimeout(60, baseTimeUnit);
+                    baseClientBuilder.writeTimeout(60, baseTimeUnit);
+                    baseClientBuilder.addInterceptor(baseLoggingInterceptor);
+                    return (T) baseClientBuilder.build();
                 case 8:
                     // Registers the converters for Instant, LocalDateTime and LocalDate, then
                     // builds the Gson from the builder's state.
                     GsonBuilder gsonBuilder = new GsonBuilder();
-                    gsonBuilder.a(Instant.class, new InstantConverter());
-                    gsonBuilder.a(LocalDateTime.class, new LocalDateTimeConverter());
-                    gsonBuilder.a(LocalDate.class, new LocalDateConverter());
-                    ArrayList factories = gsonBuilder.e;
-                    int size = factories.size();
-                    ArrayList hierarchyFactories = gsonBuilder.f;
-                    // The extra room of 3 covers the date factories added below. For example, 3
-                    // registered adapters and 0 hierarchy adapters give a capacity of 6.
-                    ArrayList allFactories = new ArrayList(hierarchyFactories.size() + size + 3);
-                    allFactories.addAll(factories);
-                    // Gson uses the first factory that matches a type, so reversing the list lets
-                    // later registrations win.
-                    Collections.reverse(allFactories);
-                    ArrayList reversedHierarchyFactories = new ArrayList(hierarchyFactories);
-                    Collections.reverse(reversedHierarchyFactories);
-                    allFactories.addAll(reversedHierarchyFactories);
-                    boolean supportsSqlTypes = u6.d_2.a;
-                    DefaultDateTypeAdapter.DateType dateType = DefaultDateTypeAdapter.DateType.DATE;
-                    int dateStyle = gsonBuilder.g;
-                    // Date adapters are added only when neither style is 2. Otherwise Date keeps
-                    // Gson's own handling.
-                    if (dateStyle != 2) {
-                        int timeStyle = gsonBuilder.h;
-                        if (timeStyle != 2) {
-                            DefaultDateTypeAdapter defaultDateTypeAdapter = new DefaultDateTypeAdapter<>(dateType, dateStyle, timeStyle);
-                            t_2 unusedFactory = r_2.a;
-                            t_2 dateFactory = new t_2(Date.class, defaultDateTypeAdapter);
-                            t_2 timestampFactory;
-                            t_2 sqlDateFactory;
-                            // Without SQL type support, both factories stay null. They are
-                            // appended only under the same flag, so no null enters the list.
-                            if (supportsSqlTypes) {
-                                DefaultDateTypeAdapter.DateType timestampType = u6.d_2.c;
-                                DefaultDateTypeAdapter timestampAdapter = new DefaultDateTypeAdapter<>(timestampType, dateStyle, timeStyle);
-                                Class timestampClass = timestampType.dateClass;
-                                timestampFactory = new t_2(timestampClass, timestampAdapter);
-                                DefaultDateTypeAdapter.DateType sqlDateType = u6.d_2.b;
-                                DefaultDateTypeAdapter sqlDateAdapter = new DefaultDateTypeAdapter<>(sqlDateType, dateStyle, timeStyle);
-                                Class sqlDateClass = sqlDateType.dateClass;
-                                sqlDateFactory = new t_2(sqlDateClass, sqlDateAdapter);
-                            } else {
-                                timestampFactory = null;
-                                sqlDateFactory = null;
-                            }
-                            allFactories.add(dateFactory);
-                            if (supportsSqlTypes) {
-                                allFactories.add(timestampFactory);
-                                allFactories.add(sqlDateFactory);
-                            }
-                        }
-                    }
-                    // The builder's lists and map are passed as copies, so later changes to the
-                    // builder do not reach this Gson.
-                    Gson createdGson = new Gson(gsonBuilder.a, gsonBuilder.c, new HashMap(gsonBuilder.d), gsonBuilder.i, gsonBuilder.j, gsonBuilder.b, new ArrayList(factories), new ArrayList(hierarchyFactories), allFactories, gsonBuilder.k, gsonBuilder.l, new ArrayList(gsonBuilder.m));
+                    gsonBuilder.registerTypeAdapter(Instant.class, new InstantConverter());
+                    gsonBuilder.registerTypeAdapter(LocalDateTime.class, new LocalDateTimeConverter());
+                    gsonBuilder.registerTypeAdapter(LocalDate.class, new LocalDateConverter());
+                    Gson createdGson = gsonBuilder.create();
                     return (T) createdGson;
                 case 9:
                     Context preferencesContext = (Context) this.component.host.context;
-                    E_2.l(preferencesContext);
+                    Preconditions.checkNotNullFromProvides(preferencesContext);
                     // The cached instance keeps the application context rather than whatever
                     // context host carries.
                     Context applicationContext = preferencesContext.getApplicationContext();
                     return (T) new UserPreferences(applicationContext);
                 case 10:
                     Context storeContext = (Context) this.component.host.context;
-                    E_2.l(storeContext);
+                    Preconditions.checkNotNullFromProvides(storeContext);
                     Context storeApplicationContext = storeContext.getApplicationContext();
                     return (T) new NotificationStore(storeApplicationContext);
                 default:
