@@ -1,16 +1,16 @@
 package e8
 
-import L3.E_2
-import X.f1_2
-import X.m0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 class CheckedState {
-    val checkedState: m0_2<Boolean> = E_2.m(false, f1_2.a)
+    val checkedState: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
 
     /**
      * Writes go through checkedState, which starts as false.
      */
     fun setChecked(checked: Boolean) {
-        this.checkedState.setValue(checked)
+        this.checkedState.value = checked
     }
 }

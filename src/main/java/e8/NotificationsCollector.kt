@@ -1,12 +1,12 @@
 package e8
 
 import android.content.SharedPreferences
-import sb.o_2
-import sb.q_2
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 class NotificationsCollector(private val preferences: SharedPreferences)  {
 
-    suspend fun collect(source: q_2<String?>) {
+    suspend fun collect(source: ProducerScope<String?>) {
         val key = "NOTIFICATIONS"
 
         val listener = PreferenceChangeListener(source, preferences)
@@ -15,11 +15,11 @@ class NotificationsCollector(private val preferences: SharedPreferences)  {
 
         if (preferences.contains(key)) {
             val value = preferences.getString(key, "")
-            source.b(value)
+            source.trySend(value)
         }
 
         // Waits until the source closes, then drops the listener.
-        o_2.a(source) {
+        source.awaitClose {
             preferences.unregisterOnSharedPreferenceChangeListener(listener)
         }
     }

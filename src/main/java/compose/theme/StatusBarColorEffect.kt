@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowInsetsControllerCompat
-import p0.u_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Sets the status bar color and the dark/light appearance of the status bar
@@ -16,7 +16,7 @@ class StatusBarColorEffect(private val view: View, private val isDarkTheme: Bool
         // Throws ClassCastException when the view's context is not an Activity.
         val window = (view.context as Activity).window
 
-        window.statusBarColor = u_2.d.toArgb()
+        window.statusBarColor = Color.White.toArgb()
 
         val wic = WindowInsetsControllerCompat(window, view)
         // True requests dark icons for a light bar, so dark themes get light icons.

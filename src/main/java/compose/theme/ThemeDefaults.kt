@@ -1,9 +1,9 @@
 package compose.theme
 
-import R0.k_2
-import R0.x_2
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.unit.sp
 
@@ -16,8 +16,8 @@ object ThemeDefaults {
      */
     val defaults = Typography(
         bodyLarge = TextStyle(
-            fontFamily = k_2.y,
-            fontWeight = x_2.K_3,
+            fontFamily = FontFamily.Default,
+            fontWeight = FontWeight.Normal,
             fontSize = 16.sp,
             lineHeight = 24.sp,
             letterSpacing = 0.5.sp,
@@ -28,22 +28,22 @@ object ThemeDefaults {
             )
         ),
         bodyMedium = TextStyle(
-            fontFamily = k_2.y,
-            fontWeight = x_2.K_3,
+            fontFamily = FontFamily.Default,
+            fontWeight = FontWeight.Normal,
             fontSize = 14.sp,
             lineHeight = 24.sp,
             letterSpacing = 0.5.sp
         ),
         titleLarge = TextStyle(
-            fontFamily = k_2.y,
-            fontWeight = x_2.N,
+            fontFamily = FontFamily.Default,
+            fontWeight = FontWeight.Bold,
             fontSize = 24.sp,
             lineHeight = 28.sp,
             letterSpacing = 0.sp
         ),
         labelSmall = TextStyle(
-            fontFamily = k_2.y,
-            fontWeight = x_2.L,
+            fontFamily = FontFamily.Default,
+            fontWeight = FontWeight.Medium,
             fontSize = 12.sp,
             lineHeight = 16.sp,
             letterSpacing = 0.5.sp
