@@ -124,7 +124,7 @@ internal fun AccountSettingsContent(
                     ),
                     modifier = Modifier
                         .background(
-                            if (isStaffEmailConfirmed) ColorPalette.successColor else ColorPalette.color4,
+                            if (isStaffEmailConfirmed) ColorPalette.successColor else ColorPalette.Red,
                             RoundedCornerShape(10)
                         )
                         .padding(4.dp),
@@ -220,7 +220,7 @@ internal fun AccountSettingsContent(
         app.ui2.TextButton(
             text = stringResource(2131820705),
             modifier = Modifier.padding(vertical = 24.dp),
-            textColor = ColorPalette.color4,
+            textColor = ColorPalette.Red,
             onClick = viewModel::showDialog
         )
     }

@@ -42,7 +42,7 @@ fun CartBannerContent(
             s.availableCredits?.let { credits ->
                 Text(
                     text = credits.text,
-                    color = ColorPalette.color3,
+                    color = ColorPalette.SlateGray,
                     fontWeight = FontWeight.SemiBold,
                     style = TypographyDefaults.bodyMedium,
                     modifier = Modifier.padding(start = 8.dp),

@@ -17,7 +17,7 @@ class CartTabIndicatorPosition(
         if (selectedTab.ordinal < tabPositions.size) {
             TabRowDefaults.Indicator(
                 modifier = Modifier.tabIndicatorOffset(tabPositions[selectedTab.ordinal]),
-                color = ColorPalette.color4,
+                color = ColorPalette.Red,
             )
         }
     }

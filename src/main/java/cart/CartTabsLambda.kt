@@ -17,7 +17,7 @@ fun CartTabsLambda(selectedTab: CartTab, onTabSelected: (CartTab) -> Unit) {
             onClick = { onTabSelected(tab) },
             modifier = Modifier.height(44.dp),
             enabled = false,
-            selectedContentColor = ColorPalette.color4,
+            selectedContentColor = ColorPalette.Red,
             unselectedContentColor = Color.Black.copy(alpha = 0.4f),
             content = { CartTabTitle(tab) }
         )

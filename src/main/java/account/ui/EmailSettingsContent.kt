@@ -50,7 +50,7 @@ fun EmailSettingsContent(
         Text(
             stringResource(R.string.notification),
             Modifier.align(Alignment.Center),
-            color = ColorPalette.color3,
+            color = ColorPalette.SlateGray,
             textAlign = TextAlign.Center,
             style = Typography.titleSmall
         )

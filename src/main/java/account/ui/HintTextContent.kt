@@ -15,7 +15,7 @@ val HintTextContent: (Composer, Int) -> Unit = { composer, changed ->
     } else {
         Text(
             text = stringResource(2131820735),
-            color = ColorPalette.color5,
+            color = ColorPalette.Salmon,
         )
     }
 }

@@ -10,6 +10,6 @@ import androidx.compose.runtime.Composable
 internal class ItemTextContent(private val text: String) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
-    Text(text = text, color = ColorPalette.color6)
+    Text(text = text, color = ColorPalette.GrayBlue)
   }
 }

@@ -46,7 +46,7 @@ class ModalSheetContent(
     override fun invoke(columnScope: ColumnScope, composer: Composer, changedFlags: Int) {
         Column(
             modifier = Modifier.background(
-                color = ColorPalette.color14,
+                color = ColorPalette.Cream,
                 shape = RectangleShape
             ),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -63,7 +63,7 @@ class ModalSheetContent(
                     text = stringResource(id = R.string.text_notifications),
                     modifier = Modifier.align(Alignment.Center),
                     style = ThemeDefaults.defaults.h,
-                    color = ColorPalette.color3,
+                    color = ColorPalette.SlateGray,
                     textAlign = TextAlign.Center
                 )
                 // Clicking the icon calls onDismiss. Role.Button and the content description let

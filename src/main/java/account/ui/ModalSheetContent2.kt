@@ -83,7 +83,7 @@ class ModalSheetContent2(
                 Text(
                     text = stringResource(2131820717),
                     modifier = Modifier.align(Alignment.CenterStart),
-                    color = ColorPalette.color1,
+                    color = ColorPalette.Green,
                     textAlign = TextAlign.Center,
                     style = Typography.h,
                 )
@@ -102,7 +102,7 @@ class ModalSheetContent2(
             ) {
                 Text(
                     text = stringResource(2131820585),
-                    color = ColorPalette.color1,
+                    color = ColorPalette.Green,
                     textAlign = TextAlign.Center,
                     style = Typography.h,
                 )

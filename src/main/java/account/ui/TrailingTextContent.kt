@@ -16,7 +16,7 @@ val TrailingTextContent: (Composer, Int) -> Unit = { composer, changed ->
     } else {
         Text(
             text = stringResource(2131820737),
-            color = ColorPalette.color5,
+            color = ColorPalette.Salmon,
         )
     }
 }

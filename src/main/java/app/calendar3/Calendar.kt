@@ -73,7 +73,7 @@ fun DayCell(
                     // draw it transparent, so the layout stays the same.
                     drawCircle(
                         color = when {
-                            isSelected -> ColorPalette.color1
+                            isSelected -> ColorPalette.Green
                             else -> Color.Transparent
                         }
                     )
@@ -84,7 +84,7 @@ fun DayCell(
                 modifier = dayCircleModifier.drawBehind {
                     // Today's inner circle is filled with color2. Every other day is white.
                     drawCircle(
-                        color = if (isToday) ColorPalette.color2 else Color.White
+                        color = if (isToday) ColorPalette.LightMint else Color.White
                     )
                 },
                 contentAlignment = Alignment.Center
@@ -94,13 +94,13 @@ fun DayCell(
                     color = when {
                         // Today takes priority over selection. Past dates keep color12 even when
                         // they fall on a weekend or special day.
-                        isToday -> ColorPalette.color1
-                        isSelected -> ColorPalette.color1
+                        isToday -> ColorPalette.Green
+                        isSelected -> ColorPalette.Green
                         else -> {
                             when {
-                                isPast -> ColorPalette.color12
-                                isWeekend || isSpecialDay -> ColorPalette.color3
-                                else -> ColorPalette.color12
+                                isPast -> ColorPalette.SilverGray
+                                isWeekend || isSpecialDay -> ColorPalette.SlateGray
+                                else -> ColorPalette.SilverGray
                             }
                         }
                     },
@@ -152,8 +152,8 @@ fun PendingIndicator(isPast: Boolean) {
             .border(
                 width = 1.dp,
                 color = when {
-                    isPast -> ColorPalette.color10.copy(alpha = 0.5f)
-                    else -> ColorPalette.color10
+                    isPast -> ColorPalette.SkyBlue.copy(alpha = 0.5f)
+                    else -> ColorPalette.SkyBlue
                 },
                 shape = CircleShape
             )

@@ -26,7 +26,7 @@ fun WeekdayHeader(daysOfWeek: Holder<List<DayOfWeek>>) {
                     Locale.ENGLISH
                 ).uppercase(Locale.ENGLISH),
                 modifier = Modifier.weight(1f),
-                color = ColorPalette.color6,
+                color = ColorPalette.GrayBlue,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,

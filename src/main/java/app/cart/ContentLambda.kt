@@ -21,7 +21,7 @@ class ContentLambda(
                 ClickableItem(
                     onClick = context as () -> Unit,
                     text = stringResource(R.string.message_try_again),
-                    color = ColorPalette.color1
+                    color = ColorPalette.Green
                 )
             }
 

@@ -33,13 +33,13 @@ import compose.theme.typography
 fun LabeledText(label: Int, value: String) {
     Text(
         text = stringResource(label),
-        color = ColorPalette.color3,
+        color = ColorPalette.SlateGray,
         style = typography.bodyMedium
     )
     Spacer(modifier = Modifier.height(6.dp))
     Text(
         text = value,
-        color = ColorPalette.color3,
+        color = ColorPalette.SlateGray,
         fontWeight = FontWeight.Normal,
         style = typography.bodyLarge
     )

@@ -27,19 +27,19 @@ data class UserNotification(
         fun getColorValue(): Long {
             return when (this.name) {
                 RED -> {
-                    ColorPalette.color4
+                    ColorPalette.Red
                 }
 
                 BLUE -> {
-                    ColorPalette.color10
+                    ColorPalette.SkyBlue
                 }
 
                 YELLOW -> {
-                    ColorPalette.color16
+                    ColorPalette.Yellow
                 }
 
                 else -> {
-                    ColorPalette.color3
+                    ColorPalette.SlateGray
                 }
             }
         }

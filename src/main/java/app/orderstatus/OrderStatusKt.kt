@@ -8,13 +8,13 @@ import compose.theme.ColorPalette
  */
 fun statusColor(status: OrderStatus?): Color {
     return when (status) {
-        OrderStatus.Pending -> ColorPalette.color1
+        OrderStatus.Pending -> ColorPalette.Green
         OrderStatus.PAID -> ColorPalette.paidColor
-        OrderStatus.AWAITING_EXPLANATION -> ColorPalette.color10
-        OrderStatus.INCOMPLETE -> ColorPalette.color11
-        OrderStatus.MISSING_ITEMS -> ColorPalette.color5
-        OrderStatus.CANCELED -> ColorPalette.color16
-        else -> ColorPalette.color5
+        OrderStatus.AWAITING_EXPLANATION -> ColorPalette.SkyBlue
+        OrderStatus.INCOMPLETE -> ColorPalette.Orange
+        OrderStatus.MISSING_ITEMS -> ColorPalette.Salmon
+        OrderStatus.CANCELED -> ColorPalette.Yellow
+        else -> ColorPalette.Salmon
     }
 }
 
@@ -22,13 +22,13 @@ fun statusColor(status: OrderStatus?): Color {
 fun statusCodeColor(status: Int): Color {
     // Code 5 is not listed, so it falls back to color5 like any unknown code.
     return when (status) {
-        0 -> ColorPalette.color1
+        0 -> ColorPalette.Green
         1 -> ColorPalette.paidColor
-        2 -> ColorPalette.color10
-        3 -> ColorPalette.color11
-        4 -> ColorPalette.color5
-        6 -> ColorPalette.color16
-        else -> ColorPalette.color5
+        2 -> ColorPalette.SkyBlue
+        3 -> ColorPalette.Orange
+        4 -> ColorPalette.Salmon
+        6 -> ColorPalette.Yellow
+        else -> ColorPalette.Salmon
     }
 }
 

@@ -62,7 +62,7 @@ fun showTitledRow(title: String, value: String) {
             Text(
                 value,
                 modifier = Modifier,
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
                 style = Typography.titleMedium,
             )
 
@@ -74,7 +74,7 @@ fun showTitledRow(title: String, value: String) {
             Text(
                 title,
                 modifier = Modifier,
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
                 style = Typography.titleMedium,
             )
         }
@@ -89,7 +89,7 @@ fun showTitledRow(title: String, value: String) {
 fun showMessage(text: String) {
     Column(
         modifier = Modifier
-            .background(ColorPalette.color4.copy(alpha = 0.1f)),
+            .background(ColorPalette.Red.copy(alpha = 0.1f)),
     ) {
         Row(
             modifier = Modifier
@@ -124,7 +124,7 @@ fun showChoiceButtons(
         OutlinedButton(
             onClick = { saveReport(false) },
             enabled = showConfirmation != false,
-            border = BorderStroke(2.dp, if (showConfirmation == false) ColorPalette.color4 else Color.Gray),
+            border = BorderStroke(2.dp, if (showConfirmation == false) ColorPalette.Red else Color.Gray),
             modifier = Modifier
                 .alpha(if (showConfirmation == false) 1f else 0.3f)
         ) {
@@ -134,7 +134,7 @@ fun showChoiceButtons(
         OutlinedButton(
             onClick = { saveReport(true) },
             enabled = showConfirmation != true,
-            border = BorderStroke(2.dp, if (showConfirmation == true) ColorPalette.color1 else Color.Gray),
+            border = BorderStroke(2.dp, if (showConfirmation == true) ColorPalette.Green else Color.Gray),
             modifier = Modifier
                 .alpha(if (showConfirmation == true) 1f else 0.3f)
         ) {
@@ -197,7 +197,7 @@ fun showValueRow(
         ) {
         Text(
             leftTitle,
-            color = ColorPalette.color3,
+            color = ColorPalette.SlateGray,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Start,
             style = Typography.bodyLarge,
@@ -210,7 +210,7 @@ fun showValueRow(
 
         Text(
             rightValue,
-            color = ColorPalette.color3,
+            color = ColorPalette.SlateGray,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.End,
             style = Typography.bodyLarge,
@@ -242,9 +242,9 @@ fun showOptionList(
         .fillMaxWidth()
     // Tint the row according to the chosen answer.
     if (expanded.value == true) {
-        rowModifier = rowModifier.background(ColorPalette.color1.copy(alpha = 0.1f))
+        rowModifier = rowModifier.background(ColorPalette.Green.copy(alpha = 0.1f))
     } else if (expanded.value == false) {
-        rowModifier = rowModifier.background(ColorPalette.color4.copy(alpha = 0.1f))
+        rowModifier = rowModifier.background(ColorPalette.Red.copy(alpha = 0.1f))
     }
     Column {
         Row(
@@ -260,13 +260,13 @@ fun showOptionList(
             ) {
                 Text(
                     text = label,
-                    color = ColorPalette.color3,
+                    color = ColorPalette.SlateGray,
                     fontWeight = FontWeight.Medium,
                     style = Typography.bodyMedium,
                 )
                 Text(
                     text = message,
-                    color = ColorPalette.color3,
+                    color = ColorPalette.SlateGray,
                     style = Typography.bodyMedium,
                 )
             }
@@ -278,7 +278,7 @@ fun showOptionList(
                     .fillMaxHeight()
                     .width(1.dp)
                     .padding(vertical = 8.dp),
-                color = ColorPalette.color9,
+                color = ColorPalette.PaleBlueGray,
             )
             // With weights 1 and 2.5, this column gets 2.5/3.5, about 71%, of the width left after
             // the divider. The text column gets about 29%.
@@ -296,7 +296,7 @@ fun showOptionList(
                     Text(
                         text = stringResource(2131821033),
                         modifier = Modifier.padding(start = 12.dp),
-                        color = ColorPalette.color3,
+                        color = ColorPalette.SlateGray,
                         fontWeight = FontWeight.SemiBold,
                         textDecoration = TextDecoration.Underline,
                         style = Typography.bodyMedium,
@@ -329,7 +329,7 @@ fun showOptionList(
                                 modifier = Modifier
                                     .padding(start = 12.dp)
                                     .weight(2f),
-                                color = ColorPalette.color3,
+                                color = ColorPalette.SlateGray,
                                 fontStyle = FontStyle.Italic,
                                 style = Typography.bodyLarge,
                             )
@@ -371,9 +371,9 @@ fun showActionButton(
             .fillMaxWidth()
             .padding(horizontal = 12.dp, vertical = 8.dp),
         colors = CardDefaults.cardColors(containerColor = Color.Transparent),
-        border = BorderStroke(1.dp, ColorPalette.color9),
+        border = BorderStroke(1.dp, ColorPalette.PaleBlueGray),
     ) {
-        Text(text = title, color = ColorPalette.color1)
+        Text(text = title, color = ColorPalette.Green)
         Text(text = description, style = Typography.bodyMedium)
         // Card content stacks vertically, so `content` appears below the title and description.
         content()

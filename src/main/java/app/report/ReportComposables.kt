@@ -21,14 +21,14 @@ object ReportComposables {
             modifier = Modifier.size(ButtonDefaults.IconSize),
             painter = painterResource(id = R.drawable.b_75),
             contentDescription = null,
-            tint = ColorPalette.color3,
+            tint = ColorPalette.SlateGray,
         )
 
         Spacer(modifier = Modifier.size(ButtonDefaults.IconSpacing))
 
         Text(
             text = stringResource(id = R.string.btn_save_draft_student_report),
-            color = ColorPalette.color3
+            color = ColorPalette.SlateGray
         )
     }
     /**
@@ -38,14 +38,14 @@ object ReportComposables {
         Icon(
             painter = painterResource(id = R.drawable.b_36),
             contentDescription = null,
-            tint = ColorPalette.color4,
+            tint = ColorPalette.Red,
         )
     }
     val outlinedButtonLambda: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.b_71),
             contentDescription = null,
-            tint = ColorPalette.color1
+            tint = ColorPalette.Green
         )
     }
 }

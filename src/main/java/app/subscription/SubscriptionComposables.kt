@@ -38,8 +38,8 @@ fun PriceRow(
     amount: Double,
     style: TextStyle = ThemeDefaults.defaults.k,
     fontWeight: FontWeight = FontWeight.L,
-    labelColor: Color = ColorPalette.color6,
-    amountColor: Color = ColorPalette.color3
+    labelColor: Color = ColorPalette.GrayBlue,
+    amountColor: Color = ColorPalette.SlateGray
 ) {
     Row(
         modifier = Modifier
@@ -113,7 +113,7 @@ fun PriceSummary(
         Text(
             text = pricingInfoMessage,
             modifier = Modifier.padding(12.dp),
-            color = ColorPalette.color6,
+            color = ColorPalette.GrayBlue,
             style = ThemeDefaults.defaults.k
         )
     }
@@ -160,7 +160,7 @@ fun SubscriptionOrderDetailsScreen(
 fun PendingOrdersSection(
     pendingOrders: Holder<List<Any>>,
     onClick: ScreenCallback,
-    color: Color = ColorPalette.color3,
+    color: Color = ColorPalette.SlateGray,
 ) {
     LazyColumn(
         content = PendingOrdersPanelContent(color, onClick, pendingOrders)

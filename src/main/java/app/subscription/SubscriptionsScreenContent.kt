@@ -90,7 +90,7 @@ fun EmptyState(modifier: Modifier, onRetry : () -> Unit){
     ) {
         Text(
             text = stringResource(R.string.no_subscription_yet),
-            color = ColorPalette.color4,
+            color = ColorPalette.Red,
             fontWeight = FontWeight.Medium,
             lineHeight = 19.sp,
             style = ThemeDefaults.defaults.bodyLarge,
@@ -122,7 +122,7 @@ fun LabeledValue(
         // Header
         Text(
             text = stringResource(R.string.heading_details),
-            color = ColorPalette.color3,
+            color = ColorPalette.SlateGray,
             fontWeight = FontWeight.Bold,
             lineHeight = 19.sp,
             style = ThemeDefaults.defaults.titleMedium,
@@ -130,7 +130,7 @@ fun LabeledValue(
 
         Divider(
             modifier = Modifier.padding(vertical = 12.dp),
-            color = ColorPalette.color7,
+            color = ColorPalette.LightGray,
         )
 
         CouponCodeField(
@@ -148,8 +148,8 @@ fun LabeledValue(
 fun ActionRow(modifier: Modifier, enabled: Boolean, selected : Boolean, loading : Boolean, onClick: () -> Unit) {
     // The loading flag switches both the colour and the label, so the two must stay in step.
     val actionBtnTextColor = when (loading) {
-        true -> ColorPalette.color1
-        false -> ColorPalette.color4
+        true -> ColorPalette.Green
+        false -> ColorPalette.Red
     }
     val actionBtnText = when (loading) {
         true -> R.string.get
@@ -163,7 +163,7 @@ fun ActionRow(modifier: Modifier, enabled: Boolean, selected : Boolean, loading 
         Card(
             modifier = Modifier.fillMaxWidth(),
             colors = CardDefaults.cardColors(containerColor = Color.White),
-            border = BorderStroke(1.dp, ColorPalette.color7),
+            border = BorderStroke(1.dp, ColorPalette.LightGray),
         ) {
             Text(
                 text = stringResource(actionBtnText),
@@ -181,7 +181,7 @@ fun ActionRow(modifier: Modifier, enabled: Boolean, selected : Boolean, loading 
                 modifier = Modifier.height(44.dp).fillMaxWidth(),
                 enabled = true,
                 colors = ButtonDefaults.buttonColors(contentColor = Color.White),
-                border = BorderStroke(1.dp, ColorPalette.color3),
+                border = BorderStroke(1.dp, ColorPalette.SlateGray),
             ) {
                 Text(text = stringResource(R.string.cancel_subscription))
             }
@@ -216,13 +216,13 @@ fun SubscriptionItem(
             Text(
                 text = item.paymentDateFormatted.toString(),
                 modifier = Modifier.weight(1f).padding(12.dp),
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
             )
 
             Text(
                 text = formatAmount(item.amount, true),
                 modifier = Modifier.weight(1f).padding(12.dp),
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
                 style = ThemeDefaults.defaults.bodyLarge
@@ -235,14 +235,14 @@ fun SubscriptionItem(
                 Icon(
                     imageVector = Icons.Filled.KeyboardArrowRight,
                     contentDescription = stringResource(R.string.details_icon),
-                    tint = ColorPalette.color3,
+                    tint = ColorPalette.SlateGray,
                 )
 
                 Spacer(modifier = Modifier.width(4.dp))
 
                 Text(
                     text = stringResource(R.string.details),
-                    color = ColorPalette.color3,
+                    color = ColorPalette.SlateGray,
                     fontWeight = FontWeight.SemiBold,
                 )
             }
@@ -326,7 +326,7 @@ fun SectionHeader(modifier: Modifier, onSelectorClick: () -> Unit, title: String
     ) {
         Text(
             text = stringResource(R.string.period_heading),
-            color = ColorPalette.color3,
+            color = ColorPalette.SlateGray,
             fontWeight = FontWeight.SemiBold,
             lineHeight = 19.sp,
             style = ThemeDefaults.defaults.titleMedium,
@@ -347,7 +347,7 @@ fun SectionHeader(modifier: Modifier, onSelectorClick: () -> Unit, title: String
                     .height(32.dp)
                     .width(115.dp)
                     .clip(CircleShape)
-                    .border(width = 1.dp, brush = SolidColor(ColorPalette.color3), shape = CircleShape)
+                    .border(width = 1.dp, brush = SolidColor(ColorPalette.SlateGray), shape = CircleShape)
                     .clickable(role = Role.Button, onClick = onSelectorClick)
                     .padding(4.dp),
                 horizontalArrangement = Arrangement.Center,
@@ -356,7 +356,7 @@ fun SectionHeader(modifier: Modifier, onSelectorClick: () -> Unit, title: String
                 Text(
                     text = title,
                     modifier = Modifier.padding(start = 8.dp),
-                    color = ColorPalette.color3,
+                    color = ColorPalette.SlateGray,
                     fontWeight = FontWeight.Medium,
                     style = ThemeDefaults.defaults.bodyMedium,
                 )
@@ -366,7 +366,7 @@ fun SectionHeader(modifier: Modifier, onSelectorClick: () -> Unit, title: String
                 Icon(
                     imageVector = Icons.Filled.ArrowDropDown,
                     contentDescription = stringResource(R.string.period_dropdown_description),
-                    tint = ColorPalette.color3,
+                    tint = ColorPalette.SlateGray,
                 )
             }
 

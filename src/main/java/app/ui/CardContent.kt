@@ -56,7 +56,7 @@ class CardContent(
                         // subtitle show in that order.
                         Text(
                             text = if (selected) title else subtitle,
-                            color = ColorPalette.color3,
+                            color = ColorPalette.SlateGray,
                             fontWeight = R0.x_2.N,
                             style = ThemeDefaults.defaults.j,
                         )
@@ -65,11 +65,11 @@ class CardContent(
                                 painter = painterResource(2131165494),
                                 contentDescription = stringResource(2131820683),
                                 modifier = Modifier.padding(horizontal = 8.dp),
-                                tint = ColorPalette.color3,
+                                tint = ColorPalette.SlateGray,
                             )
                             Text(
                                 text = subtitle,
-                                color = ColorPalette.color3,
+                                color = ColorPalette.SlateGray,
                                 fontWeight = R0.x_2.N,
                                 style = ThemeDefaults.defaults.j,
                             )

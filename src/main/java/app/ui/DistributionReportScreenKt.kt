@@ -55,7 +55,7 @@ fun organisationSelector(organisationName: String, organisationSelected: Distrib
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = organisationName,
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
                 style = ThemeDefaults.defaults.titleMedium
             )
             // The weighted spacer takes the free width, pushing the selector to the row's end.
@@ -71,7 +71,7 @@ fun organisationSelector(organisationName: String, organisationSelected: Distrib
                         Text(
                             modifier = Modifier.padding(start = 8.dp),
                             text = item.text,
-                            color = ColorPalette.color3,
+                            color = ColorPalette.SlateGray,
                             fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = true,
@@ -117,11 +117,11 @@ fun reportCard(
         ) {
             Text(
                 text = headerText,
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
             )
             Text(
                 text = bodyText,
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
             )
         }
     }

@@ -58,7 +58,7 @@ private fun CategorySectionContent(
                 text = title.uppercase(),
                 modifier = Modifier.align(Alignment.d),
                 style = ThemeDefaults.defaults.titleStyle,
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
                 textAlign = TextAlign.Center
             )
             Icon(

@@ -27,7 +27,7 @@ fun ClickableItem(
     onItemClick: (LocationItem) -> Unit = NoOpItemClick,
     onEmptyClick: () -> Unit = EmptyClickAction,
     text: String = "",
-    color: Color = ColorPalette.color3,
+    color: Color = ColorPalette.SlateGray,
 ) {
     // The whole column, divider included, is clickable. The click goes to onItemClick when an item
     // is present, otherwise to onEmptyClick.

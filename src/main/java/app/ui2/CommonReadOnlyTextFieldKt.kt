@@ -53,7 +53,7 @@ fun CommonReadOnlyTextField(
         Row {
             Text(
                 text = titleCap,
-                color = ColorPalette.color6,
+                color = ColorPalette.GrayBlue,
                 textAlign = TextAlign.Left,
                 style = ThemeDefaults.defaults.labelSmall
             )
@@ -62,7 +62,7 @@ fun CommonReadOnlyTextField(
                 Text(
                     text = "*",
                     modifier = Modifier.align(Alignment.Top),
-                    color = ColorPalette.color4,
+                    color = ColorPalette.Red,
                     fontWeight = FontWeight.O,
                     textAlign = TextAlign.Left,
                     style = ThemeDefaults.defaults.labelSmall
@@ -103,7 +103,7 @@ fun CommonReadOnlyTextField(
             placeholder = {
                 Text(
                     text = placeholderText,
-                    color = ColorPalette.color6,
+                    color = ColorPalette.GrayBlue,
                 )
             },
             trailingIcon = trailingIcon,

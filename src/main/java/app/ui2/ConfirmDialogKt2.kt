@@ -38,7 +38,7 @@ public fun ConfirmDialog(
             if (confirmText != null) {
                 TextButton(
                     onClick = onConfirm,
-                    border = BorderStroke(1.dp, ColorPalette.color9),
+                    border = BorderStroke(1.dp, ColorPalette.PaleBlueGray),
                 ) {
                     ButtonTextContent(confirmText)()
                 }
@@ -48,7 +48,7 @@ public fun ConfirmDialog(
             if (cancelText != null) {
                 TextButton(
                     onClick = onDismiss,
-                    border = BorderStroke(1.dp, ColorPalette.color9),
+                    border = BorderStroke(1.dp, ColorPalette.PaleBlueGray),
                 ) {
                     SecondaryButtonTextContent(cancelText)()
                 }
@@ -65,7 +65,7 @@ public fun ConfirmDialog(
         text = if (bodyText.length > 0) {
             {
                 val textStyle = ThemeDefaults.defaults.headline
-                Text(bodyText, color = ColorPalette.color3, fontSize = 18.sp, style = textStyle)
+                Text(bodyText, color = ColorPalette.SlateGray, fontSize = 18.sp, style = textStyle)
             }
         } else {
             // An empty body passes a null slot, so only the title and buttons show.

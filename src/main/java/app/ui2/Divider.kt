@@ -28,7 +28,7 @@ public fun Divider(
         // No progress value is given, so the indicator spins indeterminately.
         CircularProgressIndicator(
             modifier = Modifier.size(24.dp),
-            color = ColorPalette.color12
+            color = ColorPalette.SilverGray
         )
     }
 }

@@ -9,5 +9,5 @@ import compose.theme.ColorPalette
  */
 @Composable
 fun DollarComposable() {
-    Text(text = "$", color = ColorPalette.color3)
+    Text(text = "$", color = ColorPalette.SlateGray)
 }

@@ -39,7 +39,7 @@ fun IconButton(
             .alpha(if (disabled) .3F else 1F)
             .aspectRatio(1F)
             .clip(CircleShape)
-            .border(BorderStroke(2.dp, ColorPalette.color9), CircleShape)
+            .border(BorderStroke(2.dp, ColorPalette.PaleBlueGray), CircleShape)
             .clickable(
                 enabled = !disabled,
                 role = Role.Button,
@@ -54,7 +54,7 @@ fun IconButton(
                 .fillMaxSize()
                 .padding(4.dp)
                 .align(Alignment.Center),
-            tint = ColorPalette.color9
+            tint = ColorPalette.PaleBlueGray
         )
     }
 }

@@ -11,6 +11,6 @@ fun IconComposable() {
     Icon(
         imageVector = R.a_2.a(),
         contentDescription = stringResource(2131820726),
-        tint = ColorPalette.color3,
+        tint = ColorPalette.SlateGray,
     )
 }

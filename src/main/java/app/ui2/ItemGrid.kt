@@ -40,7 +40,7 @@ fun ItemGrid(
         text = stringResource(titleRes),
         modifier = Modifier.fillMaxWidth(),
         style = ThemeDefaults.defaults.titleStyle,
-        color = ColorPalette.color3,
+        color = ColorPalette.SlateGray,
         fontWeight = FontWeight.N,
         textAlign = TextAlign.Start
     )

@@ -64,7 +64,7 @@ fun showLabeledToggleRow(
                         onClick = remember(onToggle, checked) { { onToggle(checked.not()) } },
                     )
                     .padding(start = if (canonical) 0.dp else 12.dp),
-                color = if (!flag && canonical && !intClick) ColorPalette.disabledColor else ColorPalette.color3,
+                color = if (!flag && canonical && !intClick) ColorPalette.disabledColor else ColorPalette.SlateGray,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = dType,
                 style = ThemeDefaults.defaults.typography,

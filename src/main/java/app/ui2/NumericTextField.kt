@@ -43,7 +43,7 @@ fun NumericTextField(
         if (labelRes != null) {
             Text(
                 text = stringResource(labelRes).uppercase(),
-                color = ColorPalette.color6,
+                color = ColorPalette.GrayBlue,
                 textAlign = TextAlign.Left,
                 style = ThemeDefaults.defaults.labelStyle
             )
@@ -97,7 +97,7 @@ fun NumericTextField(
                 backgroundColor = Color.Transparent,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
-                placeholderColor = ColorPalette.color12
+                placeholderColor = ColorPalette.SilverGray
             ),
         )
     }

@@ -64,7 +64,7 @@ internal class OptionItemContent(
                         selected = isChecked,
                         onClick = remember(onSelect, item) { ToggleItemAction(onSelect, item) },
                     )
-                    Text(item.text, color = ColorPalette.color3, style = ThemeDefaults.defaults.headline)
+                    Text(item.text, color = ColorPalette.SlateGray, style = ThemeDefaults.defaults.headline)
                 }
             } else {
                 Row(
@@ -74,7 +74,7 @@ internal class OptionItemContent(
                 ) {
                     Text(
                         item.text,
-                        color = ColorPalette.color3,
+                        color = ColorPalette.SlateGray,
                         textAlign = TextAlign.Center,
                         style = ThemeDefaults.defaults.headline,
                     )
@@ -82,7 +82,7 @@ internal class OptionItemContent(
                         painter = painterResource(2131165504),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
-                        tint = ColorPalette.color3,
+                        tint = ColorPalette.SlateGray,
                     )
                 }
             }

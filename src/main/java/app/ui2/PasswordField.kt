@@ -41,7 +41,7 @@ fun PasswordField(
         if (labelRes != null) {
             Text(
                 text = stringResource(labelRes).uppercase(),
-                modifier = Modifier.fillMaxWidth(), color = ColorPalette.color6,
+                modifier = Modifier.fillMaxWidth(), color = ColorPalette.GrayBlue,
                 textAlign = TextAlign.Left,
                 style = ThemeDefaults.defaults.labelSmall
             )
@@ -67,7 +67,7 @@ fun PasswordField(
             placeholder = {
                 Text(
                     text = stringResource(placeholderRes),
-                    color = ColorPalette.color6
+                    color = ColorPalette.GrayBlue
                 )
             },
             trailingIcon = {

@@ -60,13 +60,13 @@ fun RecordList(
             Column {
                 Text(modifier = Modifier,
                     text = title,
-                    color = ColorPalette.color3,
+                    color = ColorPalette.SlateGray,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold
                 )
                 Text(modifier = Modifier,
                     text = date,
-                    color = ColorPalette.color6,
+                    color = ColorPalette.GrayBlue,
                     style = ThemeDefaults.defaults.bodyStyle
                 )
             }
@@ -95,7 +95,7 @@ fun RecordList(
                             painter = painterResource(id = iconRes),
                             contentDescription = stringResource(id = 2131820709),
                             modifier = iconModifier,
-                            tint = ColorPalette.color3
+                            tint = ColorPalette.SlateGray
                         )
                     }
                 }
@@ -115,7 +115,7 @@ fun RecordList(
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         text = "${item.quantity} x ${item.itemName}",
-                        color = ColorPalette.color3,
+                        color = ColorPalette.SlateGray,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -125,7 +125,7 @@ fun RecordList(
                         if (it.isNotEmpty()){
                             Text(
                                 text = it,
-                                color = ColorPalette.color6,
+                                color = ColorPalette.GrayBlue,
                                 style = ThemeDefaults.defaults.bodyStyle,
                             )
                         }
@@ -156,7 +156,7 @@ fun RecordList(
                     Text(
                         text = formatPrice(item.price, true),
                         modifier = Modifier.padding(end = 10.dp),
-                        color = ColorPalette.color3,
+                        color = ColorPalette.SlateGray,
                         fontWeight = FontWeight.Bold,
                         style = ThemeDefaults.defaults.titleStyle,
                     )
@@ -168,6 +168,6 @@ fun RecordList(
 
         }
 
-        HorizontalDivider(color = ColorPalette.color7)
+        HorizontalDivider(color = ColorPalette.LightGray)
     }
 }

@@ -45,7 +45,7 @@ fun showRowContent(
         Column(modifier = Modifier.padding(vertical = 8.dp)) {
             Text(
                 text = label,
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
                 fontSize = 20.sp,
                 fontWeight = R0.x_2.N,
                 style = ThemeDefaults.defaults.typography,
@@ -69,7 +69,7 @@ fun showRowContent(
                                 onClick = remember(onChange, index) { { onChange(index) } },
                             )
                             .size(24.dp),
-                        tint = ColorPalette.color3,
+                        tint = ColorPalette.SlateGray,
                     )
                     Spacer(modifier = Spacers.iconGap)
                 }
@@ -84,7 +84,7 @@ fun showRowContent(
                             onClick = remember(content, index, selected) { ParamLambda(content, index, selected) },
                         )
                         .size(24.dp),
-                    tint = ColorPalette.color3,
+                    tint = ColorPalette.SlateGray,
                 )
             }
         }

@@ -8,13 +8,13 @@ import compose.theme.ColorPalette
 
 /**
  * Cancel-button label: same size and weight as ButtonTextContent, but drawn in
- * ColorPalette.color4.
+ * ColorPalette.Red.
  */
 internal class SecondaryButtonTextContent(
     val text: String,
 ) {
     @Composable
     operator fun invoke() {
-        Text(text, color = ColorPalette.color4, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+        Text(text, color = ColorPalette.Red, fontSize = 16.sp, fontWeight = FontWeight.Medium)
     }
 }

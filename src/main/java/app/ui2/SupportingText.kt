@@ -17,7 +17,7 @@ class SupportingText(
         Icon(
             painter = painterResource(iconRes),
             contentDescription = text,
-            tint = ColorPalette.color6
+            tint = ColorPalette.GrayBlue
         )
     }
 }

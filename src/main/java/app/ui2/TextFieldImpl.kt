@@ -46,7 +46,7 @@ fun render(
     maxLines: Int = Int.MAX_VALUE,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     shape: Shape = MaterialTheme.shapes.small,
-    colors: TextFieldColors = f1_2.c(Color.d, Color.d, Color.d, ColorPalette.color6),
+    colors: TextFieldColors = f1_2.c(Color.d, Color.d, Color.d, ColorPalette.GrayBlue),
     supportingText: String,
 ) {
     // the error text below the field takes the place of the bottom padding
@@ -83,7 +83,7 @@ fun render(
         if (isError) {
             Text(
                 text = supportingText,
-                color = ColorPalette.color4,
+                color = ColorPalette.Red,
                 style = MaterialTheme.typography.labelSmall
             )
         }

@@ -70,7 +70,7 @@ class GridContent(
                         Text(
                             text = card.amountFormatted,
                             style = ThemeDefaults.defaults.j,
-                            color = ColorPalette.color3,
+                            color = ColorPalette.SlateGray,
                             textAlign = TextAlign.Center
                         )
                         // Decorative only. With no content description, screen readers skip it.
@@ -78,7 +78,7 @@ class GridContent(
                             painter = painterResource(id = R.drawable.ic_copy_wallet),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
-                            tint = ColorPalette.color3
+                            tint = ColorPalette.SlateGray
                         )
                     }
 

@@ -51,7 +51,7 @@ fun BrandCard(brand : String, icon: () -> Unit, action: (() -> Unit)?) {
             // decorative, since the brand name is shown as text beside it.
             Image(painterResource(StringResources.brandIcon(brand)), null, Modifier.size(36.dp))
             Spacer(Modifier.width(8.dp))
-            Text(brand, color = ColorPalette.color3, textAlign = TextAlign.Left, style = ThemeDefaults.defaults.h)
+            Text(brand, color = ColorPalette.SlateGray, textAlign = TextAlign.Left, style = ThemeDefaults.defaults.h)
         }
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top
         )  {
@@ -89,7 +89,7 @@ fun DetailedCard(
         modifier = Modifier.clickable(role = Role.Button, onClick = onCard).fillMaxWidth(),
         shape = Q1.b,
         colors = CardDefaults.outlinedCardColors(containerColor = Color.d),
-        border = BorderStroke(1.dp, ColorPalette.color6)
+        border = BorderStroke(1.dp, ColorPalette.GrayBlue)
     ) {
         // Passing onCard makes the header button and the card run the same callback. Null hides
         // the second button.
@@ -103,18 +103,18 @@ fun DetailedCard(
             Column(Modifier.weight(1.0f, true), Arrangement.Top, Alignment.Start) {
                 Text(
                     stringResource(R.string.alipayCardLabel)
-                    , color = ColorPalette.color6, fontWeight = FontWeight.N, style = ThemeDefaults.defaults.n
+                    , color = ColorPalette.GrayBlue, fontWeight = FontWeight.N, style = ThemeDefaults.defaults.n
                 )
                 // Only the stored last digits are shown, e.g. "4242" renders "**** 4242".
-                Text("**** " + card.lastNums, color = ColorPalette.color3)
+                Text("**** " + card.lastNums, color = ColorPalette.SlateGray)
             }
             Column(Modifier.weight(1.0f,true),Arrangement.Top, Alignment.Start) {
                 Text(
                     stringResource(R.string.googlePayLabel)
-                    , color = ColorPalette.color6, fontWeight = FontWeight.N, style = ThemeDefaults.defaults.n
+                    , color = ColorPalette.GrayBlue, fontWeight = FontWeight.N, style = ThemeDefaults.defaults.n
                 )
                 // Month and year are joined as given, e.g. "08" and "27" render "08 / 27".
-                Text(card.expirationMonth + " / " + card.expirationYear, color = ColorPalette.color3)
+                Text(card.expirationMonth + " / " + card.expirationYear, color = ColorPalette.SlateGray)
             }
         }
     }
@@ -130,7 +130,7 @@ fun RetryPrompt(onRetry : ()->Unit){
         Text(
             stringResource(R.string.noCardFound),
             modifier = Modifier.padding(vertical = 12.dp),
-            color = ColorPalette.color3, textAlign = TextAlign.Left, style = ThemeDefaults.defaults.k
+            color = ColorPalette.SlateGray, textAlign = TextAlign.Left, style = ThemeDefaults.defaults.k
         )
         Spacer(Modifier.width(6.dp))
         LinkText(

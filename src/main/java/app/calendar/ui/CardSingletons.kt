@@ -24,7 +24,7 @@ object CardSingletons {
             b_2.a(),
             stringResource(R.string.alipayCard),
             Modifier.size(24.dp),
-            ColorPalette.color3
+            ColorPalette.SlateGray
         )
     }
 
@@ -34,7 +34,7 @@ object CardSingletons {
             painterResource(R.drawable.media_vector_2),
             stringResource(R.string.editTitleDesc),
             Modifier.size(24.dp),
-            ColorPalette.color3
+            ColorPalette.SlateGray
         )
     }
 }

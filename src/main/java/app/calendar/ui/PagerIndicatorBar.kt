@@ -34,8 +34,8 @@ fun drawIndicators(
     indicatorSize: Dp = 16.dp,
     shape: Shape = CircleShape,
     itemSpacing: Dp = 8.dp,
-    activeColor: Color = ColorPalette.color3,
-    inactiveColor: Color = ColorPalette.color9,
+    activeColor: Color = ColorPalette.SlateGray,
+    inactiveColor: Color = ColorPalette.PaleBlueGray,
     onClickCard: ((Int) -> Unit)?,
 ) {
     val lazyListState = rememberLazyListState()

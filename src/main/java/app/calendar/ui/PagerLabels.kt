@@ -34,7 +34,7 @@ fun LabelText(text: String) {
     // Half alpha lets whatever is behind the label strip show through.
     Column(
         modifier = Modifier.fillMaxWidth(1f).background(
-            color = ColorPalette.color10.copy(alpha = 0.5f), shape = RectangleShape
+            color = ColorPalette.SkyBlue.copy(alpha = 0.5f), shape = RectangleShape
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -51,7 +51,7 @@ fun LabelText(text: String) {
             Text(
                 modifier = Modifier.weight(1f),
                 text = text,
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
                 fontSize = 13.sp,
                 overflow = TextOverflow.Ellipsis,
                 style = ThemeDefaults.defaults.n,
@@ -89,7 +89,7 @@ fun CountButton(
 
     Column(
         modifier = Modifier.fillMaxWidth(1f).background(
-            color = ColorPalette.color14, shape = RectangleShape
+            color = ColorPalette.Cream, shape = RectangleShape
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -106,14 +106,14 @@ fun CountButton(
             Text(
                 modifier = Modifier.weight(1f),
                 text = builder.toAnnotatedString(),
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
                 fontSize = 13.sp,
                 overflow = TextOverflow.Ellipsis,
                 style = ThemeDefaults.defaults.n,
             )
             Button(
                 onClick = onClick,
-                colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.color1),
+                colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.Green),
                 content = {}
             )
         }

@@ -62,7 +62,7 @@ fun PaidOrdersScreen(
             // Title with the order count
             Text(
                 text = stringResource(R.string.clients_count, uiState.orderCount),
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 16.dp),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,

@@ -75,7 +75,7 @@ fun ErrorStateScreen(navController: NavController, errorState: PopupState, trans
 
 @Composable
 fun SummaryCard(transactionDetails: TransactionDetails?) {
-    Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = ColorPalette.color13, contentColor = Color.d)) {
+    Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = ColorPalette.OliveGreen, contentColor = Color.d)) {
         Spacer(modifier = Modifier.height(12.dp))
         // With null details every amount falls back to 0.0, so all of these rows collapse and only
         // the total row below remains.
@@ -108,24 +108,24 @@ fun SummaryCard(transactionDetails: TransactionDetails?) {
 fun OrderDetails(order: TransactionOrder) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.fillMaxWidth()) {
-            Text(text = stringResource(2131821438, order.storeName.toString(), order.orderNumber.toString()), color = ColorPalette.color3, fontWeight = FontWeight.N, style = ProfileTypography.captionStyle)
-            Text(text = order.dateFormatted ?: "", color = ColorPalette.color6, fontWeight = FontWeight.K_3, style = ProfileTypography.captionStyle)
+            Text(text = stringResource(2131821438, order.storeName.toString(), order.orderNumber.toString()), color = ColorPalette.SlateGray, fontWeight = FontWeight.N, style = ProfileTypography.captionStyle)
+            Text(text = order.dateFormatted ?: "", color = ColorPalette.GrayBlue, fontWeight = FontWeight.K_3, style = ProfileTypography.captionStyle)
         }
         Spacer(modifier = Modifier.height(12.dp))
         order.orderItems.forEach { orderItem ->
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Column(modifier = Modifier.weight(1.0f)) {
-                    Text(text = stringResource(2131821039, orderItem.name, orderItem.quantity.toString()), color = ColorPalette.color3, fontSize = 16.sp, fontWeight = FontWeight.O)
+                    Text(text = stringResource(2131821039, orderItem.name, orderItem.quantity.toString()), color = ColorPalette.SlateGray, fontSize = 16.sp, fontWeight = FontWeight.O)
                     // A status line is added only when the string is non-null and non-empty, so
                     // items without a status keep a single line.
                     orderItem.orderItemStatusString?.let {
                         if (it.isNotEmpty()) {
-                            Text(text = it, color = ColorPalette.color6, style = ProfileTypography.captionStyle)
+                            Text(text = it, color = ColorPalette.GrayBlue, style = ProfileTypography.captionStyle)
                         }
                     }
                 }
                 Spacer(modifier = Modifier.width(8.dp))
-                Text(text = formatAmount(orderItem.price, true), color = ColorPalette.color3, fontWeight = FontWeight.O, style = ProfileTypography.valueStyle)
+                Text(text = formatAmount(orderItem.price, true), color = ColorPalette.SlateGray, fontWeight = FontWeight.O, style = ProfileTypography.valueStyle)
             }
             // This gap follows every item, including the last one, so the list always ends with
             // 12.dp before the divider.

@@ -24,7 +24,7 @@ class TransactionItemsContent(
         // A null nested list renders as an empty group rather than failing.
         LabeledItemList(
             label = transaction.eventDateDOWFormatted,
-            labelColor = ColorPalette.color3,
+            labelColor = ColorPalette.SlateGray,
             items = transaction.transactions ?: emptyList(),
             onClick = { trans ->
                 navController.navigate(Screens.TRANSACTION_DETAILS.name+"/"+trans._id.toString(), null)

@@ -67,7 +67,7 @@ fun TransactionsScreen(navController: NavController,
             Text(
                 text = stringResource(R.string.transaction_count, transactionsUiState.itemCount),
                 modifier = Modifier.padding(12.dp, 16.dp),
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
                 style = AppTypography.subtitle

@@ -34,14 +34,14 @@ fun showLabelText(text: String?) {
         Card(
             modifier = Modifier.fillMaxWidth(1f),
             colors = CardDefaults.cardColors(
-                containerColor = ColorPalette.color8,
+                containerColor = ColorPalette.OffWhite,
             ),
             border = BorderStroke(1.dp, u_2.e)
         ) {
             Text(modifier = Modifier
                 .padding(vertical = 16.dp, horizontal = 8.dp)
                 .fillMaxWidth(1f), text = text,
-                color = ColorPalette.color6, fontWeight = x_2.L,
+                color = ColorPalette.GrayBlue, fontWeight = x_2.L,
                 textAlign = TextAlign.Center, style = ThemeDefaults.defaults.j)
         }
     }

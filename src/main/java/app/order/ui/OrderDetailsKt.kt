@@ -82,10 +82,10 @@ fun showOrderDetails(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically) {
         Text(text = stringResource(R.string.total),
-            color = ColorPalette.color3, fontWeight = x_2.N, style = ThemeDefaults.defaults.j)
+            color = ColorPalette.SlateGray, fontWeight = x_2.N, style = ThemeDefaults.defaults.j)
 
         Text(text = orderTotal,
-            color = ColorPalette.color3, fontWeight = x_2.O, style = ThemeDefaults.defaults.j)
+            color = ColorPalette.SlateGray, fontWeight = x_2.O, style = ThemeDefaults.defaults.j)
     }
     Spacer(modifier = ComposeModifiers.spacer16)
 }

@@ -44,7 +44,7 @@ fun showOrderSection(
         colors = CardDefaults.cardColors(
             containerColor = u_2.d,
         ),
-        border = BorderStroke(1.dp, ColorPalette.color12)
+        border = BorderStroke(1.dp, ColorPalette.SilverGray)
     ) {
         // The click handler sits on the outer Column, so taps on the item rows and on the total
         // also trigger onAction.
@@ -95,10 +95,10 @@ fun showOrderSection(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically) {
                 Text(text = stringResource(R.string.total),
-                    color = ColorPalette.color6, style = ThemeDefaults.defaults.j)
+                    color = ColorPalette.GrayBlue, style = ThemeDefaults.defaults.j)
 
                 Text(text = c1_2.B(order.total(), true),
-                    color = ColorPalette.color3, fontWeight = x_2.O, style = ThemeDefaults.defaults.j)
+                    color = ColorPalette.SlateGray, fontWeight = x_2.O, style = ThemeDefaults.defaults.j)
             }
 
         }

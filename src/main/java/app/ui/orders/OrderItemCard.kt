@@ -86,7 +86,7 @@ fun RenderOrderItem(
                             if (it > 1) {
                                 Text(
                                     text = it.toString() + " x ",
-                                    color = ColorPalette.color3,
+                                    color = ColorPalette.SlateGray,
                                     fontWeight = x_2.N,
                                     style = ThemeDefaults.defaults.h,
                                     modifier = Modifier.padding(bottom = 2.dp),
@@ -98,7 +98,7 @@ fun RenderOrderItem(
                         // icon at the row's end.
                         Text(
                             text = orderItem.itemName ?: "",
-                            color = ColorPalette.color3,
+                            color = ColorPalette.SlateGray,
                             fontWeight = x_2.N,
                             style = ThemeDefaults.defaults.h,
                             modifier = Modifier
@@ -122,7 +122,7 @@ fun RenderOrderItem(
                                         }
                                     )
                                     .size(22.dp),
-                                tint = ColorPalette.color3
+                                tint = ColorPalette.SlateGray
                             )
                         }
                     }
@@ -133,7 +133,7 @@ fun RenderOrderItem(
                     ) {
                         Text(
                             text = orderItem.itemDescription ?: "",
-                            color = ColorPalette.color6,
+                            color = ColorPalette.GrayBlue,
                             style = ThemeDefaults.defaults.l,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -156,7 +156,7 @@ fun RenderOrderItem(
                                 ((it.price ?: 0.0) * (it.quantity?.toDouble() ?: 0.0)).formatPrice(true)
                             }
                                 ?: orderItem.retailPriceFormatted ?: "",
-                            color = ColorPalette.color3,
+                            color = ColorPalette.SlateGray,
                             fontWeight = x_2.N,
                             style = ThemeDefaults.defaults.h,
                             modifier = Modifier

@@ -58,7 +58,7 @@ class OrderItemContent(
             Text(
                 item.itemTypeString ?: "",
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, bottom = 12.dp),
-                color = ColorPalette.color3, fontSize = 18.sp,
+                color = ColorPalette.SlateGray, fontSize = 18.sp,
                 fontWeight = FontWeight.N,
                 style = ThemeDefaults.defaults.g
             )
@@ -73,7 +73,7 @@ class OrderItemContent(
                     Text(
                         stringResource(id = R.string.list_long_press_for_actions),
                         modifier = Modifier.padding(top = 12.dp, bottom = 12.dp),
-                        color = ColorPalette.color6,
+                        color = ColorPalette.GrayBlue,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.N,
                         style = ThemeDefaults.defaults.g
@@ -83,7 +83,7 @@ class OrderItemContent(
                     Icon(
                         painter = painterResource(id = R.drawable.icon_light_bulb),
                         contentDescription = null,
-                        tint = ColorPalette.color6
+                        tint = ColorPalette.GrayBlue
                     )
                 }
             }

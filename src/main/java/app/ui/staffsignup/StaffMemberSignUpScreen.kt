@@ -56,7 +56,7 @@ fun StaffMemberSignUpScreen(
     // Scaffold for the content in this page
     Scaffold(topBar = {
         SignUpTopBar(navController = navController)
-    }, modifier = Modifier.background(color = ColorPalette.color8, shape = RectangleShape), content = { padding ->
+    }, modifier = Modifier.background(color = ColorPalette.OffWhite, shape = RectangleShape), content = { padding ->
 
         // Card that contains form and actions
         Box(modifier = Modifier
