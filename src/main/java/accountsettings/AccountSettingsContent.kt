@@ -31,7 +31,7 @@ import app.ui.common.inputFieldModifier
 import app.ui2.InputField
 import app.ui2.LabeledToggleRow
 import app.ui2.TextFieldImpl
-import compose.theme.AppTypography
+import compose.theme.ThemeDefaults
 import compose.theme.ColorPalette
 
 /**
@@ -105,9 +105,9 @@ internal fun AccountSettingsContent(
             ) {
                 Text(
                     text = stringResource(2131821096).uppercase(),
-                    color = ColorPalette.sectionTitleColor,
+                    color = ColorPalette.SlateGray,
                     textAlign = TextAlign.Left,
-                    style = AppTypography.labelSmall
+                    style = ThemeDefaults.defaults.labelSmall
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 // The badge is green (successColor) only when confirmed; pending and unset both
@@ -124,13 +124,13 @@ internal fun AccountSettingsContent(
                     ),
                     modifier = Modifier
                         .background(
-                            if (isStaffEmailConfirmed) ColorPalette.successColor else ColorPalette.Red,
+                            if (isStaffEmailConfirmed) ColorPalette.Green else ColorPalette.Red,
                             RoundedCornerShape(10)
                         )
                         .padding(4.dp),
                     color = Color.White,
                     textAlign = TextAlign.Left,
-                    style = AppTypography.labelSmall
+                    style = ThemeDefaults.defaults.labelSmall
                 )
             }
             // A null staffEmail shows as blank but is not flagged; an empty string is. Any value
@@ -159,9 +159,9 @@ internal fun AccountSettingsContent(
         Text(
             text = stringResource(2131820637).uppercase(),
             modifier = Modifier.fillMaxWidth(),
-            color = ColorPalette.sectionTitleColor,
+            color = ColorPalette.SlateGray,
             textAlign = TextAlign.Left,
-            style = AppTypography.labelSmall
+            style = ThemeDefaults.defaults.labelSmall
         )
         Spacer(modifier = Modifier.height(8.dp))
         TextFieldImpl(
@@ -185,9 +185,9 @@ internal fun AccountSettingsContent(
         Text(
             text = stringResource(2131821030).uppercase(),
             modifier = Modifier.fillMaxWidth(),
-            color = ColorPalette.sectionTitleColor,
+            color = ColorPalette.SlateGray,
             textAlign = TextAlign.Left,
-            style = AppTypography.labelSmall
+            style = ThemeDefaults.defaults.labelSmall
         )
         Spacer(modifier = Modifier.height(8.dp))
         TextFieldImpl(

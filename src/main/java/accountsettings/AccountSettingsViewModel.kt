@@ -2,8 +2,8 @@ package accountsettings
 
 import D5.DeleteUseCase
 import E0.CollectionsSingletonKt
-import H6.AccountRole
-import H6.ErrorType
+import app.orderstatus.AccountRole
+import app.orderstatus.ErrorType
 import H9.Navigator
 import W3.CartRepository
 import androidx.compose.ui.text.input.TextFieldValue

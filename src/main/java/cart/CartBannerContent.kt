@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import e8.ComposeModifiers
 import compose.theme.ColorPalette
-import compose.theme.TypographyDefaults
+import compose.theme.ThemeDefaults
 
 // -------------------------------------------------------------------------------------------------
 // COMPONENT: Top bar
@@ -44,7 +44,7 @@ fun CartBannerContent(
                     text = credits.text,
                     color = ColorPalette.SlateGray,
                     fontWeight = FontWeight.SemiBold,
-                    style = TypographyDefaults.bodyMedium,
+                    style = ThemeDefaults.defaults.bodyMedium,
                     modifier = Modifier.padding(start = 8.dp),
                 )
                 // The icon has a null content description, so it is skipped by accessibility; the

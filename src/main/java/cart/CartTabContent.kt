@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import compose.theme.TypographyDefaults
+import compose.theme.ThemeDefaults
 
 internal class CartTabContent(
         private val tab: CartTab,
@@ -14,7 +14,7 @@ internal class CartTabContent(
                 // The label comes from the tab's titleRes, so it follows the current locale.
                 Text(
                         text = stringResource(tab.titleRes),
-                        style = TypographyDefaults.bodySmall,
+                        style = ThemeDefaults.defaults.bodySmall,
                 )
         }
 }

@@ -30,7 +30,7 @@ import app.ui.components.TextField
 import app.ui.modal.SheetSize
 import app.ui.sheet.CustomModalSheet
 import e8.ComposeModifiers
-import compose.theme.ThemeColors
+import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
 
 /**
@@ -68,8 +68,8 @@ fun showCodeSheet(
 
                 Text(
                     text = stringResource(2131821045),
-                    color = ThemeColors.text,
-                    style = ThemeDefaults.typography.heading
+                    color = ColorPalette.SlateGray,
+                    style = ThemeDefaults.defaults.titleLarge
                 )
 
                 Spacer(modifier = ComposeModifiers.spacer)

@@ -26,7 +26,7 @@ import common.mediumSpacing
 import app.ui2.InputField
 import model.NotificationOption
 import compose.theme.ColorPalette
-import theme.Typography
+import compose.theme.ThemeDefaults
 
 /**
  * Opt-in is required because ExposedDropdownMenuBox is an experimental Material3 API.
@@ -52,7 +52,7 @@ fun EmailSettingsContent(
             Modifier.align(Alignment.Center),
             color = ColorPalette.SlateGray,
             textAlign = TextAlign.Center,
-            style = Typography.titleSmall
+            style = ThemeDefaults.defaults.titleSmall
         )
         Icon(
             painterResource(R.drawable.ic_dismiss),

@@ -34,7 +34,7 @@ import app.ui2.InputField
 import app.ui.modal.SheetSize
 import sheet.CustomModalSheet
 import compose.theme.ColorPalette
-import theme.Typography
+import compose.theme.ThemeDefaults
 
 @Composable
 fun EmailSheet(email: String,isSaving:Boolean,isDirty:Boolean,onDismiss:()->Unit,onEmailChange:(String)->Unit,onSave:()->Unit){
@@ -48,11 +48,11 @@ fun EmailSheet(email: String,isSaving:Boolean,isDirty:Boolean,onDismiss:()->Unit
             Column(modifier= scrollModifier, horizontalAlignment = Alignment.CenterHorizontally){
                 Icon(painterResource(R.drawable.ic_close),null, Modifier.clickable(role = Role.Button, onClick = onDismiss).size(36.dp))
                 Spacer(modifier= Modifier.height(8.dp))
-                Text(stringResource(R.string.email_desc1),color=ColorPalette.SlateGray, style= Typography.titleMedium)
+                Text(stringResource(R.string.email_desc1),color=ColorPalette.SlateGray, style= ThemeDefaults.defaults.titleMedium)
                 Spacer(modifier= mediumSpacing)
                 // The 16.dp horizontal padding matches the input row and the bottom column, so the
                 // text, field and save action line up.
-                Text(stringResource(R.string.email_desc2), Modifier.padding(horizontal = 16.dp), color= ColorPalette.SlateGray, textAlign = TextAlign.Left, style= Typography.bodyMedium)
+                Text(stringResource(R.string.email_desc2), Modifier.padding(horizontal = 16.dp), color= ColorPalette.SlateGray, textAlign = TextAlign.Left, style= ThemeDefaults.defaults.bodyMedium)
                 Row(modifier= Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)){
                     InputField(
                         value = email,

@@ -62,7 +62,7 @@ class ModalSheetContent(
                 Text(
                     text = stringResource(id = R.string.text_notifications),
                     modifier = Modifier.align(Alignment.Center),
-                    style = ThemeDefaults.defaults.h,
+                    style = ThemeDefaults.defaults.titleMedium,
                     color = ColorPalette.SlateGray,
                     textAlign = TextAlign.Center
                 )

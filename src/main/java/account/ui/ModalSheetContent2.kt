@@ -6,7 +6,7 @@ import e8.ComposeModifiers
 import e8.Holder
 import app.ui2.ClickableText
 import compose.theme.ColorPalette
-import compose.theme.Typography
+import compose.theme.ThemeDefaults
 import app.subscription.ValueChangeHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -85,7 +85,7 @@ class ModalSheetContent2(
                     modifier = Modifier.align(Alignment.CenterStart),
                     color = ColorPalette.Green,
                     textAlign = TextAlign.Center,
-                    style = Typography.h,
+                    style = ThemeDefaults.defaults.titleMedium,
                 )
 
                 Icon(
@@ -104,7 +104,7 @@ class ModalSheetContent2(
                     text = stringResource(2131820585),
                     color = ColorPalette.Green,
                     textAlign = TextAlign.Center,
-                    style = Typography.h,
+                    style = ThemeDefaults.defaults.titleMedium,
                 )
 
                 Spacer(Modifier.weight(1f))

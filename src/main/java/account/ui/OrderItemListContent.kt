@@ -24,7 +24,7 @@ import app.order2.OrderSize
 import e8.ComposeModifiers
 import e8.Holder
 import controls.showLabeledToggleRow
-import theme.AppTypography
+import compose.theme.ThemeDefaults
 import theme.GroupTitleColor
 import theme.RequiredLabelColor
 
@@ -67,7 +67,7 @@ fun OrderItemListContent(
                     text = group.name.toString(),
                     color = GroupTitleColor,
                     textAlign = TextAlign.Start,
-                    style = AppTypography.body1.copy()
+                    style = ThemeDefaults.defaults.bodyLarge.copy()
                 )
                 Spacer(modifier = Modifier.weight(1f, true))
                 // A null minimum counts as 0, so the label shows only for a minimum of at least 1.
@@ -75,7 +75,7 @@ fun OrderItemListContent(
                     text = stringResource(R.string.required),
                     color = RequiredLabelColor,
                     textAlign = TextAlign.Start,
-                    style = AppTypography.body1
+                    style = ThemeDefaults.defaults.bodyLarge
                 )
             }
             choices.forEach { choice ->

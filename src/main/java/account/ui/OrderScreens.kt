@@ -39,7 +39,7 @@ import app.order2.FullOrderItem
 import app.order2.OrderSize
 import app.order2.OrderedItemDetails
 import app.ui.modal.SheetSize
-import theme.AppTypography
+import compose.theme.ThemeDefaults
 import compose.theme.ColorPalette
 import util.formatPrice
 
@@ -75,10 +75,10 @@ fun CountDialog(
             }
             Text(
                 text = count.toString(),
-                color = ColorPalette.primaryText,
+                color = ColorPalette.SlateGray,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,
-                style = AppTypography.titleMedium,
+                style = ThemeDefaults.defaults.titleMedium,
             )
             IconButton(2131165492, stringResource(2131820575)) {
                 changeCount(count + 1)
@@ -230,18 +230,18 @@ fun ItemDetails(
     Text(
         text = item?.name.toString(),
         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-        color = ColorPalette.primaryText,
+        color = ColorPalette.SlateGray,
         textAlign = TextAlign.Start,
-        style = AppTypography.titleLarge,
+        style = ThemeDefaults.defaults.titleLarge,
     )
     if (!item?.description.isNullOrEmpty()) {
         Spacer(modifier = Modifier.height(Dimens.spacing))
         Text(
             text = item?.description.toString(),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-            color = ColorPalette.secondaryText,
+            color = ColorPalette.GrayBlue,
             textAlign = TextAlign.Start,
-            style = AppTypography.bodyMedium,
+            style = ThemeDefaults.defaults.bodyMedium,
         )
     }
     if (!item?.colors.isNullOrEmpty()) {
@@ -271,9 +271,9 @@ fun SizePicker(
             Text(
                 text = stringResource(2131821094),
                 modifier = Modifier.fillMaxWidth(),
-                color = ColorPalette.primaryText,
+                color = ColorPalette.SlateGray,
                 textAlign = TextAlign.Start,
-                style = AppTypography.titleMedium,
+                style = ThemeDefaults.defaults.titleMedium,
             )
             for (size in sizeList) {
                 // A row is marked selected by matching eventItemId, not by object identity.

@@ -4,7 +4,7 @@ import buttons.SheetButton
 import common.SheetModifiers
 import modal.CustomModalSheet
 import theme.AppColors
-import theme.AppTypography
+import compose.theme.ThemeDefaults
 import app.ui.modal.SheetSize
 
 /**
@@ -231,7 +231,7 @@ fun ActionRow(
         val boxScope = androidx.compose.foundation.layout.c_2.a
         val title = C.c1_2.x(reasonSelected, restartComposer)
         val titleModifier = boxScope.a(companion, j0.b_2.a_2.d)
-        val titleStyle = AppTypography.typography.sheetTitle
+        val titleStyle = ThemeDefaults.defaults.sheetTitle
         U.R2_2.b(
             title, titleModifier, AppColors.sheetTitle, 0L, null, R0.x_2.N, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, titleStyle, restartComposer, 196992, 0, 65496

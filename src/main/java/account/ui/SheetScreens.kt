@@ -29,7 +29,7 @@ import app.ui.modal.SheetSize
 import app.ui.sheet.CustomModalSheet
 import e8.ComposeModifiers
 import e8.Holder
-import compose.theme.ThemeColors
+import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
 
 @Composable
@@ -73,9 +73,9 @@ fun EmptyState(
         Text(
             text = stringResource(2131821081),
             modifier = Modifier.align(Alignment.Center),
-            color = ThemeColors.text,
+            color = ColorPalette.SlateGray,
             fontWeight = FontWeight.SemiBold,
-            style = ThemeDefaults.typography.title
+            style = ThemeDefaults.defaults.titleLarge
         )
         Icon(
             painter = painterResource(2131165501),

@@ -31,7 +31,7 @@ import app.ui.common.renderCalendarItems
 import app.util.formatAmount
 import app.util.logOut
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
-import compose.theme.AppTypography
+import compose.theme.ThemeDefaults
 import compose.theme.PrimaryTextColor
 import compose.theme.SecondaryTextColor
 
@@ -103,7 +103,7 @@ fun SettingsScreenContent(
                         .padding(bottom = 2.dp),
                     color = PrimaryTextColor,
                     fontWeight = FontWeight.Bold,
-                    style = AppTypography.bodyLarge
+                    style = ThemeDefaults.defaults.bodyLarge
                 )
 
                 // The fixed 24dp height reserves the credit line's space, so the menu below stays
@@ -124,7 +124,7 @@ fun SettingsScreenContent(
                                 Text(
                                     text = stringResource(2131820692),
                                     color = SecondaryTextColor,
-                                    style = AppTypography.bodyMedium
+                                    style = ThemeDefaults.defaults.bodyMedium
                                 )
                                 val creditProfile = userState.value.profile
                                 // The profile is read again here and falls back to an empty string
@@ -133,7 +133,7 @@ fun SettingsScreenContent(
                                     text = if (creditProfile != null) formatAmount(creditProfile.parentCreditValue, true) else "",
                                     color = PrimaryTextColor,
                                     fontWeight = FontWeight.Bold,
-                                    style = AppTypography.bodyMedium
+                                    style = ThemeDefaults.defaults.bodyMedium
                                 )
                             }
                         }

@@ -25,7 +25,7 @@ import app.orderstatus.AccountRole
 import app.ui.common.ShowFirstDialogRef
 import app.ui2.LabelRow
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
-import compose.theme.AppTypography
+import compose.theme.ThemeDefaults
 import compose.theme.PrimaryTextColor
 import kotlinx.coroutines.flow.update
 import java.util.Locale
@@ -55,7 +55,7 @@ fun SettingsMenu(
             modifier = Modifier.padding(start = 12.dp),
             color = PrimaryTextColor,
             fontWeight = FontWeight.Bold,
-            style = AppTypography.bodyMedium
+            style = ThemeDefaults.defaults.bodyMedium
         )
         HorizontalDivider()
         // Rows are disabled while the account is loading
@@ -77,7 +77,7 @@ fun SettingsMenu(
                 modifier = Modifier.padding(start = 12.dp),
                 color = PrimaryTextColor,
                 fontWeight = FontWeight.Bold,
-                style = AppTypography.bodyMedium
+                style = ThemeDefaults.defaults.bodyMedium
             )
             HorizontalDivider()
             // Both conditions must hold. The caller passes isSubscriptionAllowed == true, so a

@@ -29,7 +29,7 @@ import app.calendar.ui.dayCellModifier
 import app.calendar.ui.dayCircleModifier
 import app.calendar.ui.eventDotModifier
 import app.calendar2.CalendarEvent
-import app.orderstatus.statusColorByIndex
+import app.orderstatus.statusCodeColor
 import compose.theme.ColorPalette
 import java.time.LocalDate
 
@@ -139,7 +139,7 @@ fun EventDot(
     val alpha = if (isPast) 0.5f else 1f
     Box(
         modifier = eventDotModifier.drawBehind {
-            drawCircle(statusColorByIndex(status), alpha = alpha)
+            drawCircle(statusCodeColor(status), alpha = alpha)
         }
     )
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme.TextPrimary
-import app.ui.theme.Typography
+import compose.theme.ThemeDefaults
 
 /**
  * Draws the row for cards[index], so index must be a valid position in cards.
@@ -50,7 +50,7 @@ fun CardItemContent(
                 color = TextPrimary,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                style = Typography.bodyLarge
+                style = ThemeDefaults.defaults.bodyLarge
             )
         }
         // Every row ends with a divider, the last one included.

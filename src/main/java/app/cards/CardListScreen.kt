@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.R.drawable
 import app.R.string
 import app.ui.theme.TextPrimary
-import app.ui.theme.Typography
+import compose.theme.ThemeDefaults
 
 /**
  * Sheet with a centred title and an add icon above the scrolling card list.
@@ -59,7 +59,7 @@ fun CardListScreen(
                 modifier = Modifier.align(Alignment.Center),
                 color = TextPrimary,
                 textAlign = TextAlign.Center,
-                style = Typography.titleMedium
+                style = ThemeDefaults.defaults.titleMedium
             )
             // Only the 30dp icon is clickable; its description gives screen readers the add-card
             // label.

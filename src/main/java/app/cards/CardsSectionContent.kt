@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkout.model.SelectedPlace
 import app.ui.theme.TitleColor
-import app.ui.theme.Typography
+import compose.theme.ThemeDefaults
 
 @Composable
 fun CardsSectionContent(
@@ -54,7 +54,7 @@ fun CardsSectionContent(
                 modifier = Modifier.align(Alignment.Center),
                 color = TitleColor,
                 textAlign = TextAlign.Center,
-                style = Typography.titleMedium
+                style = ThemeDefaults.defaults.titleMedium
             )
             // The title and icon share one Box: the title is centred and the icon pinned to the
             // end. This icon is the header's only add-card trigger.

@@ -106,12 +106,12 @@ class PaymentCardContent(
             // Each label uses labelColor, labelWeight and typography.n, except the default switch
             // label, which uses typography.m.
             val numberTitle = c1_2.x(R.string.card_2, composer)
-            val labelColor = ColorPalette.LabelColor
+            val labelColor = ColorPalette.GrayBlue
             val labelWeight = R0.x_2.N
-            val typography = ThemeDefaults.typography
+            val typography = ThemeDefaults.defaults
             R2_2.b(numberTitle, null, labelColor, 0L, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 typography.n, composer, 196992, 0, 65498)
-            val valueColor = ColorPalette.ValueColor
+            val valueColor = ColorPalette.SlateGray
             R2_2.b(card.last4Formatted, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 384, 0, 131066)
             // The card number column ends with this single call, while the other five containers
@@ -260,8 +260,8 @@ class PaymentCardContent(
             val checked = isDefault ?: false
             // Only a card that is not yet the default can be switched on
             val enabled = isDefault == false
-            val inactiveTrack = ColorPalette.InactiveTrackColor
-            val switchColors = Z1_2.a(labelColor, ColorPalette.ActiveTrackColor, labelColor, inactiveTrack, composer)
+            val inactiveTrack = ColorPalette.LightGray
+            val switchColors = Z1_2.a(labelColor, ColorPalette.Green, labelColor, inactiveTrack, composer)
             // Moves bits 10 to 12 of changed down to bits 4 to 6. For example, changed 0x400 gives
             // 0x10.
             a2_2.a(checked, onDefaultChanged, null, null, enabled, switchColors, null, composer, (changed shr 6) and 0x70, 76)

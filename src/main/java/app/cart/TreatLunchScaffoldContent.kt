@@ -35,7 +35,7 @@ import app.nav.screens.NavigationHelper
 import shared.CardsRow
 import app.calendar.ui.PopupState
 import theme.AccentColor
-import theme.AppTypography
+import compose.theme.ThemeDefaults
 import theme.CheckedTrackColor
 import theme.TextColor
 import theme.UncheckedTrackColor
@@ -139,7 +139,7 @@ fun TreatLunchScaffoldContent(
                         R.string.treat_lunch_anonymous.asString().uppercase(),
                         color = AccentColor,
                         textAlign = TextAlign.Left,
-                        style = AppTypography.labelSmall,
+                        style = ThemeDefaults.defaults.labelSmall,
                     )
 
                     Spacer(modifier = Modifier.height(12.dp))
@@ -198,7 +198,7 @@ fun TreatLunchScaffoldContent(
                     color = TextColor,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Left,
-                    style = AppTypography.titleMedium,
+                    style = ThemeDefaults.defaults.titleMedium,
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))

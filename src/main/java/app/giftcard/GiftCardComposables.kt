@@ -38,7 +38,7 @@ import app.ui.common.AppModifiers
 import app.ui.widgets.AppScaffold
 import app.ui.widgets.KeyboardField
 import checkout.model.SendGiftCard
-import compose.theme.AppTypography
+import compose.theme.ThemeDefaults
 import compose.theme.ColorPalette
 import j2.k_2
 
@@ -51,9 +51,9 @@ fun ThemeOptionList(
     Spacer(AppModifiers.sectionSpacing)
     Text(
         text = stringResource(2131820780).uppercase(),
-        color = ColorPalette.textSecondary,
+        color = ColorPalette.GrayBlue,
         textAlign = TextAlign.Left,
-        style = AppTypography.caption
+        style = ThemeDefaults.defaults.bodySmall
     )
     Spacer(Modifier.height(8.dp))
     themes.forEach { theme ->
@@ -68,8 +68,8 @@ fun ThemeOptionList(
             Text(
                 text = theme.name,
                 modifier = Modifier.padding(start = 2.dp).weight(1f).align(Alignment.j),
-                color = ColorPalette.textPrimary,
-                style = AppTypography.body
+                color = ColorPalette.SlateGray,
+                style = ThemeDefaults.defaults.bodyMedium
             )
         }
         Spacer(Modifier.fillMaxWidth().padding(vertical = 4.dp))
@@ -259,9 +259,9 @@ fun PriceSummary(
     Spacer(AppModifiers.sectionSpacing)
     Text(
         text = stringResource(2131820633),
-        color = ColorPalette.textPrimary,
+        color = ColorPalette.SlateGray,
         fontWeight = FontWeight.N,
-        style = AppTypography.sectionTitle
+        style = ThemeDefaults.defaults.titleMedium
     )
     Spacer(AppModifiers.sectionSpacing)
     PaymentCardSection(card, uiState, cardSource)

@@ -34,10 +34,10 @@ fun OrderItemContent(
         Text(
             text = item.name ?: "",
             modifier = androidx.compose.foundation.layout.f_2.g(modifier, 16f, 8f),
-            color = ColorPalette.TitleTextColor,
+            color = ColorPalette.SlateGray,
             fontSize = Hc.e_2.n(26),
             fontWeight = R0.x_2.N,
-            style = ThemeDefaults.typography.h3
+            style = ThemeDefaults.defaults.headlineSmall
         )
         // The same value sets the underline height and is passed again as its thickness.
         val thickness = 3f
@@ -48,7 +48,7 @@ fun OrderItemContent(
                 1.0f
             ),
             thickness,
-            if (stateHolder.value.selectedOrderItem == item && selectable) ColorPalette.SelectionColor else p0.u_2.g
+            if (stateHolder.value.selectedOrderItem == item && selectable) ColorPalette.LightMint else p0.u_2.g
         )
     }
 }

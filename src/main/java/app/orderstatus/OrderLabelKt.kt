@@ -1,5 +1,7 @@
 package app.orderstatus
 
+import app.R
+
 /**
  * CANCELED is not listed here, so it gets the same text as null.
  */

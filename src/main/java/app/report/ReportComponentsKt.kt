@@ -43,7 +43,7 @@ import app.calendar.ui.PopupState
 import app.report2.ReportModel.ReportRowItem
 import app.section.ReportSection
 import compose.theme.ColorPalette
-import app.ui.compose.Typography
+import compose.theme.ThemeDefaults
 import app.ui2.LabeledToggleRow
 import app.ui2.ReportScaffold
 
@@ -63,7 +63,7 @@ fun showTitledRow(title: String, value: String) {
                 value,
                 modifier = Modifier,
                 color = ColorPalette.SlateGray,
-                style = Typography.titleMedium,
+                style = ThemeDefaults.defaults.titleMedium,
             )
 
             Spacer(
@@ -75,7 +75,7 @@ fun showTitledRow(title: String, value: String) {
                 title,
                 modifier = Modifier,
                 color = ColorPalette.SlateGray,
-                style = Typography.titleMedium,
+                style = ThemeDefaults.defaults.titleMedium,
             )
         }
         Divider()
@@ -98,7 +98,7 @@ fun showMessage(text: String) {
             Text(
                 text = text,
                 color = Color.White,
-                style = Typography.titleMedium,
+                style = ThemeDefaults.defaults.titleMedium,
             )
         }
         Divider()
@@ -200,7 +200,7 @@ fun showValueRow(
             color = ColorPalette.SlateGray,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Start,
-            style = Typography.bodyLarge,
+            style = ThemeDefaults.defaults.bodyLarge,
         )
 
         Spacer(
@@ -213,7 +213,7 @@ fun showValueRow(
             color = ColorPalette.SlateGray,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.End,
-            style = Typography.bodyLarge,
+            style = ThemeDefaults.defaults.bodyLarge,
         )
 
     }
@@ -262,12 +262,12 @@ fun showOptionList(
                     text = label,
                     color = ColorPalette.SlateGray,
                     fontWeight = FontWeight.Medium,
-                    style = Typography.bodyMedium,
+                    style = ThemeDefaults.defaults.bodyMedium,
                 )
                 Text(
                     text = message,
                     color = ColorPalette.SlateGray,
-                    style = Typography.bodyMedium,
+                    style = ThemeDefaults.defaults.bodyMedium,
                 )
             }
             // The parent Row's IntrinsicSize.Min height is what lets fillMaxHeight stretch this
@@ -299,7 +299,7 @@ fun showOptionList(
                         color = ColorPalette.SlateGray,
                         fontWeight = FontWeight.SemiBold,
                         textDecoration = TextDecoration.Underline,
-                        style = Typography.bodyMedium,
+                        style = ThemeDefaults.defaults.bodyMedium,
                     )
                 }
 
@@ -331,7 +331,7 @@ fun showOptionList(
                                     .weight(2f),
                                 color = ColorPalette.SlateGray,
                                 fontStyle = FontStyle.Italic,
-                                style = Typography.bodyLarge,
+                                style = ThemeDefaults.defaults.bodyLarge,
                             )
                             if (!isReadOnly) {
                                 // The text has weight 2 and this button has weight 1, so the text
@@ -374,7 +374,7 @@ fun showActionButton(
         border = BorderStroke(1.dp, ColorPalette.PaleBlueGray),
     ) {
         Text(text = title, color = ColorPalette.Green)
-        Text(text = description, style = Typography.bodyMedium)
+        Text(text = description, style = ThemeDefaults.defaults.bodyMedium)
         // Card content stacks vertically, so `content` appears below the title and description.
         content()
     }

@@ -7,8 +7,8 @@ object OutlinedButtonComposables {
         if ((changed and 0x51) == 16 && composer.z()) {
             composer.e()
         } else {
-            // The label is drawn in ColorPalette.primary.
-            U.R2_2.b(C.c1_2.x(2131820629, composer), null, ColorPalette.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            // The label is drawn in ColorPalette.Green.
+            U.R2_2.b(C.c1_2.x(2131820629, composer), null, ColorPalette.Green, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 384, 0, 131066)
         }
     })

@@ -24,8 +24,8 @@ fun ColumnScope.OutlinedCardContent() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 12.dp, top = 26.dp, bottom = 8.dp, end = 12.dp),
-        color = ColorPalette.textColor,
-        style = ThemeDefaults.typography.h,
+        color = ColorPalette.SlateGray,
+        style = ThemeDefaults.defaults.titleMedium,
     )
 
     // Copies the theme style and changes only the line height, to 19sp. All other style attributes
@@ -35,7 +35,7 @@ fun ColumnScope.OutlinedCardContent() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(12.dp),
-        color = ColorPalette.textColor,
-        style = ThemeDefaults.typography.j.copy(lineHeight = 19.sp),
+        color = ColorPalette.SlateGray,
+        style = ThemeDefaults.defaults.bodyLarge.copy(lineHeight = 19.sp),
     )
 }

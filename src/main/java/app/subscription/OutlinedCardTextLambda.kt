@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.common.DividerColor
 import app.ui.common.TextPrimary
-import app.ui.common.Typography
+import compose.theme.ThemeDefaults
 
 /**
  * Card body: two fixed texts, then a divider, then a text whose string resource and colour the
@@ -30,7 +30,7 @@ fun OutlinedCardTextLambda(
             .fillMaxWidth()
             .padding(start = 12.dp, top = 20.dp, end = 12.dp),
         color = TextPrimary,
-        style = Typography.h,
+        style = ThemeDefaults.defaults.titleMedium,
     )
     Text(
         text = stringResource(2131821445),
@@ -38,7 +38,7 @@ fun OutlinedCardTextLambda(
             .fillMaxWidth()
             .padding(start = 12.dp, top = 20.dp, end = 12.dp, bottom = 12.dp),
         color = TextPrimary,
-        style = Typography.j.copy(lineHeight = 19.sp),
+        style = ThemeDefaults.defaults.bodyLarge.copy(lineHeight = 19.sp),
     )
     Divider(
         modifier = Modifier.padding(horizontal = 12.dp),
@@ -50,6 +50,6 @@ fun OutlinedCardTextLambda(
             .fillMaxWidth()
             .padding(horizontal = 12.dp, vertical = 20.dp),
         color = _title,
-        style = Typography.h,
+        style = ThemeDefaults.defaults.titleMedium,
     )
 }

@@ -36,7 +36,7 @@ import util.StringResources
 fun PriceRow(
     label: Int,
     amount: Double,
-    style: TextStyle = ThemeDefaults.defaults.k,
+    style: TextStyle = ThemeDefaults.defaults.bodyMedium,
     fontWeight: FontWeight = FontWeight.L,
     labelColor: Color = ColorPalette.GrayBlue,
     amountColor: Color = ColorPalette.SlateGray
@@ -104,7 +104,7 @@ fun PriceSummary(
     PriceRow(
         label = R.string.prices_total,
         amount = total,
-        style = ThemeDefaults.defaults.j,
+        style = ThemeDefaults.defaults.bodyLarge,
         fontWeight = FontWeight.O,
     )
 
@@ -114,7 +114,7 @@ fun PriceSummary(
             text = pricingInfoMessage,
             modifier = Modifier.padding(12.dp),
             color = ColorPalette.GrayBlue,
-            style = ThemeDefaults.defaults.k
+            style = ThemeDefaults.defaults.bodyMedium
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.R
 import app.ui2.ItemGrid
-import app.ui.theme.AppTypography
+import compose.theme.ThemeDefaults
 import app.ui.theme.HintTextColor
 import app.ui.util.StableList
 import app.ui.util.fieldModifier
@@ -78,7 +78,7 @@ data class SubscriptionScreenContent(
                                 modifier = Modifier.padding(start = 4.dp),
                                 color = HintTextColor,
                                 fontStyle = FontStyle.Italic,
-                                style = AppTypography.caption
+                                style = ThemeDefaults.defaults.bodySmall
                             )
 
                         }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.R
 import app.ui.appbar.CenteredTopAppBar
-import compose.theme.ProfileTypography
+import compose.theme.ThemeDefaults
 
 @Composable
 fun SubscriptionTopBarContent(title: String, navController: NavController) {
@@ -15,7 +15,7 @@ fun SubscriptionTopBarContent(title: String, navController: NavController) {
         titleRes =  R.string.title_screen_label,
         onBack = { navController.popBackStack() },
         modifier = Modifier,
-        textStyle = ProfileTypography.defaults,
+        textStyle = ThemeDefaults.defaults.bodyMedium,
         args = arrayOf(title)
     )
 }

@@ -24,7 +24,7 @@ import material.LocalTextStyle
 import material.LocalTypography
 import material.ProvideTextStyle
 import material.Shapes
-import material.Typography
+import compose.theme.ThemeDefaults
 import richtext.AnnotatedString
 import richtext.TextStyle
 import runtime.Composer

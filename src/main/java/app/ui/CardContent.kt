@@ -58,7 +58,7 @@ class CardContent(
                             text = if (selected) title else subtitle,
                             color = ColorPalette.SlateGray,
                             fontWeight = R0.x_2.N,
-                            style = ThemeDefaults.defaults.j,
+                            style = ThemeDefaults.defaults.bodyLarge,
                         )
                         if (selected) {
                             Icon(
@@ -71,7 +71,7 @@ class CardContent(
                                 text = subtitle,
                                 color = ColorPalette.SlateGray,
                                 fontWeight = R0.x_2.N,
-                                style = ThemeDefaults.defaults.j,
+                                style = ThemeDefaults.defaults.bodyLarge,
                             )
                         }
                     }
@@ -88,10 +88,10 @@ class CardContent(
                             // Limited to one line so a long label cannot make the row taller.
                             Text(
                                 text = stringResource(2131820983),
-                                color = ColorPalette.actionText,
+                                color = ColorPalette.Green,
                                 fontWeight = R0.x_2.N,
                                 maxLines = 1,
-                                style = ThemeDefaults.defaults.k,
+                                style = ThemeDefaults.defaults.bodyMedium,
                             )
                         }
                     }

@@ -106,7 +106,7 @@ fun reportCard(
             .fillMaxWidth(if (isHalfWidth) 0.5f else 1f)
             .padding(horizontal = 12.dp, vertical = 8.dp),
         colors = CardDefaults.cardColors(containerColor = Color.White),
-        border = BorderStroke(1.dp, ColorPalette.borderColor)
+        border = BorderStroke(1.dp, ColorPalette.LightGray)
     ) {
         // Taps call navigateToInteractiveReport only when isClickable is true. Otherwise the
         // content ignores clicks.

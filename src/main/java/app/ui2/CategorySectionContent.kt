@@ -57,7 +57,7 @@ private fun CategorySectionContent(
             Text(
                 text = title.uppercase(),
                 modifier = Modifier.align(Alignment.d),
-                style = ThemeDefaults.defaults.titleStyle,
+                style = ThemeDefaults.defaults.titleLarge,
                 color = ColorPalette.SlateGray,
                 textAlign = TextAlign.Center
             )

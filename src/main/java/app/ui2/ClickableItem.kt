@@ -52,7 +52,7 @@ fun ClickableItem(
         ) {
             Text(
                 text = item?.name ?: text,
-                style = ThemeDefaults.defaults.itemStyle,
+                style = ThemeDefaults.defaults.bodyMedium,
                 color = color,
                 fontWeight = FontWeight.N,
                 textAlign = TextAlign.Center

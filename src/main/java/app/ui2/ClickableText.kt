@@ -7,15 +7,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import theme.AppTypography
+import compose.theme.ThemeDefaults
 import compose.theme.ColorPalette
 
 @Composable
 fun ClickableText(
     textValue: String,
     modifier: Modifier = Modifier,
-    style: TextStyle = AppTypography.bodyLarge,
-    color: Color = ColorPalette.accent,
+    style: TextStyle = ThemeDefaults.defaults.bodyLarge,
+    color: Color = ColorPalette.Green,
     onClick: () -> Unit
 ) {
     // The explicit fontWeight is merged over the style, so Medium wins over any weight the caller

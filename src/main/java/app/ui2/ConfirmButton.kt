@@ -24,9 +24,9 @@ import compose.theme.ColorPalette
 internal fun ConfirmButton(
         text: String,
         enabled: Boolean = true,
-        containerColor: Color = ColorPalette.buttonBackground,
-        textColor: Color = ColorPalette.primary,
-        borderColor: Color = ColorPalette.primary,
+        containerColor: Color = ColorPalette.OffWhite,
+        textColor: Color = ColorPalette.Green,
+        borderColor: Color = ColorPalette.Green,
         confirm: () -> Unit
 ) {
     OutlinedButton(

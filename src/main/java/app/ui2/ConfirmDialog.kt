@@ -37,7 +37,7 @@ fun ConfirmDialog(
         if (isLoading) {
             CircularProgressIndicator(
                 modifier = Modifier.size(24.dp),
-                color = ColorPalette.accent
+                color = ColorPalette.Green
             )
         } else {
             Text(

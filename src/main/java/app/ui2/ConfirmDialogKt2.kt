@@ -64,7 +64,7 @@ public fun ConfirmDialog(
         },
         text = if (bodyText.length > 0) {
             {
-                val textStyle = ThemeDefaults.defaults.headline
+                val textStyle = ThemeDefaults.defaults.headlineSmall
                 Text(bodyText, color = ColorPalette.SlateGray, fontSize = 18.sp, style = textStyle)
             }
         } else {

@@ -22,8 +22,8 @@ public fun Divider(
     // covers it with the background.
     Box(
         modifier = (if (left) Modifier else Modifier.fillMaxSize())
-            .background(color = Color.d, shape = RectangleShape),
-        contentAlignment = Alignment.d
+            .background(color = Color.White, shape = RectangleShape),
+        contentAlignment = Alignment.Center
     ) {
         // No progress value is given, so the indicator spins indeterminately.
         CircularProgressIndicator(

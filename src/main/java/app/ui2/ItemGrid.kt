@@ -39,7 +39,7 @@ fun ItemGrid(
     Text(
         text = stringResource(titleRes),
         modifier = Modifier.fillMaxWidth(),
-        style = ThemeDefaults.defaults.titleStyle,
+        style = ThemeDefaults.defaults.titleLarge,
         color = ColorPalette.SlateGray,
         fontWeight = FontWeight.N,
         textAlign = TextAlign.Start

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.AppTypography
+import compose.theme.ThemeDefaults
 import compose.theme.ColorPalette
 
 @Composable
@@ -38,7 +38,7 @@ fun ItemScreen(@StringRes titleRes: Int, @DrawableRes imageRes: Int, onClick: ()
             modifier = Modifier
                 .clip(CircleShape)
                 .size(36.dp)
-                .background(ColorPalette.accent)
+                .background(ColorPalette.Green)
         ) {
             // contentDescription is null here; the title text sits next to the icon in the same
             // row.
@@ -52,8 +52,8 @@ fun ItemScreen(@StringRes titleRes: Int, @DrawableRes imageRes: Int, onClick: ()
         Spacer(modifier = Modifier.width(10.dp))
         ClickableText(
             textValue = stringResource(titleRes),
-            style = AppTypography.titleSmall.copy(fontWeight = FontWeight.SemiBold),
-            color = ColorPalette.itemText,
+            style = ThemeDefaults.defaults.titleSmall.copy(fontWeight = FontWeight.SemiBold),
+            color = ColorPalette.SlateGray,
             onClick = onClick
         )
     }

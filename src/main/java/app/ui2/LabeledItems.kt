@@ -53,10 +53,10 @@ internal fun <T : Any> LabeledItemList(
                     ),
             color = textColor,
             fontWeight = FontWeight.Bold,
-            style = ThemeDefaults.typography.titleSmall
+            style = ThemeDefaults.defaults.titleSmall
     )
     Divider(
-            color = ColorPalette.divider
+            color = ColorPalette.LightGray
     )
     Column(
             Modifier
@@ -69,7 +69,7 @@ internal fun <T : Any> LabeledItemList(
             val amount = amount(item)
             val checked = isChecked(item)
             LabeledItemRow(item, onSelect, textColor, labelText, amount, isSelected, checked, onCheckedChange)
-            Divider(color = ColorPalette.divider)
+            Divider(color = ColorPalette.LightGray)
         }
     }
 }
@@ -117,7 +117,7 @@ internal fun <T : Any> LabeledItemList(
                 color = textColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ThemeDefaults.typography.bodyLarge
+                style = ThemeDefaults.defaults.bodyLarge
         )
     }
     Spacer(Modifier.weight(1f))
@@ -132,7 +132,7 @@ internal fun <T : Any> LabeledItemList(
                 color = textColor,
                 fontWeight = FontWeight.Bold,
                 maxLines = 1,
-                style = ThemeDefaults.typography.bodyLarge
+                style = ThemeDefaults.defaults.bodyLarge
         )
         // No content description because the arrow only decorates a row that already has the
         // Button role.

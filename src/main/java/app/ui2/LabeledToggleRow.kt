@@ -48,7 +48,7 @@ fun showLabeledToggleRow(
                 onCheckedChange = onCheckedChange,
                 enabled = flag,
                 colors = CheckboxDefaults.colors(
-                    uncheckedColor = if (flag) ColorPalette.accentColor else ColorPalette.disabledColor,
+                    uncheckedColor = if (flag) ColorPalette.Green else ColorPalette.SilverGray,
                 ),
             )
         }
@@ -64,10 +64,10 @@ fun showLabeledToggleRow(
                         onClick = remember(onToggle, checked) { { onToggle(checked.not()) } },
                     )
                     .padding(start = if (canonical) 0.dp else 12.dp),
-                color = if (!flag && canonical && !intClick) ColorPalette.disabledColor else ColorPalette.SlateGray,
+                color = if (!flag && canonical && !intClick) ColorPalette.SilverGray else ColorPalette.SlateGray,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = dType,
-                style = ThemeDefaults.defaults.typography,
+                style = ThemeDefaults.defaults.bodyMedium,
             )
             // When enabled is true, the action text is added and the row-level click is turned
             // off.

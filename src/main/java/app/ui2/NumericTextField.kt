@@ -45,7 +45,7 @@ fun NumericTextField(
                 text = stringResource(labelRes).uppercase(),
                 color = ColorPalette.GrayBlue,
                 textAlign = TextAlign.Left,
-                style = ThemeDefaults.defaults.labelStyle
+                style = ThemeDefaults.defaults.labelSmall
             )
             Spacer(modifier = Modifier.height(8.dp))
         }

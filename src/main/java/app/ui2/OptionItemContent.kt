@@ -64,7 +64,7 @@ internal class OptionItemContent(
                         selected = isChecked,
                         onClick = remember(onSelect, item) { ToggleItemAction(onSelect, item) },
                     )
-                    Text(item.text, color = ColorPalette.SlateGray, style = ThemeDefaults.defaults.headline)
+                    Text(item.text, color = ColorPalette.SlateGray, style = ThemeDefaults.defaults.headlineSmall)
                 }
             } else {
                 Row(
@@ -76,7 +76,7 @@ internal class OptionItemContent(
                         item.text,
                         color = ColorPalette.SlateGray,
                         textAlign = TextAlign.Center,
-                        style = ThemeDefaults.defaults.headline,
+                        style = ThemeDefaults.defaults.headlineSmall,
                     )
                     Icon(
                         painter = painterResource(2131165504),

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.orderstatus.statusColorByIndex
+import app.orderstatus.statusCodeColor
 import app.orderstatus.statusTextRes
 import checkout.model.OrderItem
 import compose.theme.ColorPalette
@@ -67,7 +67,7 @@ fun RecordList(
                 Text(modifier = Modifier,
                     text = date,
                     color = ColorPalette.GrayBlue,
-                    style = ThemeDefaults.defaults.bodyStyle
+                    style = ThemeDefaults.defaults.bodyMedium
                 )
             }
             // In read-only mode neither action button is composed, so the header holds only the
@@ -126,7 +126,7 @@ fun RecordList(
                             Text(
                                 text = it,
                                 color = ColorPalette.GrayBlue,
-                                style = ThemeDefaults.defaults.bodyStyle,
+                                style = ThemeDefaults.defaults.bodyMedium,
                             )
                         }
 
@@ -141,14 +141,14 @@ fun RecordList(
                                 .height(20.dp)
                                 .width(70.dp)
                                 .clip(ShapeDefaults.ExtraSmall)
-                                .background(statusColorByIndex(item.status)),
+                                .background(statusCodeColor(item.status)),
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
                                 stringResource(id = statusTextRes(item.status, highlight)),
                                 color = Color.White,
                                 fontWeight = FontWeight.Normal,
-                                style = ThemeDefaults.defaults.bodyStyle,
+                                style = ThemeDefaults.defaults.bodyMedium,
                             )
                         }
                         Spacer(modifier = Modifier.width(16.dp))
@@ -158,7 +158,7 @@ fun RecordList(
                         modifier = Modifier.padding(end = 10.dp),
                         color = ColorPalette.SlateGray,
                         fontWeight = FontWeight.Bold,
-                        style = ThemeDefaults.defaults.titleStyle,
+                        style = ThemeDefaults.defaults.titleLarge,
                     )
                 }
             }

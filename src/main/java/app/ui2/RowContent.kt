@@ -48,7 +48,7 @@ fun showRowContent(
                 color = ColorPalette.SlateGray,
                 fontSize = 20.sp,
                 fontWeight = R0.x_2.N,
-                style = ThemeDefaults.defaults.typography,
+                style = ThemeDefaults.defaults.bodyMedium,
             )
         }
         // Icons appear only while enabled is false; when it is true, the row shows just the label.

@@ -132,10 +132,10 @@ fun GiftCardsListContent(
     Text(
         text = stringResource(R.string.giftcards_your_giftcards),
         modifier = Modifier.fillMaxWidth(),
-        color = ColorPalette.TextPrimary,
+        color = ColorPalette.SlateGray,
         fontWeight = FontWeight.N,
         textAlign = TextAlign.Start,
-        style = ThemeDefaults.typography.heading,
+        style = ThemeDefaults.defaults.titleLarge,
     )
     Spacer(modifier = ComposeModifiers.sectionSpacing)
     // Grid has a bounded height and does not scroll by itself

@@ -69,7 +69,7 @@ class GridContent(
                     ) {
                         Text(
                             text = card.amountFormatted,
-                            style = ThemeDefaults.defaults.j,
+                            style = ThemeDefaults.defaults.bodyLarge,
                             color = ColorPalette.SlateGray,
                             textAlign = TextAlign.Center
                         )
@@ -95,13 +95,13 @@ class GridContent(
                                 // row's end.
                                 Text(
                                     text = stringResource(id = R.string.card_number),
-                                    style = ThemeDefaults.defaults.k,
+                                    style = ThemeDefaults.defaults.bodyMedium,
                                     fontWeight = FontWeight.Medium,
                                     modifier = Modifier.weight(1f)
                                 )
                                 Text(
                                     text = card.code,
-                                    style = ThemeDefaults.defaults.j,
+                                    style = ThemeDefaults.defaults.bodyLarge,
                                     fontWeight = FontWeight.Medium
                                 )
                             }
@@ -111,7 +111,7 @@ class GridContent(
                             ) {
                                 Text(
                                     text = stringResource(id = R.string.amount),
-                                    style = ThemeDefaults.defaults.k,
+                                    style = ThemeDefaults.defaults.bodyMedium,
                                     fontWeight = FontWeight.Medium,
                                     modifier = Modifier.weight(1f)
                                 )
@@ -119,7 +119,7 @@ class GridContent(
                                 // amountFormatted.
                                 Text(
                                     text = card.remainingAmountFormatted,
-                                    style = ThemeDefaults.defaults.j,
+                                    style = ThemeDefaults.defaults.bodyLarge,
                                     fontWeight = FontWeight.Medium
                                 )
                             }

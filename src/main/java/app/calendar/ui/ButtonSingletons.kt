@@ -17,7 +17,7 @@ object ButtonSingletons {
     private fun RowScope.ButtonLabel() {
         Text(
             text = stringResource(R.string.pay),
-            style = ThemeDefaults.defaults.o
+            style = ThemeDefaults.defaults.labelSmall
         )
     }
 }

@@ -31,7 +31,7 @@ import app.R
 import app.notification.NotificationListDialog
 import app.notification.UserNotification
 import app.cards.DoubleHashCombiner
-import app.ui.theme.AppTypography
+import compose.theme.ThemeDefaults
 import app.ui.theme.Colors
 import app.ui.widgets.LoadingIndicator
 import com.google.gson.Gson
@@ -100,7 +100,7 @@ fun renderEventList(
                     .fillMaxWidth()
             ) {
                 val label = stringResource(R.string.calendar_view_all_events)
-                Text(label, color = Colors.textPrimary, style = AppTypography.m)
+                Text(label, color = Colors.textPrimary, style = ThemeDefaults.defaults.labelLarge)
 
                 Icon(painterResource(R.drawable.expand_more_arrow), contentDescription = null)
             }
@@ -212,7 +212,7 @@ fun renderCalendarItems(
                     if (viewOnly) {
                         LoadingIndicator(small = true)
                     } else {
-                        Text(item.value.actionText ?: "", style = AppTypography.m)
+                        Text(item.value.actionText ?: "", style = ThemeDefaults.defaults.labelLarge)
                     }
                 }
             }

@@ -51,7 +51,7 @@ fun BrandCard(brand : String, icon: () -> Unit, action: (() -> Unit)?) {
             // decorative, since the brand name is shown as text beside it.
             Image(painterResource(StringResources.brandIcon(brand)), null, Modifier.size(36.dp))
             Spacer(Modifier.width(8.dp))
-            Text(brand, color = ColorPalette.SlateGray, textAlign = TextAlign.Left, style = ThemeDefaults.defaults.h)
+            Text(brand, color = ColorPalette.SlateGray, textAlign = TextAlign.Left, style = ThemeDefaults.defaults.titleMedium)
         }
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top
         )  {
@@ -103,7 +103,7 @@ fun DetailedCard(
             Column(Modifier.weight(1.0f, true), Arrangement.Top, Alignment.Start) {
                 Text(
                     stringResource(R.string.alipayCardLabel)
-                    , color = ColorPalette.GrayBlue, fontWeight = FontWeight.N, style = ThemeDefaults.defaults.n
+                    , color = ColorPalette.GrayBlue, fontWeight = FontWeight.N, style = ThemeDefaults.defaults.labelMedium
                 )
                 // Only the stored last digits are shown, e.g. "4242" renders "**** 4242".
                 Text("**** " + card.lastNums, color = ColorPalette.SlateGray)
@@ -111,7 +111,7 @@ fun DetailedCard(
             Column(Modifier.weight(1.0f,true),Arrangement.Top, Alignment.Start) {
                 Text(
                     stringResource(R.string.googlePayLabel)
-                    , color = ColorPalette.GrayBlue, fontWeight = FontWeight.N, style = ThemeDefaults.defaults.n
+                    , color = ColorPalette.GrayBlue, fontWeight = FontWeight.N, style = ThemeDefaults.defaults.labelMedium
                 )
                 // Month and year are joined as given, e.g. "08" and "27" render "08 / 27".
                 Text(card.expirationMonth + " / " + card.expirationYear, color = ColorPalette.SlateGray)
@@ -130,11 +130,11 @@ fun RetryPrompt(onRetry : ()->Unit){
         Text(
             stringResource(R.string.noCardFound),
             modifier = Modifier.padding(vertical = 12.dp),
-            color = ColorPalette.SlateGray, textAlign = TextAlign.Left, style = ThemeDefaults.defaults.k
+            color = ColorPalette.SlateGray, textAlign = TextAlign.Left, style = ThemeDefaults.defaults.bodyMedium
         )
         Spacer(Modifier.width(6.dp))
         LinkText(
-            text = stringResource(R.string.linkCard), style = ThemeDefaults.defaults.k,
+            text = stringResource(R.string.linkCard), style = ThemeDefaults.defaults.bodyMedium,
             onClick = onRetry
         )
     }

@@ -66,16 +66,16 @@ fun couponCodeField(
                     .clickable(role = Role.Button, onClick = onDeleteCouponCode)
                     .size(28.dp)
                     .clip(CircleShape)
-                    .border(1.dp, ColorPalette.iconColor, CircleShape)
+                    .border(1.dp, ColorPalette.GrayBlue, CircleShape)
                     .padding(2.dp),
-                tint = ColorPalette.iconColor,
+                tint = ColorPalette.GrayBlue,
             )
             Text(
                 text = stringResource(2131820687, appliedCouponCode),
                 modifier = Modifier.padding(start = 4.dp),
-                color = ColorPalette.textColor,
+                color = ColorPalette.SlateGray,
                 fontStyle = FontStyle.Italic,
-                style = ThemeDefaults.typography.hint,
+                style = ThemeDefaults.defaults.bodySmall,
             )
         }
     }

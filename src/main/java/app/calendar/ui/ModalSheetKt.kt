@@ -77,9 +77,9 @@ fun AssetWebViewSheet(
                 Text(
                     text = stringResource(titleText),
                     modifier = Modifier.align(j0.b_2.a_2.d),
-                    color = ColorPalette.titleText,
+                    color = ColorPalette.SlateGray,
                     textAlign = X0.h_2(3),
-                    style = ThemeDefaults.defaults.titleStyle
+                    style = ThemeDefaults.defaults.titleLarge
                 )
                 // The icon calls onDismiss directly, whatever dismissible is.
                 Icon(

@@ -54,7 +54,7 @@ fun LabelText(text: String) {
                 color = ColorPalette.SlateGray,
                 fontSize = 13.sp,
                 overflow = TextOverflow.Ellipsis,
-                style = ThemeDefaults.defaults.n,
+                style = ThemeDefaults.defaults.labelMedium,
             )
         }
         Divider()
@@ -109,7 +109,7 @@ fun CountButton(
                 color = ColorPalette.SlateGray,
                 fontSize = 13.sp,
                 overflow = TextOverflow.Ellipsis,
-                style = ThemeDefaults.defaults.n,
+                style = ThemeDefaults.defaults.labelMedium,
             )
             Button(
                 onClick = onClick,

@@ -50,7 +50,7 @@ import com.kizitonwose.calendar.core.yearMonth
 import compose.theme.DividerColor
 import compose.theme.TextPrimary
 import compose.theme.TextSecondary
-import compose.theme.Typography
+import compose.theme.ThemeDefaults
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlinx.coroutines.launch
@@ -276,7 +276,7 @@ fun StatusLegend() {
                 tint = statusColor(OrderStatus.Pending),
             )
             Spacer(Modifier.width(4.dp))
-            Text(stringResource(R.string.legend_pending), color = TextSecondary, style = Typography.bodySmall)
+            Text(stringResource(R.string.legend_pending), color = TextSecondary, style = ThemeDefaults.defaults.bodySmall)
         }
         Spacer(Modifier.width(8.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -289,7 +289,7 @@ fun StatusLegend() {
                 tint = statusColor(OrderStatus.Paid),
             )
             Spacer(Modifier.width(4.dp))
-            Text(stringResource(R.string.legend_paid), color = TextSecondary, style = Typography.bodySmall)
+            Text(stringResource(R.string.legend_paid), color = TextSecondary, style = ThemeDefaults.defaults.bodySmall)
         }
         Spacer(Modifier.width(8.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -302,7 +302,7 @@ fun StatusLegend() {
                 tint = statusColor(OrderStatus.Open),
             )
             Spacer(Modifier.width(4.dp))
-            Text(stringResource(R.string.legend_open), color = TextSecondary, style = Typography.bodySmall)
+            Text(stringResource(R.string.legend_open), color = TextSecondary, style = ThemeDefaults.defaults.bodySmall)
         }
         Spacer(Modifier.width(8.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -315,7 +315,7 @@ fun StatusLegend() {
                 tint = statusColor(OrderStatus.Subscribed),
             )
             Spacer(Modifier.width(4.dp))
-            Text(stringResource(R.string.legend_subscribed), color = TextSecondary, style = Typography.bodySmall)
+            Text(stringResource(R.string.legend_subscribed), color = TextSecondary, style = ThemeDefaults.defaults.bodySmall)
         }
         Spacer(Modifier.width(8.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -328,7 +328,7 @@ fun StatusLegend() {
                 tint = statusColor(OrderStatus.Closed),
             )
             Spacer(Modifier.width(4.dp))
-            Text(stringResource(R.string.legend_closed), color = TextSecondary, style = Typography.bodySmall)
+            Text(stringResource(R.string.legend_closed), color = TextSecondary, style = ThemeDefaults.defaults.bodySmall)
         }
     }
 }

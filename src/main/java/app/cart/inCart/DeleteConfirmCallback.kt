@@ -29,7 +29,7 @@ class DeleteConfirmCallback(private val stateObj: Any?, private val otherObj: An
 
         // Resets the colour and the Boolean flag before running the captured callback.
         1 -> {
-            (otherObj as MutableState<Color>).value = ColorPalette.defaultColor
+            (otherObj as MutableState<Color>).value = ColorPalette.GrayBlue
             (homeObj as MutableState<Boolean>).value = false
             (stateObj as () -> Unit)()
         }

@@ -25,7 +25,7 @@ import app.ui.components.EmptyListMessage
 import app.ui.components.LoadingIndicator
 import app.ui.components.OrdersListLayout
 import app.ui.components.TextActionButton
-import app.ui.theme.AppTypography
+import compose.theme.ThemeDefaults
 import app.ui.theme.PrimaryTextColor
 import e8.Holder
 import app.util.RefreshScreenState
@@ -122,13 +122,13 @@ fun OrderSummaryBar(
             color = PrimaryTextColor,
             fontSize = 18.sp,
             fontWeight = FontWeight.N,
-            style = AppTypography.titleMedium,
+            style = ThemeDefaults.defaults.titleMedium,
         )
         // The label depends on whether anything is selected; the same action runs either way.
         val label = if (selectedCount > 0) stringResource(2131820713) else stringResource(2131821072)
         TextActionButton(
             text = label,
-            style = AppTypography.titleMedium,
+            style = ThemeDefaults.defaults.titleMedium,
             onClick = onSelectAll,
         )
     }

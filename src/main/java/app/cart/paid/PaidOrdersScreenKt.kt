@@ -24,7 +24,7 @@ import app.calendar.ui.PopupState
 import app.ui2.Divider
 import app.ui2.ResourceLabel
 import cart.CartViewModel
-import compose.theme.AppTypography
+import compose.theme.ThemeDefaults
 import compose.theme.ColorPalette
 
 @Composable
@@ -66,7 +66,7 @@ fun PaidOrdersScreen(
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 16.dp),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
-                style = AppTypography.subtitle2
+                style = ThemeDefaults.defaults.titleSmall
             )
 
             LazyColumn(modifier = Modifier.fillMaxSize()) {

@@ -30,10 +30,10 @@ import app.ui2.ReadOnlyTextFieldDecoration
 import checkout.model.TransactionDetails
 import checkout.model.TransactionOrder
 import compose.theme.ColorPalette
-import compose.theme.ProfileTypography
+import compose.theme.ThemeDefaults
 
 @Composable
-fun LabeledAmountRow(text: String, amount: Double, fontWeight: FontWeight? = null, labelStyle: TextStyle = ProfileTypography.captionStyle, amountStyle: TextStyle = ProfileTypography.bodyStyle, showZeroAmount: Boolean = false) {
+fun LabeledAmountRow(text: String, amount: Double, fontWeight: FontWeight? = null, labelStyle: TextStyle = ThemeDefaults.defaults.bodySmall, amountStyle: TextStyle = ThemeDefaults.defaults.bodyMedium, showZeroAmount: Boolean = false) {
     // Rows with a zero amount are hidden, so optional charges only appear when present. Pass
     // showZeroAmount for rows that must always show, such as a total.
     if (amount != 0.0 || showZeroAmount) {
@@ -92,14 +92,14 @@ fun SummaryCard(transactionDetails: TransactionDetails?) {
         // The note and its divider are drawn whenever notes is non-null, including an empty
         // string.
         transactionDetails?.notes?.let {
-            Text(text = it, style = ProfileTypography.captionStyle, modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
+            Text(text = it, style = ThemeDefaults.defaults.bodySmall, modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
             Divider(modifier = Modifier
                 .padding(horizontal = 12.dp), color = Color.d.copy(alpha = 0.3f))
         }
         Spacer(modifier = Modifier.height(12.dp))
         // showZeroAmount keeps the total visible even at 0.0. With null details it shows an empty
         // label and a zero amount.
-        LabeledAmountRow(transactionDetails?.totalPriceTitle ?: "", transactionDetails?.totalPrice ?: 0.0, fontWeight = FontWeight.N, labelStyle = ProfileTypography.bodyStyle, amountStyle = ProfileTypography.bodyStyle.copy(fontSize = 18.sp), showZeroAmount = true)
+        LabeledAmountRow(transactionDetails?.totalPriceTitle ?: "", transactionDetails?.totalPrice ?: 0.0, fontWeight = FontWeight.N, labelStyle = ThemeDefaults.defaults.bodyMedium, amountStyle = ThemeDefaults.defaults.bodyMedium.copy(fontSize = 18.sp), showZeroAmount = true)
         Spacer(modifier = Modifier.height(12.dp))
     }
 }
@@ -108,8 +108,8 @@ fun SummaryCard(transactionDetails: TransactionDetails?) {
 fun OrderDetails(order: TransactionOrder) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.fillMaxWidth()) {
-            Text(text = stringResource(2131821438, order.storeName.toString(), order.orderNumber.toString()), color = ColorPalette.SlateGray, fontWeight = FontWeight.N, style = ProfileTypography.captionStyle)
-            Text(text = order.dateFormatted ?: "", color = ColorPalette.GrayBlue, fontWeight = FontWeight.K_3, style = ProfileTypography.captionStyle)
+            Text(text = stringResource(2131821438, order.storeName.toString(), order.orderNumber.toString()), color = ColorPalette.SlateGray, fontWeight = FontWeight.N, style = ThemeDefaults.defaults.bodySmall)
+            Text(text = order.dateFormatted ?: "", color = ColorPalette.GrayBlue, fontWeight = FontWeight.K_3, style = ThemeDefaults.defaults.bodySmall)
         }
         Spacer(modifier = Modifier.height(12.dp))
         order.orderItems.forEach { orderItem ->
@@ -120,12 +120,12 @@ fun OrderDetails(order: TransactionOrder) {
                     // items without a status keep a single line.
                     orderItem.orderItemStatusString?.let {
                         if (it.isNotEmpty()) {
-                            Text(text = it, color = ColorPalette.GrayBlue, style = ProfileTypography.captionStyle)
+                            Text(text = it, color = ColorPalette.GrayBlue, style = ThemeDefaults.defaults.bodySmall)
                         }
                     }
                 }
                 Spacer(modifier = Modifier.width(8.dp))
-                Text(text = formatAmount(orderItem.price, true), color = ColorPalette.SlateGray, fontWeight = FontWeight.O, style = ProfileTypography.valueStyle)
+                Text(text = formatAmount(orderItem.price, true), color = ColorPalette.SlateGray, fontWeight = FontWeight.O, style = ThemeDefaults.defaults.bodyLarge)
             }
             // This gap follows every item, including the last one, so the list always ends with
             // 12.dp before the divider.

@@ -23,7 +23,7 @@ import app.calendar.ui.PopupState
 import cart.CartViewModel
 import app.ui2.LoadingIndicator
 import app.ui2.ResourceLabel
-import compose.theme.AppTypography
+import compose.theme.ThemeDefaults
 import compose.theme.ColorPalette
 import kotlinx.coroutines.flow.update
 
@@ -70,7 +70,7 @@ fun TransactionsScreen(navController: NavController,
                 color = ColorPalette.SlateGray,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
-                style = AppTypography.subtitle
+                style = ThemeDefaults.defaults.titleMedium
             )
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),

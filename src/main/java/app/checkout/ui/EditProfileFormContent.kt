@@ -24,7 +24,7 @@ import app.profiletypes.locationTitleRes
 import app.profiletypes.secondSelectionLabelRes
 import app.profiletypes.secondSelectionTitleRes
 import app.styles.textFieldModifier
-import app.theme.AppTypography
+import compose.theme.ThemeDefaults
 import app.theme.HintTextColor
 
 /**
@@ -115,7 +115,7 @@ internal class EditProfileFormContent(
                 modifier = Modifier.fillMaxWidth(),
                 color = HintTextColor,
                 textAlign = TextAlign.Left,
-                style = AppTypography.labelSmall
+                style = ThemeDefaults.defaults.labelSmall
             )
 
             Spacer(Modifier.height(4.dp))

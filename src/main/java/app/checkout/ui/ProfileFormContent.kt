@@ -30,7 +30,7 @@ import e8.ComposeModifiers
 import app.ui2.CommonReadOnlyTextField
 import app.ui2.InputField
 import compose.theme.TextColor
-import compose.theme.Typography
+import compose.theme.ThemeDefaults
 
 /**
  * Renders the form fields of the new profile screen: the name fields, a
@@ -81,7 +81,7 @@ internal fun ProfileFormContent(
             text = stringResource(R.string.i_have_read),
             color = TextColor,
             textAlign = TextAlign.Left,
-            style = Typography.bodyMedium
+            style = ThemeDefaults.defaults.bodyMedium
         )
 
         // One radio entry per organisation type, sharing the row width equally
@@ -107,7 +107,7 @@ internal fun ProfileFormContent(
                             .weight(1f)
                             .align(Alignment.CenterVertically),
                         color = TextColor,
-                        style = Typography.bodyLarge
+                        style = ThemeDefaults.defaults.bodyLarge
                     )
                 }
             }

@@ -42,7 +42,7 @@ fun showLabelText(text: String?) {
                 .padding(vertical = 16.dp, horizontal = 8.dp)
                 .fillMaxWidth(1f), text = text,
                 color = ColorPalette.GrayBlue, fontWeight = x_2.L,
-                textAlign = TextAlign.Center, style = ThemeDefaults.defaults.j)
+                textAlign = TextAlign.Center, style = ThemeDefaults.defaults.bodyLarge)
         }
     }
 }

@@ -82,10 +82,10 @@ fun showOrderDetails(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically) {
         Text(text = stringResource(R.string.total),
-            color = ColorPalette.SlateGray, fontWeight = x_2.N, style = ThemeDefaults.defaults.j)
+            color = ColorPalette.SlateGray, fontWeight = x_2.N, style = ThemeDefaults.defaults.bodyLarge)
 
         Text(text = orderTotal,
-            color = ColorPalette.SlateGray, fontWeight = x_2.O, style = ThemeDefaults.defaults.j)
+            color = ColorPalette.SlateGray, fontWeight = x_2.O, style = ThemeDefaults.defaults.bodyLarge)
     }
     Spacer(modifier = ComposeModifiers.spacer16)
 }

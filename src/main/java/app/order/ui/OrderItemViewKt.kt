@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.order2.OrderedItemDetails
-import app.orderstatus.statusColorByIndex
+import app.orderstatus.statusCodeColor
 import app.orderstatus.statusTextRes
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
@@ -77,7 +77,7 @@ fun OrderItemView(
                     orderItem.quantity ?: 0.0,
                     name
                 ),
-                color = ColorPalette.textPrimary,
+                color = ColorPalette.SlateGray,
                 fontWeight = R0.x_2.L,
                 style = ThemeDefaults.defaults.bodyMedium,
             )
@@ -93,13 +93,13 @@ fun OrderItemView(
                         text = (if (size.orEmpty()
                                 .isNotEmpty() && addons?.lastOrNull()?.isLetter() == true
                         ) "$addons, " else addons).toString(),
-                        color = ColorPalette.textSecondary,
+                        color = ColorPalette.GrayBlue,
                         style = ThemeDefaults.defaults.bodySmall,
                     )
 
                     Text(
                         text = size.toString(),
-                        color = ColorPalette.textSecondary,
+                        color = ColorPalette.GrayBlue,
                         style = ThemeDefaults.defaults.bodySmall,
                     )
                 }
@@ -115,12 +115,12 @@ fun OrderItemView(
                 Icon(
                     painter = painterResource(R.drawable.ic_circle),
                     contentDescription = null, modifier = Modifier.size(8.dp).padding(0.dp),
-                    tint = statusColorByIndex(orderItem.status)
+                    tint = statusCodeColor(orderItem.status)
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = stringResource(statusTextRes(orderItem.status, false)),
-                    color = ColorPalette.textSecondary,
+                    color = ColorPalette.GrayBlue,
                     style = ThemeDefaults.defaults.bodySmall,
                     fontWeight = R0.x_2.N
                 )
@@ -133,7 +133,7 @@ fun OrderItemView(
                     (orderItem.quantity ?: 0) * (orderItem.price ?: 0.0),
                     true
                 ),
-                color = ColorPalette.textPrimary,
+                color = ColorPalette.SlateGray,
                 style = ThemeDefaults.defaults.bodyLarge,
                 fontWeight = R0.x_2.N
             )
@@ -146,7 +146,7 @@ fun OrderItemView(
                     modifier = Modifier
                         .clickable(role = Role.Button) { onActionClick.invoke(orderItem.itemName) }
                         .size(24.dp),
-                    tint = ColorPalette.textPrimary
+                    tint = ColorPalette.SlateGray
                 )
             }
         }

@@ -95,10 +95,10 @@ fun showOrderSection(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically) {
                 Text(text = stringResource(R.string.total),
-                    color = ColorPalette.GrayBlue, style = ThemeDefaults.defaults.j)
+                    color = ColorPalette.GrayBlue, style = ThemeDefaults.defaults.bodyLarge)
 
                 Text(text = c1_2.B(order.total(), true),
-                    color = ColorPalette.SlateGray, fontWeight = x_2.O, style = ThemeDefaults.defaults.j)
+                    color = ColorPalette.SlateGray, fontWeight = x_2.O, style = ThemeDefaults.defaults.bodyLarge)
             }
 
         }

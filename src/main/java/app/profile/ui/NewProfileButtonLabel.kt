@@ -22,10 +22,10 @@ internal object NewProfileButtonLabel {
         Text(
             text = stringResource(R.string.new_profile_button_label),
             modifier = Modifier.fillMaxWidth(),
-            color = ColorPalette.buttonText,
+            color = ColorPalette.SlateGray,
             fontWeight = FontWeight.N,
             textAlign = TextAlign.Center,
-            style = ThemeDefaults.defaults.h,
+            style = ThemeDefaults.defaults.titleMedium,
         )
     }
 }

@@ -54,14 +54,14 @@ fun ProfileCard(
                         Icon(
                                 painter = painterResource(iconRes),
                                 contentDescription = null,
-                                tint = ColorPalette.primaryText,
+                                tint = ColorPalette.SlateGray,
                         )
                         Text(
                                 text = childName,
                                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, bottom = 2.dp),
-                                color = ColorPalette.primaryText,
+                                color = ColorPalette.SlateGray,
                                 fontWeight = FontWeight.N,
-                                style = ThemeDefaults.defaults.j,
+                                style = ThemeDefaults.defaults.bodyLarge,
                         )
                     }
                     // Has its own description and Button role because it is a separate tap target.
@@ -69,36 +69,36 @@ fun ProfileCard(
                             painter = painterResource(R.drawable.profile_fill),
                             contentDescription = stringResource(R.string.school),
                             modifier = Modifier.fillMaxWidth().clickable(role = Role.Button, onClick = onSchoolInfoClick),
-                            tint = ColorPalette.primaryText,
+                            tint = ColorPalette.SlateGray,
                     )
                 }
                 Text(
                         text = stringResource(gradeRes),
                         modifier = Modifier.fillMaxWidth().padding(bottom = 2.dp),
-                        color = ColorPalette.primaryText,
+                        color = ColorPalette.SlateGray,
                         fontWeight = FontWeight.N,
-                        style = ThemeDefaults.defaults.j,
+                        style = ThemeDefaults.defaults.bodyLarge,
                 )
                 Text(
                         text = gradeName,
                         modifier = Modifier.fillMaxWidth().padding(bottom = 2.dp),
-                        color = ColorPalette.secondaryText,
-                        style = ThemeDefaults.defaults.j,
+                        color = ColorPalette.GrayBlue,
+                        style = ThemeDefaults.defaults.bodyLarge,
                 )
                 // Extra gap separates the grade pair from the school pair.
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                         text = stringResource(titleRes),
                         modifier = Modifier.fillMaxWidth().padding(bottom = 2.dp),
-                        color = ColorPalette.primaryText,
+                        color = ColorPalette.SlateGray,
                         fontWeight = FontWeight.N,
-                        style = ThemeDefaults.defaults.j,
+                        style = ThemeDefaults.defaults.bodyLarge,
                 )
                 Text(
                         text = schoolName,
                         modifier = Modifier.fillMaxWidth().padding(bottom = 2.dp),
-                        color = ColorPalette.secondaryText,
-                        style = ThemeDefaults.defaults.j,
+                        color = ColorPalette.GrayBlue,
+                        style = ThemeDefaults.defaults.bodyLarge,
                 )
             }
         }

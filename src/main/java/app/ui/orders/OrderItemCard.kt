@@ -30,7 +30,7 @@ import compose.theme.ThemeDefaults
 import p0.u_2
 import R0.x_2
 import app.cart.inCart.DeleteConfirmCallback
-import app.orderstatus.statusColorByIndex
+import app.orderstatus.statusCodeColor
 
 @Composable
 fun RenderOrderItem(
@@ -42,7 +42,7 @@ fun RenderOrderItem(
     // This is keyed on priceInfo, so the border colour resets whenever a different priceInfo
     // arrives. A missing status maps to index -1.
     val statusColor = remember(priceInfo) {
-        mutableStateOf(u_2(statusColorByIndex(priceInfo?.status ?: -1)))
+        mutableStateOf(u_2(statusCodeColor(priceInfo?.status ?: -1)))
     }
     // The delete icon shows only for items that have price details, and it resets with priceInfo.
     val showDeleteButton = remember(priceInfo) {
@@ -88,7 +88,7 @@ fun RenderOrderItem(
                                     text = it.toString() + " x ",
                                     color = ColorPalette.SlateGray,
                                     fontWeight = x_2.N,
-                                    style = ThemeDefaults.defaults.h,
+                                    style = ThemeDefaults.defaults.titleMedium,
                                     modifier = Modifier.padding(bottom = 2.dp),
                                 )
                             }
@@ -100,7 +100,7 @@ fun RenderOrderItem(
                             text = orderItem.itemName ?: "",
                             color = ColorPalette.SlateGray,
                             fontWeight = x_2.N,
-                            style = ThemeDefaults.defaults.h,
+                            style = ThemeDefaults.defaults.titleMedium,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 2.dp)
@@ -134,7 +134,7 @@ fun RenderOrderItem(
                         Text(
                             text = orderItem.itemDescription ?: "",
                             color = ColorPalette.GrayBlue,
-                            style = ThemeDefaults.defaults.l,
+                            style = ThemeDefaults.defaults.bodySmall,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 2.dp)
@@ -158,7 +158,7 @@ fun RenderOrderItem(
                                 ?: orderItem.retailPriceFormatted ?: "",
                             color = ColorPalette.SlateGray,
                             fontWeight = x_2.N,
-                            style = ThemeDefaults.defaults.h,
+                            style = ThemeDefaults.defaults.titleMedium,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 2.dp)

@@ -60,7 +60,7 @@ class OrderItemContent(
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, bottom = 12.dp),
                 color = ColorPalette.SlateGray, fontSize = 18.sp,
                 fontWeight = FontWeight.N,
-                style = ThemeDefaults.defaults.g
+                style = ThemeDefaults.defaults.titleLarge
             )
             // The hint shows only on the first item and only when a title exists. Clicking it sets
             // expandedState to true, and OrderItemList then shows the dialog.
@@ -76,7 +76,7 @@ class OrderItemContent(
                         color = ColorPalette.GrayBlue,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.N,
-                        style = ThemeDefaults.defaults.g
+                        style = ThemeDefaults.defaults.titleLarge
                     )
                     // The icon has no content description; the text next to it gives the button's
                     // label.

@@ -37,7 +37,7 @@ import app.ui.components.SelectorField
 import app.ui.modifiers.LogoModifier
 import app.ui.modifiers.OptionsRowModifier
 import app.ui.theme.AccentColor
-import app.ui.theme.AppTypography
+import compose.theme.ThemeDefaults
 import app.ui.theme.PrimaryTextColor
 
 @Composable
@@ -68,7 +68,7 @@ fun StaffSignUpContent(viewModel: StaffMemberSignUpViewModel, uiState: State<Sta
         color = PrimaryTextColor,
         fontWeight = FontWeight.SemiBold,
         textAlign = TextAlign.Left,
-        style = AppTypography.bodyLarge,
+        style = ThemeDefaults.defaults.bodyLarge,
     )
     Spacer(Modifier.height(14.dp))
     Row(modifier = OptionsRowModifier) {
@@ -92,7 +92,7 @@ fun StaffSignUpContent(viewModel: StaffMemberSignUpViewModel, uiState: State<Sta
                         .align(Alignment.CenterVertically),
                     color = PrimaryTextColor,
                     fontWeight = FontWeight.SemiBold,
-                    style = AppTypography.bodyLarge,
+                    style = ThemeDefaults.defaults.bodyLarge,
                 )
             }
         }

@@ -1,0 +1,8 @@
+package app.orderstatus
+
+/** Why an input field's value was refused. */
+enum class ErrorType {
+    EMPTY,
+    INVALID,
+    TOO_SHORT,
+}
