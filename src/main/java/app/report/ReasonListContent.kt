@@ -2,7 +2,7 @@ package app.report
 
 import app.cart.CartItemsContent
 import app.cart.TreatLunchItemCallback
-import app.common.ImmutableHolder
+import e8.Holder
 import app.report2.ReasonType
 import app.report2.SaveReport
 import androidx.compose.foundation.lazy.LazyListScope
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Mirrors a checkbox change into local state and persists it for one student and date.
  */
-class ReportCheckChangeHandler(private val eventDateFormatted: ImmutableHolder<List<Int>>, private val studentId: Int, private val saveReport: Function1<SaveReport, Unit>, private val checkedState: MutableState<Boolean>) : Function1<Boolean, Unit> {
+class ReportCheckChangeHandler(private val eventDateFormatted: Holder<List<Int>>, private val studentId: Int, private val saveReport: Function1<SaveReport, Unit>, private val checkedState: MutableState<Boolean>) : Function1<Boolean, Unit> {
     override fun invoke(isChecked: Boolean) {
         val report = SaveReport(studentId, eventDateFormatted.item, isChecked)
         // Local state is updated before saveReport runs, so the checkbox reflects the change

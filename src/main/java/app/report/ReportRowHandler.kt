@@ -1,7 +1,7 @@
 package app.report
 
 import androidx.lifecycle.viewModelScope
-import app.common.ImmutableHolder
+import e8.Holder
 import app.report2.ReportRowItem
 import app.report2.StudentReportRow
 import kotlin.jvm.functions.Function2
@@ -20,7 +20,7 @@ class ReportRowHandler(private val viewModel: InteractiveReportViewModel, privat
             val studentId = reportRow.studentId
             viewModel.uiStateFlow.update {
                 it.copy(
-                    selectedReportRowItem = ImmutableHolder(row), selectedStudentId = studentId
+                    selectedReportRowItem = Holder(row), selectedStudentId = studentId
                 )
             }
         } else {

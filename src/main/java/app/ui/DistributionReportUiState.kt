@@ -1,6 +1,6 @@
 package app.ui
 
-import app.common.DataHolder
+import e8.Holder
 import app.report2.DistributionSelectedListItem
 import app.report2.UpcomingDelivery
 
@@ -15,6 +15,6 @@ data class DistributionReportUiState(
     val showModal: Boolean = false,
     val apiResponse: String? = null,
     val selectedOrg: DistributionSelectedListItem? = null,
-    val schoolList: DataHolder<List<DistributionSelectedListItem>> = DataHolder(emptyList()),
+    val schoolList: Holder<List<DistributionSelectedListItem>> = Holder(emptyList()),
     val upcomingDeliveries: List<UpcomingDelivery> = emptyList()
 )
