@@ -6,7 +6,7 @@ import e8.ComposeModifiers
 import e8.Holder
 import app.ui2.ClickableText
 import compose.theme.ColorPalette
-import compose.theme.Typography
+import compose.theme.ThemeDefaults
 import app.subscription.ValueChangeHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -83,9 +83,9 @@ class ModalSheetContent2(
                 Text(
                     text = stringResource(2131820717),
                     modifier = Modifier.align(Alignment.CenterStart),
-                    color = ColorPalette.color1,
+                    color = ColorPalette.Green,
                     textAlign = TextAlign.Center,
-                    style = Typography.h,
+                    style = ThemeDefaults.defaults.titleMedium,
                 )
 
                 Icon(
@@ -102,9 +102,9 @@ class ModalSheetContent2(
             ) {
                 Text(
                     text = stringResource(2131820585),
-                    color = ColorPalette.color1,
+                    color = ColorPalette.Green,
                     textAlign = TextAlign.Center,
-                    style = Typography.h,
+                    style = ThemeDefaults.defaults.titleMedium,
                 )
 
                 Spacer(Modifier.weight(1f))

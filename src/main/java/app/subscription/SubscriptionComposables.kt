@@ -36,10 +36,10 @@ import util.StringResources
 fun PriceRow(
     label: Int,
     amount: Double,
-    style: TextStyle = ThemeDefaults.defaults.k,
+    style: TextStyle = ThemeDefaults.defaults.bodyMedium,
     fontWeight: FontWeight = FontWeight.L,
-    labelColor: Color = ColorPalette.color6,
-    amountColor: Color = ColorPalette.color3
+    labelColor: Color = ColorPalette.GrayBlue,
+    amountColor: Color = ColorPalette.SlateGray
 ) {
     Row(
         modifier = Modifier
@@ -104,7 +104,7 @@ fun PriceSummary(
     PriceRow(
         label = R.string.prices_total,
         amount = total,
-        style = ThemeDefaults.defaults.j,
+        style = ThemeDefaults.defaults.bodyLarge,
         fontWeight = FontWeight.O,
     )
 
@@ -113,8 +113,8 @@ fun PriceSummary(
         Text(
             text = pricingInfoMessage,
             modifier = Modifier.padding(12.dp),
-            color = ColorPalette.color6,
-            style = ThemeDefaults.defaults.k
+            color = ColorPalette.GrayBlue,
+            style = ThemeDefaults.defaults.bodyMedium
         )
     }
 }
@@ -160,7 +160,7 @@ fun SubscriptionOrderDetailsScreen(
 fun PendingOrdersSection(
     pendingOrders: Holder<List<Any>>,
     onClick: ScreenCallback,
-    color: Color = ColorPalette.color3,
+    color: Color = ColorPalette.SlateGray,
 ) {
     LazyColumn(
         content = PendingOrdersPanelContent(color, onClick, pendingOrders)

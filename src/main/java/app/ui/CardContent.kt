@@ -56,22 +56,22 @@ class CardContent(
                         // subtitle show in that order.
                         Text(
                             text = if (selected) title else subtitle,
-                            color = ColorPalette.color3,
+                            color = ColorPalette.SlateGray,
                             fontWeight = R0.x_2.N,
-                            style = ThemeDefaults.defaults.j,
+                            style = ThemeDefaults.defaults.bodyLarge,
                         )
                         if (selected) {
                             Icon(
                                 painter = painterResource(2131165494),
                                 contentDescription = stringResource(2131820683),
                                 modifier = Modifier.padding(horizontal = 8.dp),
-                                tint = ColorPalette.color3,
+                                tint = ColorPalette.SlateGray,
                             )
                             Text(
                                 text = subtitle,
-                                color = ColorPalette.color3,
+                                color = ColorPalette.SlateGray,
                                 fontWeight = R0.x_2.N,
-                                style = ThemeDefaults.defaults.j,
+                                style = ThemeDefaults.defaults.bodyLarge,
                             )
                         }
                     }
@@ -88,10 +88,10 @@ class CardContent(
                             // Limited to one line so a long label cannot make the row taller.
                             Text(
                                 text = stringResource(2131820983),
-                                color = ColorPalette.actionText,
+                                color = ColorPalette.Green,
                                 fontWeight = R0.x_2.N,
                                 maxLines = 1,
-                                style = ThemeDefaults.defaults.k,
+                                style = ThemeDefaults.defaults.bodyMedium,
                             )
                         }
                     }

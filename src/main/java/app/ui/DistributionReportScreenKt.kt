@@ -55,7 +55,7 @@ fun organisationSelector(organisationName: String, organisationSelected: Distrib
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = organisationName,
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
                 style = ThemeDefaults.defaults.titleMedium
             )
             // The weighted spacer takes the free width, pushing the selector to the row's end.
@@ -71,7 +71,7 @@ fun organisationSelector(organisationName: String, organisationSelected: Distrib
                         Text(
                             modifier = Modifier.padding(start = 8.dp),
                             text = item.text,
-                            color = ColorPalette.color3,
+                            color = ColorPalette.SlateGray,
                             fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = true,
@@ -106,7 +106,7 @@ fun reportCard(
             .fillMaxWidth(if (isHalfWidth) 0.5f else 1f)
             .padding(horizontal = 12.dp, vertical = 8.dp),
         colors = CardDefaults.cardColors(containerColor = Color.White),
-        border = BorderStroke(1.dp, ColorPalette.borderColor)
+        border = BorderStroke(1.dp, ColorPalette.LightGray)
     ) {
         // Taps call navigateToInteractiveReport only when isClickable is true. Otherwise the
         // content ignores clicks.
@@ -117,11 +117,11 @@ fun reportCard(
         ) {
             Text(
                 text = headerText,
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
             )
             Text(
                 text = bodyText,
-                color = ColorPalette.color3,
+                color = ColorPalette.SlateGray,
             )
         }
     }

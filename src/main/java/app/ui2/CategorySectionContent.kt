@@ -57,8 +57,8 @@ private fun CategorySectionContent(
             Text(
                 text = title.uppercase(),
                 modifier = Modifier.align(Alignment.d),
-                style = ThemeDefaults.defaults.titleStyle,
-                color = ColorPalette.color3,
+                style = ThemeDefaults.defaults.titleLarge,
+                color = ColorPalette.SlateGray,
                 textAlign = TextAlign.Center
             )
             Icon(

@@ -39,8 +39,8 @@ fun ItemGrid(
     Text(
         text = stringResource(titleRes),
         modifier = Modifier.fillMaxWidth(),
-        style = ThemeDefaults.defaults.titleStyle,
-        color = ColorPalette.color3,
+        style = ThemeDefaults.defaults.titleLarge,
+        color = ColorPalette.SlateGray,
         fontWeight = FontWeight.N,
         textAlign = TextAlign.Start
     )

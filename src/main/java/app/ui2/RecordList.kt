@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.orderstatus.statusColorByIndex
+import app.orderstatus.statusCodeColor
 import app.orderstatus.statusTextRes
 import checkout.model.OrderItem
 import compose.theme.ColorPalette
@@ -60,14 +60,14 @@ fun RecordList(
             Column {
                 Text(modifier = Modifier,
                     text = title,
-                    color = ColorPalette.color3,
+                    color = ColorPalette.SlateGray,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold
                 )
                 Text(modifier = Modifier,
                     text = date,
-                    color = ColorPalette.color6,
-                    style = ThemeDefaults.defaults.bodyStyle
+                    color = ColorPalette.GrayBlue,
+                    style = ThemeDefaults.defaults.bodyMedium
                 )
             }
             // In read-only mode neither action button is composed, so the header holds only the
@@ -95,7 +95,7 @@ fun RecordList(
                             painter = painterResource(id = iconRes),
                             contentDescription = stringResource(id = 2131820709),
                             modifier = iconModifier,
-                            tint = ColorPalette.color3
+                            tint = ColorPalette.SlateGray
                         )
                     }
                 }
@@ -115,7 +115,7 @@ fun RecordList(
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         text = "${item.quantity} x ${item.itemName}",
-                        color = ColorPalette.color3,
+                        color = ColorPalette.SlateGray,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -125,8 +125,8 @@ fun RecordList(
                         if (it.isNotEmpty()){
                             Text(
                                 text = it,
-                                color = ColorPalette.color6,
-                                style = ThemeDefaults.defaults.bodyStyle,
+                                color = ColorPalette.GrayBlue,
+                                style = ThemeDefaults.defaults.bodyMedium,
                             )
                         }
 
@@ -141,14 +141,14 @@ fun RecordList(
                                 .height(20.dp)
                                 .width(70.dp)
                                 .clip(ShapeDefaults.ExtraSmall)
-                                .background(statusColorByIndex(item.status)),
+                                .background(statusCodeColor(item.status)),
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
                                 stringResource(id = statusTextRes(item.status, highlight)),
                                 color = Color.White,
                                 fontWeight = FontWeight.Normal,
-                                style = ThemeDefaults.defaults.bodyStyle,
+                                style = ThemeDefaults.defaults.bodyMedium,
                             )
                         }
                         Spacer(modifier = Modifier.width(16.dp))
@@ -156,9 +156,9 @@ fun RecordList(
                     Text(
                         text = formatPrice(item.price, true),
                         modifier = Modifier.padding(end = 10.dp),
-                        color = ColorPalette.color3,
+                        color = ColorPalette.SlateGray,
                         fontWeight = FontWeight.Bold,
-                        style = ThemeDefaults.defaults.titleStyle,
+                        style = ThemeDefaults.defaults.titleLarge,
                     )
                 }
             }
@@ -168,6 +168,6 @@ fun RecordList(
 
         }
 
-        HorizontalDivider(color = ColorPalette.color7)
+        HorizontalDivider(color = ColorPalette.LightGray)
     }
 }

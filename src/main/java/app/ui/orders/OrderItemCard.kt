@@ -30,7 +30,7 @@ import compose.theme.ThemeDefaults
 import p0.u_2
 import R0.x_2
 import app.cart.inCart.DeleteConfirmCallback
-import app.orderstatus.statusColorByIndex
+import app.orderstatus.statusCodeColor
 
 @Composable
 fun RenderOrderItem(
@@ -42,7 +42,7 @@ fun RenderOrderItem(
     // This is keyed on priceInfo, so the border colour resets whenever a different priceInfo
     // arrives. A missing status maps to index -1.
     val statusColor = remember(priceInfo) {
-        mutableStateOf(u_2(statusColorByIndex(priceInfo?.status ?: -1)))
+        mutableStateOf(u_2(statusCodeColor(priceInfo?.status ?: -1)))
     }
     // The delete icon shows only for items that have price details, and it resets with priceInfo.
     val showDeleteButton = remember(priceInfo) {
@@ -86,9 +86,9 @@ fun RenderOrderItem(
                             if (it > 1) {
                                 Text(
                                     text = it.toString() + " x ",
-                                    color = ColorPalette.color3,
+                                    color = ColorPalette.SlateGray,
                                     fontWeight = x_2.N,
-                                    style = ThemeDefaults.defaults.h,
+                                    style = ThemeDefaults.defaults.titleMedium,
                                     modifier = Modifier.padding(bottom = 2.dp),
                                 )
                             }
@@ -98,9 +98,9 @@ fun RenderOrderItem(
                         // icon at the row's end.
                         Text(
                             text = orderItem.itemName ?: "",
-                            color = ColorPalette.color3,
+                            color = ColorPalette.SlateGray,
                             fontWeight = x_2.N,
-                            style = ThemeDefaults.defaults.h,
+                            style = ThemeDefaults.defaults.titleMedium,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 2.dp)
@@ -122,7 +122,7 @@ fun RenderOrderItem(
                                         }
                                     )
                                     .size(22.dp),
-                                tint = ColorPalette.color3
+                                tint = ColorPalette.SlateGray
                             )
                         }
                     }
@@ -133,8 +133,8 @@ fun RenderOrderItem(
                     ) {
                         Text(
                             text = orderItem.itemDescription ?: "",
-                            color = ColorPalette.color6,
-                            style = ThemeDefaults.defaults.l,
+                            color = ColorPalette.GrayBlue,
+                            style = ThemeDefaults.defaults.bodySmall,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 2.dp)
@@ -156,9 +156,9 @@ fun RenderOrderItem(
                                 ((it.price ?: 0.0) * (it.quantity?.toDouble() ?: 0.0)).formatPrice(true)
                             }
                                 ?: orderItem.retailPriceFormatted ?: "",
-                            color = ColorPalette.color3,
+                            color = ColorPalette.SlateGray,
                             fontWeight = x_2.N,
-                            style = ThemeDefaults.defaults.h,
+                            style = ThemeDefaults.defaults.titleMedium,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 2.dp)

@@ -58,9 +58,9 @@ class OrderItemContent(
             Text(
                 item.itemTypeString ?: "",
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, bottom = 12.dp),
-                color = ColorPalette.color3, fontSize = 18.sp,
+                color = ColorPalette.SlateGray, fontSize = 18.sp,
                 fontWeight = FontWeight.N,
-                style = ThemeDefaults.defaults.g
+                style = ThemeDefaults.defaults.titleLarge
             )
             // The hint shows only on the first item and only when a title exists. Clicking it sets
             // expandedState to true, and OrderItemList then shows the dialog.
@@ -73,17 +73,17 @@ class OrderItemContent(
                     Text(
                         stringResource(id = R.string.list_long_press_for_actions),
                         modifier = Modifier.padding(top = 12.dp, bottom = 12.dp),
-                        color = ColorPalette.color6,
+                        color = ColorPalette.GrayBlue,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.N,
-                        style = ThemeDefaults.defaults.g
+                        style = ThemeDefaults.defaults.titleLarge
                     )
                     // The icon has no content description; the text next to it gives the button's
                     // label.
                     Icon(
                         painter = painterResource(id = R.drawable.icon_light_bulb),
                         contentDescription = null,
-                        tint = ColorPalette.color6
+                        tint = ColorPalette.GrayBlue
                     )
                 }
             }
