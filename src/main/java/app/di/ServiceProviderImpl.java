@@ -25,8 +25,6 @@ import cart.CartViewModel;
 
 import carts.CartRepository;
 
-import checks.SizeChecks;
-
 import app.checkout.CheckoutViewModel;
 
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel;
@@ -47,7 +45,7 @@ import app.checkout.ui.EditProfileViewModel2;
 
 import app.account.emailprefs.EmailPreferencesViewModel;
 
-import giftcard.SendGiftCardViewModel;
+import app.giftcard.SendGiftCardViewModel;
 
 import giftcards.ui.GiftCardsViewModel;
 
@@ -65,12 +63,13 @@ import app.cart.inCart.PendingOrdersViewModel;
 
 import items.ProductHolder;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.LoginViewModel;
 
-import maps.FixedMap;
-import maps.PackedMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Map;
 
 import measurement.ApiSourceHolder;
 import app.measurement.EventForwarder;
@@ -80,7 +79,7 @@ import app.measurement.SnapshotState;
 
 import menu.ProductsViewModel;
 
-import navigation.OrderNavigator;
+import app.main.OrderNavigator;
 
 import orderchanges.OrderChangeUseCases;
 
@@ -131,8 +130,7 @@ import app.cart.transactions.TransactionsViewModel;
 import app.cart.TreatLunchViewModel;
 import app.cart.TreatLunchViewModel2;
 
-import wiring.ProviderMap;
-import wiring.ValueSource;
+import javax.inject.Provider;
 
 import wrappers.ProviderWrapper;
 import wrappers.ValueProvider;
@@ -239,54 +237,52 @@ public final class ServiceProviderImpl extends ProviderBase {
 
     // Keys are the view model class names; each maps to the provider that builds it.
     @Override
-    public final ProviderMap getProviderMap() {
-        // The 36 here, the builder capacity on the next line and the number of put calls below
-        // must agree. Adding a view model means raising all three and adding a constructor line
+    public final Map getProviderMap() {
+        // The builder capacity on the next line and the number of put calls below
+        // must agree. Adding a view model means raising both and adding a constructor line
         // and a switch case.
-        SizeChecks.validate("expectedSize", 36);
-        FixedMap.Builder builder = new FixedMap.Builder<>(36);
+        MapBuilder builder = MapBuilder.newMapBuilder(36);
         // Keys are used exactly as written. A key that differs from the name the lookup uses
         // leaves that view model unreachable, even though its provider still exists.
-        builder.put("B7.z", accountSettingsProvider);
-        builder.put("v7.l", accountProvider);
+        builder.put("accountsettings.AccountSettingsViewModel", accountSettingsProvider);
+        builder.put("app.account.AccountViewModel", accountProvider);
         builder.put("com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel", bottomNavigationProvider);
-        builder.put("D7.D", calendarProvider);
-        builder.put("A7.c", cardListProvider);
-        builder.put("F7.v", cartProvider);
-        builder.put("z7.g", changePasswordProvider);
-        builder.put("K7.t", checkoutProvider);
+        builder.put("app.ui.calendar.CalendarScreenHost", calendarProvider);
+        builder.put("app.cards.CardListViewModel", cardListProvider);
+        builder.put("cart.CartViewModel", cartProvider);
+        builder.put("ui.password.ChangePasswordViewModel", changePasswordProvider);
+        builder.put("app.checkout.CheckoutViewModel", checkoutProvider);
         builder.put("T7.o", productsProvider);
-        builder.put("R7.p", editProfile2Provider);
-        builder.put("w7.g", emailPreferencesProvider);
-        builder.put("x7.n", giftCardsProvider);
-        builder.put("U7.C", interactiveReportProvider);
-        builder.put("s7.k", loginProvider);
-        builder.put("o7.g", settingsProvider);
-        builder.put("A7.O0", cardFormProvider);
-        builder.put("R7.I", editProfileProvider);
-        builder.put("J7.u", treatLunch2Provider);
-        builder.put("G7.x", orderDetailsProvider);
-        builder.put("L7.b", orderNavigatorProvider);
-        builder.put("M7.B", orderViewModelProvider);
-        builder.put("H7.p", paidOrderDetailsProvider);
-        builder.put("H7.D", paidOrdersProvider);
-        builder.put("G7.P", pendingOrdersProvider);
-        builder.put("Q7.t", profilesProvider);
-        builder.put("O7.x", reviewOrdersProvider);
-        builder.put("y7.K", sendGiftCardProvider);
-        builder.put("t7.n", signUpProvider);
-        builder.put("u7.q", staffMemberSignUpProvider);
-        builder.put("C7.p", subscriptionAgreementsProvider);
-        builder.put("C7.M", subscriptionScreenProvider);
-        builder.put("C7.e0", subscriptionOrderDetailsProvider);
-        builder.put("C7.S0", subscriptionScreen2Provider);
-        builder.put("I7.l", transactionDetailsProvider);
-        builder.put("I7.w", transactionsProvider);
-        builder.put("J7.L", treatLunchProvider);
+        builder.put("app.checkout.ui.EditProfileViewModel2", editProfile2Provider);
+        builder.put("app.account.emailprefs.EmailPreferencesViewModel", emailPreferencesProvider);
+        builder.put("giftcards.ui.GiftCardsViewModel", giftCardsProvider);
+        builder.put("app.report.InteractiveReportViewModel", interactiveReportProvider);
+        builder.put("app.login.LoginViewModel", loginProvider);
+        builder.put("settings.SettingsViewModel", settingsProvider);
+        builder.put("app.cards.NewCardScreenViewModel", cardFormProvider);
+        builder.put("app.checkout.ui.EditProfileViewModel", editProfileProvider);
+        builder.put("app.cart.TreatLunchViewModel2", treatLunch2Provider);
+        builder.put("app.cart.inCart.OrderDetailsViewModel", orderDetailsProvider);
+        builder.put("app.main.OrderNavigator", orderNavigatorProvider);
+        builder.put("app.orders.OrderViewModel", orderViewModelProvider);
+        builder.put("app.cart.paid.PaidOrderDetailsViewModel", paidOrderDetailsProvider);
+        builder.put("app.cart.paid.PaidOrdersViewModel", paidOrdersProvider);
+        builder.put("app.cart.inCart.PendingOrdersViewModel", pendingOrdersProvider);
+        builder.put("app.profile.ui.ProfilesViewModel", profilesProvider);
+        builder.put("app.orders.review.ReviewOrdersViewModel", reviewOrdersProvider);
+        builder.put("app.giftcard.SendGiftCardViewModel", sendGiftCardProvider);
+        builder.put("app.signup.SignUpViewModel", signUpProvider);
+        builder.put("app.ui.staffsignup.StaffMemberSignUpViewModel", staffMemberSignUpProvider);
+        builder.put("app.subscription.SubscriptionAgreementsViewModel", subscriptionAgreementsProvider);
+        builder.put("app.subscription.SubscriptionScreenViewModel", subscriptionScreenProvider);
+        builder.put("app.subscription.SubscriptionOrderDetailsViewModel", subscriptionOrderDetailsProvider);
+        builder.put("app.subscription.SubscriptionScreenViewModel2", subscriptionScreen2Provider);
+        builder.put("app.cart.transactions.TransactionDetailsViewModel", transactionDetailsProvider);
+        builder.put("app.cart.transactions.TransactionsViewModel", transactionsProvider);
+        builder.put("app.cart.TreatLunchViewModel", treatLunchProvider);
         // A new map is built on every call, but it wraps the same provider instances created in
         // the constructor.
-        PackedMap map = builder.build();
-        return new ProviderMap<>(map);
+        return builder.build();
     }
 
     /**
@@ -311,7 +307,7 @@ public final class ServiceProviderImpl extends ProviderBase {
      * Builds one kind of view model, chosen by id, every time get() is called. Nothing here caches
      * the result, so any reuse has to happen in whatever calls get().
      */
-    public static final class SwitchingProvider<T> implements ValueSource<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent component;
         public final ServiceProviderImpl owner;
         /**
@@ -345,7 +341,7 @@ public final class ServiceProviderImpl extends ProviderBase {
                     AccountRepository accountRepository = owner.parent.accountRepository.get();
                     // The check runs before the field assignment. If it throws, no view model is
                     // returned with an unset repository.
-                    NullChecks.checkParameter("repository", accountRepository);
+                    Intrinsics.checkNotNullParameter(accountRepository, "repository");
                     RepositoryWrapper repositoryWrapper = new RepositoryWrapper();
                     repositoryWrapper.repository = accountRepository;
                     return (T) new AccountViewModel(apiSource, repositoryWrapper,
@@ -354,7 +350,7 @@ public final class ServiceProviderImpl extends ProviderBase {
                 // Only cases 2 and 14 draw on the app component (the user session and local
                 // settings). All the other cases use the parent scope alone.
                 case 2:
-                    return (T) new BottomNavigationViewModel(component.userSession.get(),
+                    return (T) new BottomNavigationViewModel(component.sessionStore.get(),
                             new DeactivationApi(owner.parent.profileRepository.get()),
                             new ApiDelegate(owner.parent.orderRepository.get()),
                             new AppApiHolder(owner.parent.sessionRepository.get()),
@@ -378,7 +374,7 @@ public final class ServiceProviderImpl extends ProviderBase {
                     ProviderWrapper providerWrapper = new ProviderWrapper(owner.parent.paymentRepository.get());
                     ApiHelper2 apiHelper = new ApiHelper2(owner.parent.paymentRepository.get());
                     PaymentRepository paymentRepository = owner.parent.paymentRepository.get();
-                    NullChecks.checkParameter("repository", paymentRepository);
+                    Intrinsics.checkNotNullParameter(paymentRepository, "repository");
                     ValueProvider valueProvider = new ValueProvider(0);
                     valueProvider.repository = paymentRepository;
                     return (T) new CardListViewModel(providerWrapper, apiHelper, valueProvider);
@@ -396,7 +392,7 @@ public final class ServiceProviderImpl extends ProviderBase {
                 // holder's field, and the unchecked one goes to ApiHelper.
                 case 7: {
                     PaymentRepository paymentRepository = owner.parent.paymentRepository.get();
-                    NullChecks.checkParameter("repository", paymentRepository);
+                    Intrinsics.checkNotNullParameter(paymentRepository, "repository");
                     ApiValueHolder apiValueHolder = new ApiValueHolder();
                     apiValueHolder.repository = paymentRepository;
                     return (T) new CheckoutViewModel(
@@ -423,15 +419,15 @@ public final class ServiceProviderImpl extends ProviderBase {
                 // before the later reads happen.
                 case 11: {
                     OrderRepository giftCardsRepository = owner.parent.orderRepository.get();
-                    NullChecks.checkParameter("repository", giftCardsRepository);
+                    Intrinsics.checkNotNullParameter(giftCardsRepository, "repository");
                     GiftCardsApi giftCardsApi = new GiftCardsApi();
                     giftCardsApi.repository = giftCardsRepository;
                     OrderRepository deactivationRepository = owner.parent.orderRepository.get();
-                    NullChecks.checkParameter("repository", deactivationRepository);
+                    Intrinsics.checkNotNullParameter(deactivationRepository, "repository");
                     DeactivationApi deactivationApi = new DeactivationApi(0);
                     deactivationApi.repository = deactivationRepository;
                     OrderRepository activationRepository = owner.parent.orderRepository.get();
-                    NullChecks.checkParameter("repository", activationRepository);
+                    Intrinsics.checkNotNullParameter(activationRepository, "repository");
                     ActivationApi activationApi = new ActivationApi();
                     activationApi.repository = activationRepository;
                     return (T) new GiftCardsViewModel(giftCardsApi, deactivationApi, activationApi);
@@ -440,7 +436,7 @@ public final class ServiceProviderImpl extends ProviderBase {
                 // The five other helpers get their own unchecked reads.
                 case 12: {
                     MenuRepository menuRepository = owner.parent.menuRepository.get();
-                    NullChecks.checkParameter("repository", menuRepository);
+                    Intrinsics.checkNotNullParameter(menuRepository, "repository");
                     ValueProvider valueProvider = new ValueProvider(0);
                     valueProvider.repository = menuRepository;
                     return (T) new InteractiveReportViewModel(
@@ -456,7 +452,7 @@ public final class ServiceProviderImpl extends ProviderBase {
                 case 13: {
                     ApiAdapter apiAdapter = new ApiAdapter(owner.parent.authRepository.get());
                     AuthRepository authRepository = owner.parent.authRepository.get();
-                    NullChecks.checkParameter("repository", authRepository);
+                    Intrinsics.checkNotNullParameter(authRepository, "repository");
                     ValueProvider valueProvider = new ValueProvider(0);
                     valueProvider.repository = authRepository;
                     return (T) new LoginViewModel(
@@ -465,8 +461,8 @@ public final class ServiceProviderImpl extends ProviderBase {
                             new SingleApiHolder(owner.parent.authRepository.get()));
                 }
                 case 14:
-                    return (T) new SettingsViewModel(component.localSettings.get(),
-                            component.userSession.get(),
+                    return (T) new SettingsViewModel(component.preferences.get(),
+                            component.sessionStore.get(),
                             new ApiHelper(owner.parent.sessionRepository.get()));
                 case 15:
                     return (T) new NewCardScreenViewModel(
@@ -501,14 +497,14 @@ public final class ServiceProviderImpl extends ProviderBase {
                 case 20: {
                     EventForwarder eventForwarder = new EventForwarder(owner.parent.basketRepository.get());
                     BasketRepository hostRepository = owner.parent.basketRepository.get();
-                    NullChecks.checkParameter("repository", hostRepository);
+                    Intrinsics.checkNotNullParameter(hostRepository, "repository");
                     AppHost appHost = new AppHost();
                     appHost.repository = hostRepository;
                     ComponentBuilder componentBuilder = new ComponentBuilder(owner.parent.basketRepository.get());
                     SingleApiHolder singleApiHolder = new SingleApiHolder(owner.parent.basketRepository.get());
                     ApiAdapter apiAdapter = new ApiAdapter(owner.parent.basketRepository.get());
                     BasketRepository fieldRepository = owner.parent.basketRepository.get();
-                    NullChecks.checkParameter("repository", fieldRepository);
+                    Intrinsics.checkNotNullParameter(fieldRepository, "repository");
                     FieldApiHolder fieldApiHolder = new FieldApiHolder();
                     fieldApiHolder.repository = fieldRepository;
                     return (T) new OrderViewModel(eventForwarder,
@@ -542,7 +538,7 @@ public final class ServiceProviderImpl extends ProviderBase {
                     // dependencies.
                     ApiDelegate requestFactory = owner.provideRequestFactory();
                     BasketRepository basketRepository = owner.parent.basketRepository.get();
-                    NullChecks.checkParameter("repository", basketRepository);
+                    Intrinsics.checkNotNullParameter(basketRepository, "repository");
                     ValueProvider valueProvider = new ValueProvider(0);
                     valueProvider.repository = basketRepository;
                     return (T) new ReviewOrdersViewModel(
@@ -597,7 +593,7 @@ public final class ServiceProviderImpl extends ProviderBase {
                     ProviderWrapper providerWrapper = new ProviderWrapper(owner.parent.orderRepository.get());
                     ApiRefHolder apiRefHolder = new ApiRefHolder(owner.parent.paymentRepository.get());
                     OrderRepository hostRepository = owner.parent.orderRepository.get();
-                    NullChecks.checkParameter("repository", hostRepository);
+                    Intrinsics.checkNotNullParameter(hostRepository, "repository");
                     AppHost appHost = new AppHost();
                     appHost.repository = hostRepository;
                     return (T) new SubscriptionScreenViewModel2(reservationApiHolder,
@@ -614,7 +610,7 @@ public final class ServiceProviderImpl extends ProviderBase {
                 // the order repository.
                 case 33: {
                     OrderRepository orderRepository = owner.parent.orderRepository.get();
-                    NullChecks.checkParameter("repository", orderRepository);
+                    Intrinsics.checkNotNullParameter(orderRepository, "repository");
                     FieldApiHolder fieldApiHolder = new FieldApiHolder();
                     fieldApiHolder.repository = orderRepository;
                     return (T) new TransactionDetailsViewModel(fieldApiHolder);
@@ -623,7 +619,7 @@ public final class ServiceProviderImpl extends ProviderBase {
                     return (T) new TransactionsViewModel(new SingleApiHolder(owner.parent.orderRepository.get()));
                 case 35: {
                     OrderRepository orderRepository = owner.parent.orderRepository.get();
-                    NullChecks.checkParameter("repository", orderRepository);
+                    Intrinsics.checkNotNullParameter(orderRepository, "repository");
                     ValueProvider valueProvider = new ValueProvider(0);
                     valueProvider.repository = orderRepository;
                     return (T) new TreatLunchViewModel(valueProvider);
