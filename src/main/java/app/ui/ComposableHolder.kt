@@ -11,7 +11,7 @@ object ComposableHolder {
 
     @Composable private fun PreviewContent() {
         AppBarTitle(
-            title = R.id.app_name,
+            title = R.string.app_name,
             modifier = Modifier.Companion.background(u_2.d, M_2.a)
         )
     }
