@@ -2,7 +2,7 @@ package app.checkout2
 
 import app.models.GroupDto
 import app.models.SelectedListItemDto
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Checkout state from the API. Each wire key comes from the ApiField annotation, not the property
@@ -29,7 +29,7 @@ data class CheckoutDto (
     val schoolDonationOptions: List<SchoolDonationOptionDto>,
 
     @ApiField("giftCards")
-    val giftCards: List<GiftCardDto>,
+    val giftCards: List<GiftCardsDto>,
 
     @ApiField("giftCard")
     val giftCard: SelectedGiftCardDto?,

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Both fields are nullable, so a reply may carry a code, a message, both, or neither.

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * imageUrl, amount and senderEmail are always set; sendType, recipientEmail, senderName and note

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Amounts arrive already formatted as strings, so they are for display, not arithmetic.

@@ -1,7 +1,7 @@
 package app.checkout2
 
 import app.models.GroupDto
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * The group and data fields may be null. The other fields are declared non-null.

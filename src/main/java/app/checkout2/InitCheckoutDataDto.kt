@@ -1,6 +1,6 @@
 package app.checkout2
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * orderIds are Strings here, while StudentDataDto holds order ids as Ints.

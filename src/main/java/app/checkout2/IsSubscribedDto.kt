@@ -1,6 +1,6 @@
 package app.checkout2
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Wraps the single flag so it maps to the isSubscribed key.

@@ -1,7 +1,7 @@
 package app.checkout2
 
 import app.models.SelectedListItemDto
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * availableCredits is a Double, and each image theme carries its own list of images.

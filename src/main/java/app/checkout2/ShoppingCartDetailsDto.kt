@@ -1,6 +1,6 @@
 package app.checkout2
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Property names differ from the API keys. eventDateYmd and eventDateDow read the Formatted keys.

@@ -1,7 +1,7 @@
 package app.checkout2
 
 import app.models.ReducedSelectedListItemDto
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * periods may be null, yet selectedPeriod is declared non-null.

@@ -1,7 +1,7 @@
 package app.checkout2
 
 import java.time.Instant
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Fields are mapped by their ApiField names. Only totalPrice is non-null. Every other field may be

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Amounts, credits and isAnonymous are required. studentId, schoolId, inviteeEmail, donorName and

@@ -1,6 +1,6 @@
 package app.models
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Both fields are nullable, so callers must handle either one being absent.

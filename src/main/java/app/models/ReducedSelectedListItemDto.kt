@@ -1,6 +1,6 @@
 package app.models
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Unlike SelectedListItemDto, value is an Int here and there is no nested data.

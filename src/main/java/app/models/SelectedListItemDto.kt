@@ -2,7 +2,7 @@ package app.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 data class SelectedListItemDto(
     @field:ApiField("disabled")

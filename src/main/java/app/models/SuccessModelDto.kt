@@ -1,6 +1,6 @@
 package app.models
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 data class SuccessModelDto(
     @field:ApiField("success_message")
