@@ -1,6 +1,6 @@
 package checkout.model
 
-import common.model.LocationItem
+import app.domain.LocationItem
 
 /**
  * schools is non-null, so an empty list rather than null means there are none.

@@ -1,6 +1,6 @@
 package checkout.model
 
-import common.model.ImageInfo
+import app.domain.ImageInfo
 
 /**
  * value is a String, not a number, and group and data may be null.

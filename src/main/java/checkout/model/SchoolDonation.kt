@@ -1,6 +1,6 @@
 package checkout.model
 
-import checkout.common.LocationItem
+import app.domain.LocationItem
 
 /**
  * selectedDonation may be null, while amount is always a Double.

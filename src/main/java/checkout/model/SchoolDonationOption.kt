@@ -1,6 +1,6 @@
 package checkout.model
 
-import checkout.common.ImageInfo
+import app.domain.ImageInfo
 
 /**
  * The group image may be null; each option carries an Int value.

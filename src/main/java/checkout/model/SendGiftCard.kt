@@ -1,6 +1,6 @@
 package checkout.model
 
-import checkout.common.LocationItem
+import app.domain.LocationItem
 
 /**
  * availableCredits is a Double; sendTypes and imageThemes are non-null lists.

@@ -1,6 +1,6 @@
 package checkout.model
 
-import checkout.common.ShoppingCartStudent
+import app.domain.StudentData
 
 /**
  * Every student in students shares this one event date.
@@ -8,5 +8,5 @@ import checkout.common.ShoppingCartStudent
 data class ShoppingCart(
     val eventDateYmd: String,
     val eventDateDow: String,
-    val students: List<ShoppingCartStudent>
+    val students: List<StudentData>
 )

@@ -1,12 +1,12 @@
 package checkout.model
 
-import checkout.common.SubscriptionPeriod
+import app.domain.ReducedSelectedListItem
 
 /**
  * periods may be null, yet selectedPeriod is always non-null.
  */
 data class Subscription(
     val hasPendingOrdersForSubscription: Boolean,
-    val periods: List<SubscriptionPeriod>?,
-    val selectedPeriod: SubscriptionPeriod
+    val periods: List<ReducedSelectedListItem>?,
+    val selectedPeriod: ReducedSelectedListItem
 )

@@ -15,7 +15,7 @@ class CartItemMapper :
         code = dto.code,
         amountFormatted = dto.amountFormatted,
         remainingAmountFormatted = dto.remainingAmountFormatted,
-        isAlreadyUsed = dto.isAlreadyUsed,
+        alreadyUsed = dto.alreadyUsed,
         imageUrl = dto.imageUrl
     )
 }

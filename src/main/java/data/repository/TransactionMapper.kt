@@ -2,6 +2,7 @@ package data.repository
 
 import app.cart.mapper.CartMapper
 import app.cart.mapper.DomainMapper
+import app.cart.mapper.GiftCardMapper
 import app.checkout2.TransactionDto
 import checkout.model.Transaction
 
@@ -13,9 +14,9 @@ class TransactionMapper(private val cartMapper: CartMapper) :
    override fun invoke(dto: TransactionDto):
     Transaction = Transaction(
         eventDateDOWFormatted = dto.eventDateDOWFormatted,
-        transactions = DomainMapper.mapNullableList(
+        transactions = DomainMapper().mapNullableList(
             dto.transactions,
-            cartMapper::mapTransactionItemDtoToTransactionItem
+            GiftCardMapper()
         ),
     )
 }

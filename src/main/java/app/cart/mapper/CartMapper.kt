@@ -1,7 +1,7 @@
 package app.cart.mapper
 
 import app.checkout2.CheckoutDto
-import app.checkout2.GiftCardDto
+import app.checkout2.GiftCardsDto
 import app.checkout2.SendGiftCardDto
 import app.checkout2.ShoppingCartDetailsDto
 import app.checkout2.ShoppingCartDto
@@ -41,14 +41,14 @@ class CartMapper(private val mapper: DomainMapper) {
          * because inside their with() blocks a bare this is the DTO. A missing group or data maps
          * to null, and only imageUrl is kept from data.
          */
-        private fun mapCartItem(c:CartMapper,  giftCard: GiftCardDto): GiftCards {
+        private fun mapCartItem(c:CartMapper,  giftCard: GiftCardsDto): GiftCards {
             return GiftCards(
-                isDisabled = giftCard.isDisabled,
+                disabled = giftCard.disabled,
                 group = giftCard.group?.let { c.mapper.mapGroup(it) },
-                isSelected = giftCard.isSelected,
+                selected = giftCard.selected,
                 text = giftCard.text,
                 value = giftCard.value,
-                data = giftCard.data?.let { Image(url = it.imageUrl) }
+                data = giftCard.data?.let { Image(imageUrl = it.imageUrl) }
             )
         }
     }
@@ -79,8 +79,8 @@ class CartMapper(private val mapper: DomainMapper) {
                         value = it.value,
                         group = it.group?.let { mapper.mapGroup(it) },
                         text = it.text,
-                        isDisabled = it.isDisabled,
-                        isSelected = it.isSelected
+                        disabled = it.disabled,
+                        selected = it.selected
                     )
                 },
                 giftCards = giftCards.map { mapCartItem(this@CartMapper, it) },
@@ -99,7 +99,7 @@ class CartMapper(private val mapper: DomainMapper) {
                     // first, then schools. Each school keeps only its id and registration fee.
                     SchoolRegistrationData(
                         it.cost,
-                        it.schools.map { f:CheckoutDto.SchoolDto ->
+                        it.schools.map { f:CheckoutDto.SchoolsDto ->
                             Schools(id = f.id, registrationFeeAmount = f.registrationFeeAmount)
                         },
                     )},
@@ -156,16 +156,16 @@ class CartMapper(private val mapper: DomainMapper) {
      * sendTypes may be null, in which case it becomes an empty list with null entries dropped.
      * Image themes are mapped one-to-one, with each theme's images going through ImageThemeMapper.
      */
-    fun mapSendGiftCardDto(item: SendGiftCardDto): SendGiftCard {
+    fun mapSendGiftCard(item: SendGiftCardDto): SendGiftCard {
         return with(item) {
             SendGiftCard(
                 sendTypes = mapper.mapSelectedItems(sendTypes),
                 imageThemes = mapper.mapList(imageThemes) {
                     SendGiftCard.ImageTheme(
-                        isDisabled = it.isDisabled,
+                        disabled = it.disabled,
                         group = it.group,
                         data = mapper.mapList(it.data, ImageThemeMapper()),
-                        isSelected = it.isSelected,
+                        selected = it.selected,
                         text = it.text,
                         value = it.value
                     )
@@ -179,7 +179,7 @@ class CartMapper(private val mapper: DomainMapper) {
      * Orders and their items are mapped one-to-one and keep their order. A new OrderItemMapper per
      * order is harmless, since it holds no state.
      */
-    fun mapShoppingCartDetailsDto(cart: ShoppingCartDetailsDto): ShoppingCartDetails {
+    fun mapShoppingCartDetails(cart: ShoppingCartDetailsDto): ShoppingCartDetails {
         return with(cart) {
             ShoppingCartDetails(
                 eventDateYmd = eventDateYmd,
@@ -188,7 +188,7 @@ class CartMapper(private val mapper: DomainMapper) {
                 studentName = studentName,
                 orders = mapper.mapList(orders) {
                     ShoppingCartOrder(
-                        orderId = it.orderId,
+                        id = it.id,
                         isRepeated = it.isRepeated,
                         isEventLocked = it.isEventLocked,
                         storeName = it.storeName,
@@ -202,15 +202,15 @@ class CartMapper(private val mapper: DomainMapper) {
     /**
      * Only per-student summaries are kept. orderIds are copied unchanged.
      */
-    fun mapStudentCartDto(cart: ShoppingCartDto): ShoppingCart {
+    fun mapShoppingCartDtoToShoppingCart(cart: ShoppingCartDto): ShoppingCart {
         return with(cart) {
             ShoppingCart(
                 eventDateYmd = eventDateYmd,
                 eventDateDow = eventDateDow,
                 students = mapper.mapList(students) {
                     StudentData(
-                        studentId = it.studentId,
-                        studentName = it.studentName,
+                        studentId = it.id,
+                        studentName = it.name,
                         totalPrice = it.totalPrice,
                         orderIds = it.orderIds
                     )
@@ -224,10 +224,10 @@ class CartMapper(private val mapper: DomainMapper) {
      * being dropped. selectedPeriod is never null here, because mapReducedSelectedListItem
      * defaults it.
      */
-    fun mapReducedSelectedListItemDto(item: SubscriptionDto): Subscription {
+    fun mapSubscription(item: SubscriptionDto): Subscription {
         return with(item) {
             checkout.model.Subscription(
-                hasPendingOrders = hasPendingOrders,
+                hasPendingOrdersForSubscription = hasPendingOrdersForSubscription,
                 periods = mapper.mapNullableList(periods, mapper::mapReducedSelectedListItem),
                 selectedPeriod = mapper.mapReducedSelectedListItem(selectedPeriod)
             )
@@ -237,7 +237,7 @@ class CartMapper(private val mapper: DomainMapper) {
     /**
      * Reuses mapCartItem, so gift cards here are built exactly like those in mapCheckout.
      */
-    fun mapSubscriptionGiftCardsDto(subscriptionGiftCardsDto: SubscriptionGiftCardsDto): SubscriptionGiftCards {
+    fun mapSubscriptionGiftCards(subscriptionGiftCardsDto: SubscriptionGiftCardsDto): SubscriptionGiftCards {
         return with(subscriptionGiftCardsDto) {
             SubscriptionGiftCards(
                 code = code,
@@ -250,7 +250,7 @@ class CartMapper(private val mapper: DomainMapper) {
     /**
      * orders stays null when absent. All money fields are copied without any recomputation.
      */
-    fun mapTransactionOrderDto(details: TransactionDetailsDto): TransactionDetails {
+    fun mapTransactionDetails(details: TransactionDetailsDto): TransactionDetails {
         return with(details) {
             TransactionDetails(
                 title = title,

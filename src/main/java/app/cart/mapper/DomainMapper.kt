@@ -1,6 +1,6 @@
 package app.cart.mapper
 
-import app.domain.ApiError
+import api.ApiError
 import app.domain.ImageInfo
 import app.domain.LocationItem
 import app.domain.MessageAttachment
@@ -32,7 +32,7 @@ class DomainMapper {
     fun mapGroup(group: GroupDto): ImageInfo {
         return ImageInfo(
             name = group.name,
-            isDisabled = group.isDisabled
+            isDisabled = group.disabled
         )
     }
 
@@ -62,8 +62,8 @@ class DomainMapper {
      */
     fun mapReducedSelectedListItem(item: ReducedSelectedListItemDto?): ReducedSelectedListItem {
         return ReducedSelectedListItem(
-            isDisabled = item?.isDisabled ?: false,
-            isSelected = item?.isSelected ?: false,
+            isDisabled = item?.disabled ?: false,
+            isSelected = item?.selected ?: false,
             group = item?.group ?: "",
             text = item?.text ?: "",
             value = item?.value ?: 0
@@ -98,7 +98,7 @@ class DomainMapper {
      */
     fun mapSuccessModal(successModalDto: SuccessModelDto): ApiError {
         return ApiError(
-            message = successModalDto.successMessage ?: "",
+            message = successModalDto.success ?: "",
             data = successModalDto.data?.let { ApiError.DataModel(removeNotification = it.removeNotification) }
         )
     }

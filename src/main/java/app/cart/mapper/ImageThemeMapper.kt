@@ -12,9 +12,9 @@ class ImageThemeMapper : (SendGiftCardDto.ImageThemeDataDto) -> SendGiftCard.Ima
         return with(imageThemeData)
         {
             SendGiftCard.ImageThemeData(
-                isDisabled = isDisabled,
-                fullPath = SendGiftCard.FullPath(data.imageUrl),
-                isSelected = isSelected,
+                disabled = disabled,
+                data = SendGiftCard.FullPath(data.fullPath),
+                selected = selected,
                 text = text,
                 value = value,
                 group = group
