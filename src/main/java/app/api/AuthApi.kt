@@ -1,6 +1,6 @@
 package app.api
 
-import registration.dto.AuthTokenDto
+import registration.dto.AuthorisationDto
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -14,7 +14,7 @@ interface AuthApi {
         @Field("username") username: String,
         @Field("password") password: String,
         @Field("scope") scope: String,
-    ): Response<AuthTokenDto>
+    ): Response<AuthorisationDto>
 
     /**
      * Uses the same endpoint as login. Here a refresh_token field stands in for username and
@@ -26,5 +26,5 @@ interface AuthApi {
         @Field("grant_type") grantType: String,
         @Field("refresh_token") refreshToken: String,
         @Field("scope") scope: String,
-    ): Response<AuthTokenDto>
+    ): Response<AuthorisationDto>
 }

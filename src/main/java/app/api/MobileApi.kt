@@ -41,19 +41,18 @@ import app.models.SelectedListItemDto
 import app.models.SuccessModelDto
 import app.notification.dto.UserNotificationDto
 import app.order.OrderDto
-import app.order.OrderEventModel
+import app.order.OrderEventModelDto
 import app.order.OrderIdModelDto
-import app.order.OrderNew
-import app.order.OrderProfile
+import app.order.OrderNewModelDto
+import app.order.OrderProfileDto
 import app.order.OrderUpdateModelDto
-import app.report.dto.ReportListItemDto
 import app.report.dto.ReportModelDto
 import app.report.dto.SaveReportDetailDto
 import app.report.dto.SaveReportDto
 import app.report.dto.SaveReportResponseDto
 import app.report.dto.SubmitReportDto
 import app.report.dto.UpcomingDeliveryDto
-import registration.dto.AuthTokenDto
+import registration.dto.AuthorisationDto
 import registration.dto.EmailDto
 import registration.dto.RegisterParentDto
 import registration.dto.RegisterParentResponseDto
@@ -86,7 +85,7 @@ interface MobileApi {
         @Field("username") username: String,
         @Field("password") password: String,
         @Field("scope") scope: String,
-    ): Response<AuthTokenDto>
+    ): Response<AuthorisationDto>
 
     /**
      * The Authorization value is sent exactly as passed, so any scheme prefix must already be in
@@ -220,20 +219,20 @@ interface MobileApi {
         @Header("Authorization") token: String,
         @Query("studentId") studentId: Int,
         @Query("eventDate") eventDate: String,
-    ): Response<OrderEventModel>
+    ): Response<OrderEventModelDto>
 
     @GET("/api/MobileOrder/NextStudentEvent")
     suspend fun fetchNextStudentEvent(
         @Header("Authorization") token: String,
         @Query("studentId") studentId: Int,
         @Query("eventDate") eventDate: String,
-    ): Response<OrderEventModel>
+    ): Response<OrderEventModelDto>
 
     @GET("/api/MobileOrder/StudentsList")
     suspend fun fetchStudentsList(
         @Header("Authorization") token: String,
         @Query("eventDate") eventDate: String,
-    ): Response<List<OrderProfile>>
+    ): Response<List<OrderProfileDto>>
 
     @GET("/api/MobileCalendar/StudentsCalendarDay")
     suspend fun fetchStudentsCalendarDay(
@@ -302,7 +301,7 @@ interface MobileApi {
     @POST("/api/MobileOrder/CreateOrder")
     suspend fun createOrder(
         @Header("Authorization") token: String,
-        @Body request: OrderNew,
+        @Body request: OrderNewModelDto,
     ): Response<SuccessModelDto>
 
     @POST("/api/MobileOrder/UnsubscribeOrder")
@@ -323,12 +322,12 @@ interface MobileApi {
     @GET("/api/MobileSchool/RelatedSchools")
     suspend fun fetchRelatedSchools(
         @Header("Authorization") token: String,
-    ): Response<List<ReportListItemDto>>
+    ): Response<List<SelectedListItemDto>>
 
     @GET("/api/MobileSchool/SchoolCreditReasonList")
     suspend fun fetchSchoolCreditReasons(
         @Header("Authorization") token: String,
-    ): Response<List<ReportListItemDto>>
+    ): Response<List<SelectedListItemDto>>
 
     @GET("/api/MobileCart/PaidOrdersPeriodsList")
     suspend fun fetchPaidOrdersPeriods(

@@ -6,7 +6,7 @@ import java.time.LocalDateTime
 /**
  * This is a JSON object returned to us for one event in the calendar.
  */
-internal data class CalendarDayEventDto(
+data class CalendarDayEventDto(
     @SerializedName("studentId") val studentId: Int,
     @SerializedName("studentName") val studentName: String,
     @SerializedName("schoolEventName") val schoolEventName: String?,

@@ -6,9 +6,9 @@ import java.time.LocalDateTime
 /**
  * This is a JSON object returned to us for one event in the calendar.
  */
-internal data class CalendarEventDto(
+data class CalendarEventDto(
     @SerializedName("start") val start: LocalDateTime,
     @SerializedName("studentId") val studentId: Int,
     @SerializedName("status") val status: Int,
-    @SerializedName("name") val isEventLocked: Boolean
+    @SerializedName("isEventLocked") val isEventLocked: Boolean
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * This is a JSON object returned to us for one order item of an event in the calendar.
  */
-internal data class CalendarOrderItemDto(
+data class CalendarOrderItemDto(
     @SerializedName("quantity") val quantity: Int,
     @SerializedName("itemName") val itemName: String,
     @SerializedName("itemSize") val itemSize: String,

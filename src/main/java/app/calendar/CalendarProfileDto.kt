@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * This is a JSON object returned to us for one profile in the calendar.
  */
-internal data class CalendarProfileDto(
+data class CalendarProfileDto(
     @SerializedName("disabled") val disabled: Boolean,
     @SerializedName("selected") val isSelected: Boolean,
     @SerializedName("group") val group: GroupDto?,

@@ -6,7 +6,7 @@ import java.time.LocalDateTime
  * Per-student entry for one day. The store, event, order and price fields are nullable, so a day
  * can be listed without an order.
  */
-internal data class CalendarDayEvent(
+data class CalendarDayEvent(
     val studentId: Int, // Represents the ID of the Student
     val studentName: String,
     val schoolEventName: String?,

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can travel in a Bundle; the date is a LocalDate with no time of day.
  */
 @Parcelize
-internal data class CalendarEvent(
+data class CalendarEvent(
     val start: LocalDate, // Start date of the event
     val studentId: Int, // Represents the ID of the Student
     val status: Int, // Represents the status of the order

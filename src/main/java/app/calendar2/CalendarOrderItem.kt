@@ -3,7 +3,7 @@ package app.calendar2
 /**
  * One line of an order, with its own status separate from the order's.
  */
-internal data class CalendarOrderItem(
+data class CalendarOrderItem(
     val quantity: Int,
     val itemName: String,
     val itemSize: String,

@@ -1,8 +1,8 @@
 package app.calendar2
 
-import app.data.ImageInfo
+import app.domain.ImageInfo
 
-internal data class CalendarProfile(
+data class CalendarProfile(
     val disabled: Boolean,
     val isSelected: Boolean,
     val group: ImageInfo?,

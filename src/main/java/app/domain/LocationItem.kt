@@ -1,6 +1,10 @@
 package app.domain
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** A pick-list entry (the domain twin of SelectedListItemDto), as DomainMapper builds it. */
+@Parcelize
 data class LocationItem(
     val isDisabled: Boolean,
     val data: MessageAttachment?,
@@ -8,4 +12,4 @@ data class LocationItem(
     val group: String,
     val text: String,
     val value: String
-)
+) : Parcelable

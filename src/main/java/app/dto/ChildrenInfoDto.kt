@@ -1,6 +1,6 @@
 package app.dto
 
-import app.api.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * The wire keys come from ApiField, so renaming a property keeps the API key unchanged.

@@ -2,7 +2,7 @@ package app.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.api.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * The parcel holds three ints in this order: reminders, massEmail, transactional.

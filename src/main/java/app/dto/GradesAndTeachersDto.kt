@@ -1,6 +1,6 @@
 package app.dto
 
-import app.api.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 import app.models.SelectedListItemDto
 
 /**

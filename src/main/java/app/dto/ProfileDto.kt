@@ -2,7 +2,7 @@ package app.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.api.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * The parcel layout is positional. createFromParcel must read fields in exactly the order

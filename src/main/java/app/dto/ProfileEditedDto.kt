@@ -1,6 +1,6 @@
 package app.dto
 
-import app.api.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Only the id and both names are required. The other ids and headCount are optional.

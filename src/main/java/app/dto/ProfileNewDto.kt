@@ -1,6 +1,6 @@
 package app.dto
 
-import app.api.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Body for creating a profile; school, grade and teacher are sent as ids only.

@@ -1,6 +1,6 @@
 package app.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * lastNums uses the key "last4"; every field defaults to empty or zero.

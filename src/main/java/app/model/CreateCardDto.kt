@@ -1,6 +1,6 @@
 package app.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable, so either one may be sent as null.

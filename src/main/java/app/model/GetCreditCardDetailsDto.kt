@@ -1,6 +1,6 @@
 package app.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is a nullable var that defaults to null, so a partial payload still builds an

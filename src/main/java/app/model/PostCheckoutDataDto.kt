@@ -1,7 +1,7 @@
 package app.model
 
 import app.checkout2.CheckoutDto
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.UUID
 
 /**

@@ -1,7 +1,7 @@
 package app.model
 
 import app.models.GroupDto
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only value is non-nullable; every other field may be null.

@@ -1,13 +1,13 @@
 package app.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable. Country and state use SelectedPlaceDto, while selectedStateText holds
  * the state as plain text.
  */
 data class UpdateCreditCardDto(
-    @b_2("card") val card: CreditCardDto?,
+    @b_2("card") val card: CardDto?,
     @b_2("customName") val customName: String?,
     @b_2("nameOnCard") val nameOnCard: String?,
     @b_2("address") val address: String?,

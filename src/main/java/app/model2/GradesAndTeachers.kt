@@ -1,6 +1,6 @@
 package app.model2
 
-import app.model.LocationItem
+import app.domain.LocationItem
 
 /**
  * Either list may be null, which is distinct from an empty list.

@@ -1,6 +1,6 @@
 package app.model2
 
-import app.model.LocationItem
+import app.domain.LocationItem
 
 /**
  * headCount is a nullable String here, while ProfileEdited and ProfileNew hold it as Int?.

@@ -1,6 +1,7 @@
 package app.notification
 
 import android.os.Parcelable
+import androidx.compose.ui.graphics.Color
 import compose.theme.ColorPalette
 import kotlinx.parcelize.Parcelize
 
@@ -24,7 +25,7 @@ data class UserNotification(
          * Only the name decides the colour, compared case-sensitively with the lowercase
          * constants; hex is never read. A null or unknown name gives color3.
          */
-        fun getColorValue(): Long {
+        fun getColorValue(): Color {
             return when (this.name) {
                 RED -> {
                     ColorPalette.Red

@@ -1,7 +1,7 @@
 package app.order
 
 import java.time.LocalDateTime
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields default to null except isRepeated and isSubscribed, which default to false. Code can

@@ -1,7 +1,7 @@
 package app.order
 
 import java.time.LocalDate
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * studentId and eventId default to 0, so a zero cannot be told apart from an omitted id.

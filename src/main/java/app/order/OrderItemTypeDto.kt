@@ -1,6 +1,6 @@
 package app.order
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field may be null, so callers must handle a missing items list.

@@ -1,7 +1,7 @@
 package app.order
 
 import java.time.LocalDateTime
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isRepeated and isSubscribed are nullable here, unlike in OrderDto, so an unset flag stays null.

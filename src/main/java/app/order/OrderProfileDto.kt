@@ -1,7 +1,7 @@
 package app.order
 
 import app.models.GroupDto
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * text has no default and cannot be null, so every instance must supply it. value defaults to 0.

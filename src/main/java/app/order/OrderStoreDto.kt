@@ -1,6 +1,6 @@
 package app.order
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * id and eventId default to 0, while orderId and status default to null.

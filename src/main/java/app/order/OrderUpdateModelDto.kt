@@ -1,7 +1,7 @@
 package app.order
 
 import java.time.LocalDateTime
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields with nullable types may be absent. eventId, storeId, studentId and both flags must always

@@ -1,6 +1,6 @@
 package app.order
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field except status is nullable, so readers must handle each one being absent.

@@ -1,8 +1,9 @@
 package app.registration
 
-import model.LocationItem
+import app.domain.LocationItem
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is nullable, and each LocationItem sits behind a presence flag, so null survives the
@@ -52,9 +53,9 @@ data class RegisterStudentData(
                 return with(parcel) {
                     RegisterStudentData(
                         readString(),
-                        if (readInt() == 0) { null } else { LocationItem.CREATOR.createFromParcel(parcel) },
-                        if (readInt() == 0) { null } else { LocationItem.CREATOR.createFromParcel(parcel) },
-                        if (readInt() == 0) { null } else { LocationItem.CREATOR.createFromParcel(parcel) }
+                        if (readInt() == 0) { null } else { parcelableCreator<LocationItem>().createFromParcel(parcel) },
+                        if (readInt() == 0) { null } else { parcelableCreator<LocationItem>().createFromParcel(parcel) },
+                        if (readInt() == 0) { null } else { parcelableCreator<LocationItem>().createFromParcel(parcel) }
                     )
                 }
             }

@@ -1,11 +1,11 @@
 package registration.dto
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is required and mutable, and none has a default value.
  */
-internal data class AuthorisationDto(
+data class AuthorisationDto(
     @b_2("token_type") var tokenType: String,
     @b_2("access_token") var accessToken: String,
     @b_2("expires_in") var expiresIn: Int,

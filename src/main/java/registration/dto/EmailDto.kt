@@ -1,8 +1,8 @@
 package registration.dto
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries a single non-null email address and nothing else.
  */
-internal data class EmailDto(@b_2("email") val email: String)
+data class EmailDto(@b_2("email") val email: String)

@@ -3,13 +3,13 @@ package registration.dto
 import android.os.Parcelable
 import app.models.SelectedListItemDto
 import kotlinx.parcelize.Parcelize
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable, so the whole form, password included, can be written into a Bundle.
  */
 @Parcelize
-internal data class RegisterParentDto(
+data class RegisterParentDto(
     @b_2("firstName") val firstName: String,
     @b_2("lastName") val lastName: String,
     @b_2("mobileNumber") val mobileNumber: String,
@@ -21,7 +21,7 @@ internal data class RegisterParentDto(
 ) : Parcelable {
 
     @Parcelize
-    internal data class RegisterStudentDataDto(
+    data class RegisterStudentDataDto(
         @b_2("staffEmail") var staffEmail: String?,
         @b_2("selectedSchool") var selectedSchool: SelectedListItemDto?,
         @b_2("selectedGrade") var selectedGrade: SelectedListItemDto?,

@@ -1,13 +1,13 @@
 package registration.dto
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
-internal data class RegisterParentResponseDto(
+data class RegisterParentResponseDto(
     @b_2("success_message") var successMessage: String?,
     @b_2("data") var data: DataModelDto,
 ) {
     /**
      * canLogin is always present, while successMessage may be null.
      */
-    internal data class DataModelDto(@b_2("canLogin") var canLogin: Boolean)
+    data class DataModelDto(@b_2("canLogin") var canLogin: Boolean)
 }

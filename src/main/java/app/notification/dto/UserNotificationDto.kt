@@ -1,6 +1,6 @@
 package app.notification.dto
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field except id and showButton is nullable, so readers must handle absent values.

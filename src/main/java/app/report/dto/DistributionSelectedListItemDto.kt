@@ -1,7 +1,7 @@
 package app.report.dto
 
 import app.models.GroupDto
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each annotation key matches its property name exactly. Only group may be null.

@@ -1,6 +1,6 @@
 package app.report.dto
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only id and notes may be null. studentId, orderItemId and reasonType are always required.

@@ -1,6 +1,6 @@
 package app.report.dto
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Sets one isSuccess value for one student across every listed event.

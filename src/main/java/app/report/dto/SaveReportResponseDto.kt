@@ -1,6 +1,6 @@
 package app.report.dto
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are required here, unlike the nullable reasonNotesString on report items.

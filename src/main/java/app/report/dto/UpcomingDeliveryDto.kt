@@ -1,6 +1,6 @@
 package app.report.dto
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * activeCount is sent as its own field and is not computed from the events list.
