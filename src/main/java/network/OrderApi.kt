@@ -17,9 +17,9 @@ import checkout.model.UpcomingSubscription
 import checkout.model.UpcomingSubscriptionOrder
 import checkout.model.Coupon
 import api.ApiError
-import api.ApiResult
-import api.LocationItem
-import api.OrderEntry
+import network.ApiResult
+import app.domain.LocationItem
+import app.domain.ReducedSelectedListItem
 
 /**
  * Order calls; those with no payload of their own answer with ApiResult<ApiError>.
@@ -53,7 +53,7 @@ interface OrderApi {
     suspend fun fetchOrderItems(orderId: Int):  ApiResult<List<ShoppingCart>>
 
     suspend fun updateOrder(updateVendorOrderPrice: TreatCheckout):  ApiResult<ApiError>
-    suspend fun fetchOrderQueue():  ApiResult<List<OrderEntry>>
+    suspend fun fetchOrderQueue():  ApiResult<List<ReducedSelectedListItem>>
     suspend fun fetchLatestOrder(): ApiResult<GetTreat>
     /**
      * Paged fetch; successive pages must use the same pageSize to stay aligned.
@@ -79,11 +79,11 @@ interface OrderApi {
 
 
     /**
-     * fetchOrderQueue, fetchOrderLog and fetchPendingOrders all return List<OrderEntry>, so one
+     * fetchOrderQueue, fetchOrderLog and fetchPendingOrders all return List<ReducedSelectedListItem>, so one
      * item type serves all three.
      */
-    suspend fun fetchOrderLog(): ApiResult<List<OrderEntry>>
+    suspend fun fetchOrderLog(): ApiResult<List<ReducedSelectedListItem>>
 
-    suspend fun fetchPendingOrders(): ApiResult<List<OrderEntry>>
+    suspend fun fetchPendingOrders(): ApiResult<List<ReducedSelectedListItem>>
 
 }

@@ -7,10 +7,10 @@ import app.cart.mapper.CartMapper
 import app.cart.mapper.DomainMapper
 import app.checkout2.CreateSendGiftCardDto
 import app.checkout2.TreatCheckoutDto
-import app.common.ApiError
-import app.common.ApiResult
-import app.common.LocationItem
-import app.common.ReducedSelectedListItem
+import api.ApiError
+import network.ApiResult
+import app.domain.LocationItem
+import app.domain.ReducedSelectedListItem
 import checkout.model.Coupon
 import checkout.model.CreateSendGiftCard
 import checkout.model.GetTreat
@@ -56,13 +56,13 @@ class CartRepositoryImpl(
      */
     override suspend fun fetchOrderByCode(code: String): ApiResult<Coupon> {
         return try {
-            val response = apiService.applyGiftCard(token = preferences.getToken(), code = code)
+            val response = apiService.applyGiftCard(token = preferences.getToken(), giftCardCode = code)
             if (response.isSuccessful) {
                 // A missing body still yields a coupon with default values
                 val dto = response.body()
                 ApiResult.Success(
                     data = Coupon(
-                        codeId = dto?.id ?: 0,
+                        id = dto?.id ?: 0,
                         code = dto?.code ?: "",
                         percent = dto?.percent,
                         availableAmount = dto?.availableAmount ?: 0.0
@@ -213,7 +213,7 @@ class CartRepositoryImpl(
             val response = apiService.fetchTreats(token = preferences.getToken())
             response.body()?.let {
                 GetTreat(
-                    schools = itemMapper.mapper.mapSelectedItems(it.schools),
+                    schools = listMapper.mapSelectedItems(it.schools),
                     availableCredits = it.availableCredits
                 )
             }.let {
@@ -234,7 +234,7 @@ class CartRepositoryImpl(
         return try {
             val response = apiService.fetchTreatsList(token = preferences.getToken())
             response.body()?.let {
-                listMapper.mapList(it, itemMapper::mapTreatDtoToTreat)
+                listMapper.mapList(it, DeliveryAddressMapper())
             }.let {
                 if (response.isSuccessful && it != null) {
                     ApiResult.Success(data = it)
@@ -255,7 +255,7 @@ class CartRepositoryImpl(
      */
     override suspend fun fetchOrderReceipt(transactionId: Int): ApiResult<UpcomingSubscription> {
         return try {
-            val response = apiService.fetchUpcomingSubscriptions(token = preferences.getToken(), transactionId = transactionId)
+            val response = apiService.fetchUpcomingSubscriptions(token = preferences.getToken(), period = transactionId)
             response.body()?.let {
                 UpcomingSubscription(
                     transactions = it.transactions?.map {
@@ -284,7 +284,7 @@ class CartRepositoryImpl(
         return try {
             val response = apiService.fetchGiftCards(token = preferences.getToken())
             response.body()?.let {
-                listMapper.mapList(it, itemMapper::mapGiftCardListItemDtoToGiftCardListItem)
+                listMapper.mapList(it, CartItemMapper())
             }.let {
                 if (response.isSuccessful && it != null) {
                     ApiResult.Success(data = it)
@@ -304,7 +304,7 @@ class CartRepositoryImpl(
      */
     override suspend fun fetchOrderDetails(orderId: String, pageIndex: Int): ApiResult<List<LocationItem>> {
         return try {
-            val response = apiService.fetchTreatSchoolStudents(token = preferences.getToken(), search = orderId, pageIndex = pageIndex)
+            val response = apiService.fetchTreatSchoolStudents(token = preferences.getToken(), studentName = orderId, schoolId = pageIndex)
             response.body()?.let {
                 listMapper.mapSelectedItems(it)
             }.let {
@@ -341,7 +341,7 @@ class CartRepositoryImpl(
             )
             // The response body goes through mapSuccessModal, so the Success value is an ApiError
             // model.
-            val response = apiService.submitTreat(token = preferences.getToken(), body = body)
+            val response = apiService.submitTreat(token = preferences.getToken(), request = body)
             response.body()?.let {
                 listMapper.mapSuccessModal(it)
             }.let {
@@ -383,7 +383,7 @@ class CartRepositoryImpl(
      */
     override suspend fun fetchOrderItems(pageIndex: Int): ApiResult<List<ShoppingCart>> {
         return try {
-            val response = apiService.fetchPendingOrders(token = preferences.getToken(), pageNumber = pageIndex)
+            val response = apiService.fetchPendingOrders(token = preferences.getToken(), period = pageIndex)
             response.body()?.map {
                 itemMapper.mapShoppingCartDtoToShoppingCart(it)
             }.let {
@@ -450,18 +450,18 @@ class CartRepositoryImpl(
             // Each DTO field takes the domain field listed beside it. Keep these pairings in step
             // with what the endpoint expects.
             val body = CreateSendGiftCardDto(
-                imageName = order.imageUrl,
+                imageUrl = order.imageUrl,
                 amount = order.amount,
-                time = order.sendType,
-                toEmail = order.recipientEmail,
-                fromName = order.senderName,
-                fromEmail = order.senderEmail,
-                message = order.note,
-                subscribe = order.availableCredits,
-                schoolName = order.usedCredits,
-                isShareReceipt = order.total
+                sendType = order.sendType,
+                recipientEmail = order.recipientEmail,
+                senderName = order.senderName,
+                senderEmail = order.senderEmail,
+                note = order.note,
+                availableCredits = order.availableCredits,
+                usedCredits = order.usedCredits,
+                total = order.total
             )
-            val response = apiService.postGiftCard(token = preferences.getToken(), body = body)
+            val response = apiService.postGiftCard(token = preferences.getToken(), request = body)
             response.body()?.let {
                 listMapper.mapSuccessModal(it)
             }.let {
@@ -483,7 +483,7 @@ class CartRepositoryImpl(
      */
     override suspend fun confirmOrder(cardId: String): ApiResult<ApiError> {
         return try {
-            val response = apiService.activateGiftCard(token = preferences.getToken(), cardId = cardId)
+            val response = apiService.activateGiftCard(token = preferences.getToken(), giftCardCode = cardId)
             response.body()?.let {
                 listMapper.mapSuccessModal(it)
             }.let {
@@ -502,7 +502,7 @@ class CartRepositoryImpl(
 
     override suspend fun cancelOrder(cardId: Int): ApiResult<ApiError> {
         return try {
-            val response = apiService.deactivateGiftCard(token = preferences.getToken(), cardId = cardId)
+            val response = apiService.deactivateGiftCard(token = preferences.getToken(), giftCardId = cardId)
             response.body()?.let {
                 listMapper.mapSuccessModal(it)
             }.let {
@@ -566,7 +566,7 @@ class CartRepositoryImpl(
      */
     override suspend fun fetchOrderMenu(pageIndex: Int): ApiResult<List<ShoppingCart>> {
         return try {
-            val response = apiService.fetchPaidOrders(token = preferences.getToken(), pageNumber = pageIndex)
+            val response = apiService.fetchPaidOrders(token = preferences.getToken(), period = pageIndex)
             response.body()?.map {
                 itemMapper.mapShoppingCartDtoToShoppingCart(it)
             }.let {
@@ -589,7 +589,7 @@ class CartRepositoryImpl(
      */
     override suspend fun fetchOrderStatus(isSubscribed: Boolean): ApiResult<IsSubscribed> {
         return try {
-            val response = apiService.changeSubscriptionStatus(token = preferences.getToken(), isSubscribed = isSubscribed)
+            val response = apiService.changeSubscriptionStatus(token = preferences.getToken(), isEnableSubscription = isSubscribed)
             response.body()?.let {
                 IsSubscribed(isSubscribed = it.isSubscribed)
             }.let {
@@ -612,7 +612,7 @@ class CartRepositoryImpl(
      */
     override suspend fun removeOrders(orderIds: List<String>): ApiResult<ShoppingCartDetails> {
         return try {
-            val response = apiService.fetchPendingOrderDetails(token = preferences.getToken(), ids = orderIds)
+            val response = apiService.fetchPendingOrderDetails(token = preferences.getToken(), orderIds = orderIds)
             response.body()?.let {
                 itemMapper.mapShoppingCartDetails(it)
             }.let {
@@ -634,7 +634,7 @@ class CartRepositoryImpl(
      */
     override suspend fun submitOrderIds(orderIds: List<String>): ApiResult<ShoppingCartDetails> {
         return try {
-            val response = apiService.fetchPaidOrderDetails(token = preferences.getToken(), ids = orderIds)
+            val response = apiService.fetchPaidOrderDetails(token = preferences.getToken(), orderIds = orderIds)
             response.body()?.let {
                 itemMapper.mapShoppingCartDetails(it)
             }.let {
@@ -655,12 +655,12 @@ class CartRepositoryImpl(
      * Like fetchOrderByCode, a 2xx alone means Success. A missing body gives Success(null), which
      * the nullable return type allows.
      */
-    override suspend fun updateOrderFlag(orderId: String, isSubscribe: Boolean): ApiResult<UpcomingSubscriptionOrder?> {
+    override suspend fun updateOrderFlag(orderId: String, isSubscribe: Boolean): ApiResult<UpcomingSubscriptionOrder> {
         return try {
             val response = apiService.fetchUpcomingSubscriptionOrders(
                 token = preferences.getToken(),
-                orderId = orderId,
-                isSubscribe = isSubscribe
+                paymentDate = orderId,
+                isFirstOrder = isSubscribe
             )
             if (response.isSuccessful) {
                 val dto = response.body()
@@ -670,7 +670,7 @@ class CartRepositoryImpl(
                             it.ordersGroup.orEmpty(),
                             itemMapper::mapShoppingCartDtoToShoppingCart
                         ),
-                        checkout = itemMapper.mapCheckout(it.checkoutData)
+                        checkoutData = itemMapper.mapCheckout(it.checkoutData)
                     )
                 }
                 ApiResult.Success(data = domain)
@@ -687,11 +687,11 @@ class CartRepositoryImpl(
     /**
      * Paged. pageIndex is sent as pageNumber. Each item is mapped through mapList.
      */
-    override suspend fun fetchTransactions(pageIndex: Int): ApiResult<List<Transaction>> {
+    override suspend fun fetchOrderByDay(pageIndex: Int): ApiResult<List<Transaction>> {
         return try {
-            val response = apiService.fetchTransactions(token = preferences.getToken(), pageNumber = pageIndex)
+            val response = apiService.fetchTransactions(token = preferences.getToken(), period = pageIndex)
             response.body()?.let {
-                listMapper.mapList(it, itemMapper::mapTransactionDtoToTransaction)
+                listMapper.mapList(it, TransactionMapper(itemMapper))
             }.let {
                 if (response.isSuccessful && it != null) {
                     ApiResult.Success(data = it)
@@ -710,12 +710,12 @@ class CartRepositoryImpl(
      * Both ids are passed to the API unchanged. A null body on a 2xx becomes an Error with the
      * status fallback.
      */
-    override suspend fun fetchTransactionDetails(transactionId: Int, orderId: Int): ApiResult<TransactionDetails> {
+    override suspend fun fetchOrderPage(transactionId: Int, orderId: Int): ApiResult<TransactionDetails> {
         return try {
             val response = apiService.fetchTransactionDetails(
                 token = preferences.getToken(),
                 transactionId = transactionId,
-                orderId = orderId
+                transactionType = orderId
             )
             response.body()?.let {
                 itemMapper.mapTransactionDetails(it)
