@@ -4,16 +4,16 @@ import app.checkout.model.Card
 import app.checkout.model.CardInfo
 import app.checkout.model.CreateCard
 import app.checkout.model.CreditCardDetails
-import app.checkout.model.CreditCardUpdate
+import app.checkout.model.UpdateCreditCard
 import app.checkout.model.InitCheckoutData
 import app.checkout.model.PostCheckoutData
 import app.checkout.model.SelectedPlace
 import checkout.model.Checkout
-import request.ApiRequest
-import card.CardParams
-import card.CardResult
+import com.stripe.android.Stripe
+import com.stripe.android.model.CardParams
+import com.stripe.android.model.Token
 import api.ApiError
-import api.ApiResult
+import network.ApiResult
 
 interface MenuApi {
 
@@ -45,9 +45,9 @@ interface MenuApi {
     /**
      * The only call here that takes both an ApiRequest and CardParams.
      */
-    suspend fun fetchMenuImage(apiRequest: ApiRequest, file: CardParams): ApiResult<CardResult>
+    suspend fun fetchMenuImage(apiRequest: Stripe, file: CardParams): ApiResult<Token>
 
-    suspend fun saveMenuItem(modifyVendorMenuItem: CreditCardUpdate): ApiResult<ApiError>
+    suspend fun saveMenuItem(modifyVendorMenuItem: UpdateCreditCard): ApiResult<ApiError>
 
     suspend fun fetchMenuDetail(menuItemCode: String): ApiResult<CreditCardDetails>
 

@@ -20,7 +20,7 @@ import app.checkout.model.Card
 import app.checkout.model.CardInfo
 import app.checkout.model.CreateCard
 import app.checkout.model.CreditCardDetails
-import app.checkout.model.CreditCardUpdate
+import app.checkout.model.UpdateCreditCard
 import app.checkout.model.InitCheckoutData
 import app.checkout.model.PostCheckoutData
 import app.checkout.model.SelectedPlace
@@ -29,8 +29,8 @@ import com.stripe.android.ApiResultCallback
 import com.stripe.android.Stripe
 import com.stripe.android.model.CardParams
 import com.stripe.android.model.Token
-import common.ApiError
-import common.ApiResult
+import api.ApiError
+import network.ApiResult
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import network.MenuApi
@@ -48,7 +48,7 @@ class PaymentRepositoryImpl(
         private val dtoMapper: DomainMapper
 ) : MenuApi {
 
-    override suspend fun getCards(): ApiResult<List<Card>> {
+    override suspend fun fetchMenuCategories(): ApiResult<List<Card>> {
         return try {
             val response = apiService.fetchCards(preferences.token)
             val body: List<CardDto>? = response.body()
@@ -73,7 +73,7 @@ class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun initCheckout(initCheckoutData: InitCheckoutData): ApiResult<Checkout> {
+    override suspend fun fetchMenuItem(initCheckoutData: InitCheckoutData): ApiResult<Checkout> {
         val data = initCheckoutData
         val dto =
                 InitCheckoutDataDto(
@@ -124,7 +124,7 @@ class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun deleteCard(id: String): ApiResult<ApiError> {
+    override suspend fun removeMenuItem(id: String): ApiResult<ApiError> {
         return try {
             val response = apiService.deleteCard(preferences.token, id)
             val body: SuccessModelDto? = response.body()
@@ -144,7 +144,7 @@ class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getStateList(countryValue: Int): ApiResult<List<SelectedPlace>> {
+    override suspend fun fetchMenuByDay(countryValue: Int): ApiResult<List<SelectedPlace>> {
         return try {
             val response = apiService.fetchStates(preferences.token, countryValue)
             val body: List<SelectedPlaceDto>? = response.body()
@@ -162,7 +162,7 @@ class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getCreateCard(): ApiResult<CreditCardDetails> {
+    override suspend fun fetchMenuToday(): ApiResult<CreditCardDetails> {
         return try {
             val response = apiService.createCardForm(preferences.token)
             val body: GetCreditCardDetailsDto? = response.body()
@@ -182,11 +182,11 @@ class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun updateCard(cardUpdate: CreditCardUpdate): ApiResult<ApiError> {
+    override suspend fun saveMenuItem(cardUpdate: UpdateCreditCard): ApiResult<ApiError> {
         val data = cardUpdate
         val dto =
                 UpdateCreditCardDto(
-                        creditCard =
+                        card =
                                 data.card?.let {
                                     CardDto(
                                             brand = it.brand,
@@ -229,14 +229,14 @@ class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getDefaultCard(): ApiResult<CardInfo> {
+    override suspend fun fetchMenuPrices(): ApiResult<CardInfo> {
         return try {
             val response = apiService.fetchDefaultCard(preferences.token)
             val body: CardInfoDto? = response.body()
             if (response.isSuccessful) {
                 // Arguments are positional and must follow CardInfo's parameter order: month,
                 // year, brand, last4. A missing body gives Success with null data.
-                val data = body?.let { CardInfo(it.expMonth, it.expYear, it.brand, it.last4) }
+                val data = body?.let { CardInfo(it.expMonth, it.expYear, it.brand, it.lastNums) }
                 ApiResult.Success(data = data)
             } else {
                 val errorMessage =
@@ -249,7 +249,7 @@ class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun postCheckout(postCheckoutData: PostCheckoutData): ApiResult<ApiError> {
+    override suspend fun updateMenuItem(postCheckoutData: PostCheckoutData): ApiResult<ApiError> {
         val data = postCheckoutData
         val dto =
                 PostCheckoutDataDto(
@@ -279,7 +279,7 @@ class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun createCard(createCard: CreateCard): ApiResult<ApiError> {
+    override suspend fun addMenuItem(createCard: CreateCard): ApiResult<ApiError> {
         val data = createCard
         // Only the Stripe token and custom name reach the server. The raw card details stay with
         // Stripe through fetchMenuImage.
@@ -302,7 +302,7 @@ class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun postDefaultCard(cardId: String): ApiResult<ApiError> {
+    override suspend fun fetchMenuByCode(cardId: String): ApiResult<ApiError> {
         return try {
             val response = apiService.setDefaultCard(preferences.token, cardId)
             val body: SuccessModelDto? = response.body()
@@ -320,7 +320,7 @@ class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getEditCard(cardId: String): ApiResult<CreditCardDetails> {
+    override suspend fun fetchMenuDetail(cardId: String): ApiResult<CreditCardDetails> {
         return try {
             val response = apiService.editCardForm(preferences.token, cardId)
             val body: GetCreditCardDetailsDto? = response.body()

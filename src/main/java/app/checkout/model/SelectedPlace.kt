@@ -1,6 +1,6 @@
 package app.checkout.model
 
-import app.util.ImageInfo
+import app.domain.ImageInfo
 
 /**
  * value is the only required field, and every other field may be null.

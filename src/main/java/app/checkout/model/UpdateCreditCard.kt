@@ -4,7 +4,7 @@ package app.checkout.model
  * card and both selected places may be null; every text field is non-null.
  */
 data class UpdateCreditCard(
-    val card: CreditCardDto?,
+    val card: Card?,
     val customName: String,
     val nameOnCard: String,
     val address: String,
