@@ -1,13 +1,14 @@
 package network
 
 import app.report2.DistributionSelectedItem
+import app.report2.ReportModel
 import app.report2.SaveReport
 import app.report2.SaveReportDetail
 import app.report2.SaveReportResponse
 import app.report2.SubmitReport
 import app.report2.UpcomingDelivery
 import api.ApiError
-import api.ApiResult
+import network.ApiResult
 
 /**
  * Product calls; add, delete and update answer with ApiResult<ApiError>.
@@ -30,7 +31,7 @@ interface ProductApi {
      * importProducts takes an untyped ArrayList and returns Any?, so neither side is checked at
      * compile time.
      */
-    suspend fun importProducts(itemReports: ArrayList<*>): Any?
+    suspend fun importProducts(itemReports: ArrayList<Int>): ApiResult<ReportModel>
 
     suspend fun updateProduct(profile: SaveReport): ApiResult<ApiError>
 

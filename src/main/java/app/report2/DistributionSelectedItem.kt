@@ -1,6 +1,6 @@
 package app.report2
 
-import app.distribution.ImageInfo
+import app.domain.ImageInfo
 
 /**
  * All fields are read-only, so equals and hashCode stay stable after construction, apart from
