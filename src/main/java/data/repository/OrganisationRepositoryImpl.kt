@@ -1,6 +1,6 @@
 package data.repository
 
-import app.api.ApiResult
+import network.ApiResult
 import app.api.MobileApi
 import app.auth.ResponseParser
 import app.auth.UserPreferences
@@ -32,63 +32,63 @@ class OrganisationRepositoryImpl(
      * runCatching catches every Throwable raised inside, including ones from the mappers, and
      * turns it into ApiResult.Error; an exception without a message is reported by its toString().
      */
-    override suspend fun saveReport(reportModel: SaveReport) = runCatching {
+    override suspend fun updateProduct(reportModel: SaveReport) = runCatching {
         // The token is read from preferences on every call, so a changed token applies to the next
         // request.
         val response = apiService.saveReport(
             preferences.token,
-            SaveReportDto(reportModel.studentId, reportModel.eventIds, reportModel.isSuccess)
+            SaveReportDto(reportModel.eventIds, reportModel.studentId, reportModel.isSuccess)
         )
 
         // A successful status with a null body is treated as a failure, not as an empty success.
-        if (response.status.isSuccessful && response.body != null) {
-            ApiResult.Success(data = reportMapper.mapSuccessModal(response.body))
+        if (response.isSuccessful && response.body() != null) {
+            ApiResult.Success(data = reportMapper.mapSuccessModal(response.body()!!))
         } else {
-            val errorBody = response.errorBody?.string()
+            val errorBody = response.errorBody()?.string()
             // When the parser yields null, the message falls back to status code and reason, e.g.
             // "404 Not Found".
             val parsedMessage = ResponseParser.parseErrorMessage(errorBody)
             ApiResult.Error(
-                parsedMessage ?: "${response.status.code} ${response.status.message}",
+                parsedMessage ?: "${response.code()} ${response.message()}",
             )
         }
     }.getOrElse { e ->
         ApiResult.Error(e.message ?: e.toString())
     }
 
-    override suspend fun deleteReportDetail(id: Int) = runCatching {
+    override suspend fun deleteProduct(id: Int) = runCatching {
         val response = apiService.deleteReportDetail(preferences.token, id)
 
-        if (response.status.isSuccessful && response.body != null) {
-            ApiResult.Success(data = reportMapper.mapSuccessModal(response.body))
+        if (response.isSuccessful && response.body() != null) {
+            ApiResult.Success(data = reportMapper.mapSuccessModal(response.body()!!))
         } else {
-            val errorBody = response.errorBody?.string()
+            val errorBody = response.errorBody()?.string()
             val parsedMessage = ResponseParser.parseErrorMessage(errorBody)
             ApiResult.Error(
-                parsedMessage ?: "${response.status.code} ${response.status.message}",
+                parsedMessage ?: "${response.code()} ${response.message()}",
             )
         }
     }.getOrElse { e ->
         ApiResult.Error(e.message ?: e.toString())
     }
 
-    override suspend fun getRelatedSchools() = runCatching {
+    override suspend fun fetchProducts() = runCatching {
         val response = apiService.fetchRelatedSchools(preferences.token)
 
-        if (response.status.isSuccessful && response.body != null) {
-            ApiResult.Success(data = response.body.map { deliveryMapper.mapReportHeader(it) })
+        if (response.isSuccessful && response.body() != null) {
+            ApiResult.Success(data = response.body()!!.map { deliveryMapper.mapReportHeader(it) })
         } else {
-            val errorBody = response.errorBody?.string()
+            val errorBody = response.errorBody()?.string()
             val parsedMessage = ResponseParser.parseErrorMessage(errorBody)
             ApiResult.Error(
-                parsedMessage ?: "${response.status.code} ${response.status.message}",
+                parsedMessage ?: "${response.code()} ${response.message()}",
             )
         }
     }.getOrElse { e ->
         ApiResult.Error(e.message ?: e.toString())
     }
 
-    override suspend fun saveReportDetail(reportDetailModel: SaveReportDetail) = runCatching {
+    override suspend fun fetchProductDetail(reportDetailModel: SaveReportDetail) = runCatching {
         val response = apiService.saveReportDetail(
             preferences.token,
             SaveReportDetailDto(
@@ -100,92 +100,92 @@ class OrganisationRepositoryImpl(
             )
         )
 
-        if (response.status.isSuccessful && response.body != null) {
+        if (response.isSuccessful && response.body() != null) {
             // The body is copied field by field here instead of going through a mapper, and only
             // reasonNotesString and id are kept.
             ApiResult.Success(data = SaveReportResponse(
-                reasonNotesString = response.body.reasonNotesString,
-                id = response.body.id
+                reasonNotesString = response.body()!!.reasonNotesString,
+                id = response.body()!!.id
             ))
         } else {
-            val errorBody = response.errorBody?.string()
+            val errorBody = response.errorBody()?.string()
             val parsedMessage = ResponseParser.parseErrorMessage(errorBody)
             ApiResult.Error(
-                parsedMessage ?: "${response.status.code} ${response.status.message}",
+                parsedMessage ?: "${response.code()} ${response.message()}",
             )
         }
     }.getOrElse { e ->
         ApiResult.Error(e.message ?: e.toString())
     }
 
-    override suspend fun submitReport(reportModel: SubmitReport) = runCatching {
+    override suspend fun addProduct(reportModel: SubmitReport) = runCatching {
         val response = apiService.submitReport(preferences.token, SubmitReportDto(reportModel.eventIds, reportModel.studentIds))
 
-        if (response.status.isSuccessful && response.body != null) {
-            ApiResult.Success(data = reportMapper.mapSuccessModal(response.body))
+        if (response.isSuccessful && response.body() != null) {
+            ApiResult.Success(data = reportMapper.mapSuccessModal(response.body()!!))
         } else {
-            val errorBody = response.errorBody?.string()
+            val errorBody = response.errorBody()?.string()
             val parsedMessage = ResponseParser.parseErrorMessage(errorBody)
             ApiResult.Error(
-                parsedMessage ?: "${response.status.code} ${response.status.message}",
+                parsedMessage ?: "${response.code()} ${response.message()}",
             )
         }
     }.getOrElse { e ->
         ApiResult.Error(e.message ?: e.toString())
     }
 
-    override suspend fun getUpcomingDeliveries(days: Int) = runCatching {
+    override suspend fun fetchProductImages(days: Int) = runCatching {
         val response = apiService.fetchUpcomingDeliveries(preferences.token, days)
 
-        if (response.status.isSuccessful && response.body != null) {
+        if (response.isSuccessful && response.body() != null) {
             // Each delivery's nested events are mapped as well, so a throw while mapping any
             // single event turns the whole call into an Error.
-            ApiResult.Success(data = reportMapper.mapList(response.body) { UpcomingDelivery(
+            ApiResult.Success(data = reportMapper.mapList(response.body()!!) { UpcomingDelivery(
                 activeCount = it.activeCount,
                 eventDateFormatted = it.eventDateFormatted,
                 events = reportMapper.mapList(it.events) { event -> deliveryMapper.mapToDeliveryEvents(event) }
             ) })
         } else {
-            val errorBody = response.errorBody?.string()
+            val errorBody = response.errorBody()?.string()
             val parsedMessage = ResponseParser.parseErrorMessage(errorBody)
             ApiResult.Error(
-                parsedMessage ?: "${response.status.code} ${response.status.message}",
+                parsedMessage ?: "${response.code()} ${response.message()}",
             )
         }
     }.getOrElse { e ->
         ApiResult.Error(e.message ?: e.toString())
     }
 
-    override suspend fun getDistributionReport(eventIds: ArrayList<Int>) = runCatching {
+    override suspend fun importProducts(eventIds: ArrayList<Int>) = runCatching {
         val response = apiService.fetchDistributionReport(preferences.token, eventIds)
 
-        if (response.status.isSuccessful && response.body != null) {
-            ApiResult.Success(data = deliveryMapper.mapReport(response.body))
+        if (response.isSuccessful && response.body() != null) {
+            ApiResult.Success(data = deliveryMapper.mapReport(response.body()!!))
         } else {
-            val errorBody = response.errorBody?.string()
+            val errorBody = response.errorBody()?.string()
             val parsedMessage = ResponseParser.parseErrorMessage(errorBody)
             ApiResult.Error(
-                parsedMessage ?: "${response.status.code} ${response.status.message}",
+                parsedMessage ?: "${response.code()} ${response.message()}",
             )
         }
     }.getOrElse { e ->
         ApiResult.Error(e.message ?: e.toString())
     }
 
-    override suspend fun getCreditReasonList() = runCatching {
+    override suspend fun fetchFeaturedProducts() = runCatching {
         val response = apiService.fetchSchoolCreditReasons(preferences.token)
 
-        if (response.status.isSuccessful && response.body != null) {
+        if (response.isSuccessful && response.body() != null) {
             // Each credit reason goes through the same mapReportHeader call that getRelatedSchools
             // uses.
-            ApiResult.Success(data = response.body.map {
+            ApiResult.Success(data = response.body()!!.map {
                 deliveryMapper.mapReportHeader(it)
             })
         } else {
-            val errorBody = response.errorBody?.string()
+            val errorBody = response.errorBody()?.string()
             val parsedMessage = ResponseParser.parseErrorMessage(errorBody)
             ApiResult.Error(
-                parsedMessage ?: "${response.status.code} ${response.status.message}",
+                parsedMessage ?: "${response.code()} ${response.message()}",
             )
         }
     }.getOrElse { e ->
