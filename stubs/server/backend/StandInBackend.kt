@@ -146,6 +146,8 @@ class StandInBackend {
     }
     private val periodNames = listOf("All", "This month", "Last month", "Next month")
     private fun periods(vararg v: Int) = v.map { isel(periodNames[it], it, it == 0) }
+    private val Line.item get() = s.size(eventItemId)!!.first.name
+    private val Line.sizeName get() = s.size(eventItemId)!!.second.name
     private fun addonText(l: Line) = l.addons.mapNotNull { s.addon(it)?.name }.joinToString(", ").ifEmpty { null }
     private fun payCheck(a: Account, due: Double) { if (due > 0.0 && s.cards.none { it.parentId == a.id }) bad("Add a payment card first") }
     private fun gradeTeacher(c: Child) = s.school(c.schoolId)!!.let { sc ->
@@ -172,8 +174,8 @@ class StandInBackend {
         "showSubscriptionHint" to false, "itemTypes" to itemTypes(),
         "orderItems" to o?.lines.orEmpty().mapIndexed { n, l ->
             m("id" to l.id, "index" to n, "eventItemId" to l.eventItemId, "price" to s.price(l), "quantity" to l.quantity,
-                "status" to status(o), "itemName" to s.size(l.eventItemId)!!.first.name, "itemAddons" to l.addons,
-                "itemAddonsFormatted" to addonText(l), "itemSizeFormatted" to s.size(l.eventItemId)!!.second.name)
+                "status" to status(o), "itemName" to l.item, "itemAddons" to l.addons,
+                "itemAddonsFormatted" to addonText(l), "itemSizeFormatted" to l.sizeName)
         })
 
     private fun lines(a: JsonArray) = a.map { it.asJsonObject }.filter { (it.i("quantity") ?: 0) > 0 }.map {
@@ -194,8 +196,8 @@ class StandInBackend {
             "studentName" to name(os[0].studentId), "orders" to os.map { o ->
                 m("orderId" to o.id, "isRepeated" to o.repeated, "isEventLocked" to locked(ev(o)), "storeName" to s.storeName,
                     "orderItems" to o.lines.map { l -> m("price" to s.price(l), "quantity" to l.quantity, "status" to status(o),
-                        "itemName" to s.size(l.eventItemId)!!.first.name, "itemAddonsFormatted" to addonText(l),
-                        "itemSizeFormatted" to s.size(l.eventItemId)!!.second.name) })
+                        "itemName" to l.item, "itemAddonsFormatted" to addonText(l),
+                        "itemSizeFormatted" to l.sizeName) })
             })
     }
 
@@ -235,7 +237,7 @@ class StandInBackend {
         val d = s.details.find { it.orderItemId == l.id }
         return m("isSelected" to (d != null), "distributionReportDetailId" to d?.id,
             "selectedReason" to d?.let { isel(s.reasons[it.reason] ?: "", it.reason, true) }, "notes" to d?.notes,
-            "reasonNotesString" to d?.let { reasonNotes(it) }, "itemsString" to "${s.size(l.eventItemId)!!.first.name} (${s.size(l.eventItemId)!!.second.name})",
+            "reasonNotesString" to d?.let { reasonNotes(it) }, "itemsString" to "${l.item} (${l.sizeName})",
             "orderItemId" to l.id, "addonsAndCustomizationsString" to addonText(l), "quantity" to l.quantity, "vendorPrice" to s.price(l),
             "vendorPriceFormatted" to money(s.price(l)), "itemType" to s.size(l.eventItemId)!!.first.typeId,
             "totalQuantity" to l.quantity, "totalVendorPrice" to s.price(l))
@@ -379,8 +381,8 @@ class StandInBackend {
                 m("studentId" to c.id, "studentName" to c.name, "schoolEventName" to "Lunch", "storeId" to 1, "eventId" to e.id,
                     "orderId" to o?.id, "totalPrice" to o?.let { s.total(it) }, "start" to "${e.date}T11:30:00", "status" to status(o),
                     "isEventLocked" to locked(e), "orderItems" to o?.lines.orEmpty().map { l ->
-                        m("quantity" to l.quantity, "itemName" to s.size(l.eventItemId)!!.first.name,
-                            "itemSize" to s.size(l.eventItemId)!!.second.name, "totalPrice" to s.price(l), "status" to status(o))
+                        m("quantity" to l.quantity, "itemName" to l.item,
+                            "itemSize" to l.sizeName, "totalPrice" to s.price(l), "status" to status(o))
                     })
             } }
         }
@@ -473,7 +475,7 @@ class StandInBackend {
             m("title" to t.title, "createDateTime" to t.at.toInstant(ZoneOffset.UTC).toString(), "totalPriceTitle" to "Total",
                 "totalPrice" to t.total, "orders" to s.orders.filter { it.id in t.orderIds }.map { o ->
                     m("storeName" to s.storeName, "dateFormatted" to ev(o).date.format(dow), "studentFirstName" to s.child(o.studentId)?.firstName,
-                        "orderItems" to o.lines.map { l -> m("name" to s.size(l.eventItemId)!!.first.name, "size" to s.size(l.eventItemId)!!.second.name,
+                        "orderItems" to o.lines.map { l -> m("name" to l.item, "size" to l.sizeName,
                             "quantity" to l.quantity, "price" to s.price(l), "discount" to 0.0, "tax" to 0.0, "chargeCreditPrice" to 0.0,
                             "orderItemStatus" to status(o), "orderItemStatusString" to "Paid") })
                 }) + t.parts
@@ -537,9 +539,8 @@ class StandInBackend {
         }
         route("GET", "/api/MobileParent/SendGiftCard") {
             m("sendTypes" to listOf(sel("E-mail", 1), sel("Print", 2)), "availableCredits" to me.credits,
-                "imageThemes" to s.themes.map { (t, imgs) -> m("disabled" to false, "selected" to false, "text" to t, "value" to t,
-                    "data" to imgs.map { i -> m("disabled" to false, "selected" to false, "text" to i, "value" to i,
-                        "data" to m("fullPath" to "https://img.example.org/gift/$i.png")) }) })
+                "imageThemes" to s.themes.map { (t, imgs) ->
+                    sel(t, t, imgs.map { i -> sel(i, i, m("fullPath" to "https://img.example.org/gift/$i.png")) }) })
         }
         route("POST", "/api/MobileParent/SendGiftCard") {
             val b = json
