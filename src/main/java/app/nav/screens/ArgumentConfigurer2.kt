@@ -1,6 +1,7 @@
 package app.nav.screens
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 class ArgumentConfigurer2(private val index: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -8,7 +9,7 @@ class ArgumentConfigurer2(private val index: Int) : (Any?) -> Unit {
             // Index 0 uses the custom user type, and any other index falls through to the shared
             // one.
             0 -> (p1 as NavArgumentBuilder).type = UserNavType(false)
-            else -> (p1 as NavArgumentBuilder).type = j2.I_2.b
+            else -> (p1 as NavArgumentBuilder).type = NavType.StringType
         }
     }
 

@@ -1,5 +1,6 @@
 package app.nav.screens
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -18,7 +19,7 @@ class BottomNavRoute(
 ) {
 
     @Composable
-    operator fun invoke(scope: w.o_2, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The view model is shared by all destinations of the main graph
         val parentEntry = remember(backStackEntry) {
             navController.getBackStackEntry("MAIN_ROUTE")

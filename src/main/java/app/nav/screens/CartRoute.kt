@@ -1,5 +1,6 @@
 package app.nav.screens
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -16,7 +17,7 @@ class CartRoute(
 ) {
 
     @Composable
-    operator fun invoke(scope: w.o_2, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The view model is scoped to the cart graph's entry, not to this destination
         val parentEntry = remember(backStackEntry) {
             navController.getBackStackEntry("CART_SCREEN?START_SCREEN={START_SCREEN}")

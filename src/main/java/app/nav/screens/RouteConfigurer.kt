@@ -1,6 +1,7 @@
 package app.nav.screens
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 import androidx.navigation.NavOptionsBuilder
 
 /**
@@ -10,8 +11,8 @@ import androidx.navigation.NavOptionsBuilder
 class RouteConfigurer(private val index: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (index) {
-            0 -> (p1 as NavArgumentBuilder).type = j2.I_2.j
-            1 -> (p1 as NavArgumentBuilder).type = j2.I_2.j
+            0 -> (p1 as NavArgumentBuilder).type = NavType.IntType
+            1 -> (p1 as NavArgumentBuilder).type = NavType.IntType
             else -> (p1 as NavOptionsBuilder).launchSingleTop = true
         }
     }

@@ -1,5 +1,6 @@
 package app.nav.screens
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -12,7 +13,7 @@ class TransactionDetailsRoute(
 ) {
 
     @Composable
-    operator fun invoke(scope: w.o_2, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // getInt returns 0 for a missing key, so 0 means absent whether the bundle or only the key
         // is missing.
         val type = backStackEntry.arguments?.getInt("TRANSACTIONS_DETAILS_TYPE") ?: 0

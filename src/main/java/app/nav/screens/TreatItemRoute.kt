@@ -2,6 +2,7 @@ package app.nav.screens
 
 import android.os.Build
 import android.os.Parcelable
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -13,7 +14,7 @@ class TreatItemRoute(
 ) {
 
     @Composable
-    operator fun invoke(scope: w.o_2, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Null when the entry has no arguments.
         val treat = backStackEntry.arguments?.let {
             // The typed overload is used only on newer platform versions. On older ones the safe
