@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import app.ui.appbar.AppBar
-import com.pritavik.myhotlunchbox.R
+import app.R
 
 @Composable
 fun CartTopBarContent(
@@ -19,6 +19,6 @@ fun CartTopBarContent(
     AppBar(
         titleRes = R.string.ua_cart,
         modifier = Modifier.background(color = Color.White, shape = RectangleShape),
-        content = { CartBannerContent(cartState, viewModel) }
+        actions = { CartBannerContent(cartState, viewModel) }
     )
 }

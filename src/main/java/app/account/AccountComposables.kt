@@ -6,11 +6,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.R
 import app.ui.appbar.AppBar
-import p0.u_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Account screen top bar: the titled app bar drawn on a rectangular u_2.d background.
  */
 val accountComposable: @Composable () -> Unit = {
-    AppBar(R.string.account, modifier = Modifier.background(u_2.d, RectangleShape))
+    AppBar(R.string.account, modifier = Modifier.background(Color.White, RectangleShape))
 }

@@ -13,8 +13,8 @@ internal fun CardsScreenScaffold(navController: NavController) {
     // The title is a string resource id; navigating up and the trailing action both use this
     // NavController.
     CenteredTopAppBar(
-        title = 2131821028,
-        onNavigateUp = NavigateUpAction(navController),
+        titleRes = 2131821028,
+        onBack = NavigateUpAction(navController),
         modifier = Modifier.background(Color.White, RectangleShape),
         actions = { CardsScreenContent(navController) }
     )

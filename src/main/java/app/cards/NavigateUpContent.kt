@@ -2,6 +2,7 @@ package app.cards
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
+import app.R
 import app.ui.appbar.CenteredTopAppBar
 
 internal class NavigateUpContent(private val navController: NavController)
@@ -12,7 +13,7 @@ internal class NavigateUpContent(private val navController: NavController)
         // Back pops one destination through navigateUp.
         CenteredTopAppBar(
             titleRes = R.string.cards,
-            onBackClick = navController::navigateUp
+            onBack = navController::navigateUp
         )
     }
 }

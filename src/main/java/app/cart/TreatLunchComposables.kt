@@ -113,7 +113,7 @@ fun TreatLunchRoute(
         topBar = {
             CenteredTopAppBar(
                 titleRes = R.string.title_order_treat_lunch,
-                onBackClick = { navController.navigateUp() },
+                onBack = { navController.navigateUp() },
                 isLoading = uiState.isSubmitting
             )
         }

@@ -1,12 +1,13 @@
 package app.report
 
+import app.R
 import app.ui.appbar.CenteredTopAppBar
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.navigation.NavController
-import p0.u_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * The top bar's icon pops one destination through navigateUp, and its background is u_2.d with
@@ -16,9 +17,9 @@ class NavigateUpButtonContent(private val navController: NavController) : (@Comp
     @Composable
     override fun invoke() {
         CenteredTopAppBar(
-            title = R.string.report_top_bar_title,
-            onIconButtonClick = navController::navigateUp,
-            modifier = Modifier.background(u_2.d, RectangleShape)
+            titleRes = R.string.report_top_bar_title,
+            onBack = navController::navigateUp,
+            modifier = Modifier.background(Color.White, RectangleShape)
         )
     }
 }

@@ -3,7 +3,7 @@ package app.subscription
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import app.ui.appbar.TopBarScreen
+import app.ui.appbar.CenteredTopAppBar
 import app.login.LoginFields
 import app.login.LoginUiState
 import app.login.LoginViewModel
@@ -14,10 +14,10 @@ class ComposeButtonLambda(private val kind: Int, private val capture0: Any, priv
     override fun invoke() {
         when (kind) {
             0 -> {
-                TopBarScreen.CenteredTopAppBar(
+                CenteredTopAppBar(
                     R.string.procedure_title,
-                    actions = PopBackStackAction(capture1 as NavController),
-                    subtitle = arrayOf(capture0 as String)
+                    onBack = PopBackStackAction(capture1 as NavController),
+                    args = arrayOf(capture0 as String)
                 )
             }
             else -> {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import U.R2_2
 import U.c3_2
-import app.ui.appbar.TopBarScreen
+import app.ui.appbar.CenteredTopAppBar
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 
 /**
@@ -17,9 +17,9 @@ class ComposeContentLambda(private val kind: Int, private val capture0: Any?, pr
     override fun invoke() {
         when (kind) {
             0 -> {
-                TopBarScreen.CenteredTopAppBar(
+                CenteredTopAppBar(
                     R.string.subscription_setting,
-                    actions = remember {
+                    onBack = remember {
                         // remember keeps one handler instance across recompositions, so the action
                         // stays stable.
                         BottomNavActionLambda(0, capture0 as NavController, capture1 as BottomNavigationViewModel)

@@ -9,6 +9,6 @@ class ScreenScaffoldLambda(private val navController: NavController) {
     @Composable
     operator fun invoke() {
         // The back arrow pops one back-stack entry from this navController.
-        CenteredTopAppBar(title = R.string.subscription_agreement, onBack = navController::popBackStack)
+        CenteredTopAppBar(titleRes = R.string.subscription_agreement, onBack = navController::popBackStack)
     }
 }

@@ -33,9 +33,9 @@ class PaidOrderContentLambda(
                 val uiState by uiStateState
                 val studentName = uiState.studentName
                 CenteredTopAppBar(
-                    currentGroup = 2131821000,
-                    onClick = NavigateUpReference(navController),
-                    filterText = kotlin.arrayOf(studentName),
+                    titleRes = 2131821000,
+                    onBack = NavigateUpReference(navController),
+                    args = kotlin.arrayOf(studentName),
                 )
             }
 

@@ -3,7 +3,7 @@ package app.checkout.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.navigation.NavigateBackAction
-import app.ui.appbar.TopBarScreen
+import app.ui.appbar.CenteredTopAppBar
 import j2.k_2
 
 internal class EditProfileSectionLambda(
@@ -14,7 +14,7 @@ internal class EditProfileSectionLambda(
     operator fun invoke() {
         // The back action receives the current state along with the controller, not just the
         // controller.
-        TopBarScreen(
+        CenteredTopAppBar(
             titleRes = 2131820727,
             onBack = NavigateBackAction(
                 state,

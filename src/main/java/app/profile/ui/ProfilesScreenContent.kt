@@ -17,8 +17,8 @@ internal fun ProfilesScreenContent(
     // The add button is the only action. The background is drawn as a plain rectangle with no
     // rounded corners.
     AppBar(
-        titleResId = R.string.profile_title,
-        modifier = Modifier.background(Color.d, RectangleShape),
+        titleRes = R.string.profile_title,
+        modifier = Modifier.background(Color.White, RectangleShape),
         actions = { ProfilesScreenAddButton(navController) },
     )
 }
