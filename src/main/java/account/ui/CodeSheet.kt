@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.ui2.ConfirmDialog
 import app.ui.components.TextField
 import app.ui.modal.SheetSize
-import app.ui.sheet.CustomModalSheet
+import app.ui.modal.CustomModalSheet
 import e8.ComposeModifiers
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults

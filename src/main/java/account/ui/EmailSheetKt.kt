@@ -32,7 +32,7 @@ import common.mediumSpacing
 import app.ui2.ConfirmDialog
 import app.ui2.InputField
 import app.ui.modal.SheetSize
-import sheet.CustomModalSheet
+import app.ui.modal.CustomModalSheet
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import bottomsheet.ModalBottomSheet
+import app.ui.modal.CustomModalSheet
 import app.ui.orders.ColorList
 import common.Dimens
 import e8.Holder
@@ -180,7 +180,7 @@ fun OrderSheet(
         confirmText = stringResource(2131820996),
     )
 
-    ModalBottomSheet(onDismiss, SheetSize.FullScreen, false) {
+    CustomModalSheet(onDismiss, SheetSize.FullScreen, false) {
         Column(modifier = Modifier.fillMaxWidth()) {
             ItemDetails(orderItem, onDismiss)
             SizePicker(Holder(sizes), selectedSize.value) { size ->

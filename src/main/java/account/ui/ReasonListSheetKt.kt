@@ -2,7 +2,7 @@ package account.ui
 
 import e8.Holder
 import handlers.SheetHandler
-import modal.CustomModalSheet
+import app.ui.modal.CustomModalSheet
 import model.Reason
 import reportdata.ReportRows
 import app.ui.modal.SheetSize

@@ -2,7 +2,7 @@ package account.ui
 
 import buttons.SheetButton
 import common.SheetModifiers
-import modal.CustomModalSheet
+import app.ui.modal.CustomModalSheet
 import theme.AppColors
 import compose.theme.ThemeDefaults
 import app.ui.modal.SheetSize

@@ -3,6 +3,7 @@ package account.ui
 import androidx.compose.runtime.Composable
 import app.report2.DistributionSelectedItem
 import e8.Holder
+import app.ui.modal.CustomModalSheet
 import app.ui.modal.SheetSize
 
 @Composable

@@ -26,7 +26,7 @@ import app.checkout.ui.DialogCloseAction
 import app.report2.DistributionSelectedItem
 import app.ui2.ConfirmDialog
 import app.ui.modal.SheetSize
-import app.ui.sheet.CustomModalSheet
+import app.ui.modal.CustomModalSheet
 import e8.ComposeModifiers
 import e8.Holder
 import compose.theme.ColorPalette

@@ -27,7 +27,7 @@ import app.ui.modal.SheetSize
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
 import dimens.Dimens
-import sheet.CustomModalSheet
+import app.ui.modal.CustomModalSheet
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -59,7 +59,7 @@ fun AssetWebViewSheet(
     }
     // Outside taps never close the sheet; closing goes through onDismissRequest or the close icon.
     CustomModalSheet(
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
         sheetSize = SheetSize.FullScreen,
         shouldDismissOnClickOutside = false
     ) {

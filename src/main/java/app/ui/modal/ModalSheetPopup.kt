@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.platform.AbstractComposeView
@@ -77,6 +78,14 @@ class ModalSheetPopup(
         setTag(R.id.tag_popup_ui, "Popup:$uuid")
 
         setTag(R.id.tag_hierarchy_exists, false)
+    }
+
+    /** Composes [content] under [parent] and lays this view over the activity's window. */
+    fun show(parent: CompositionContext, content: @Composable () -> Unit) {
+        setParentCompositionContext(parent)
+        this.content.value = content
+        shouldCreateComposition = true
+        decorView.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     @Composable
