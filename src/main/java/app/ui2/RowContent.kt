@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dimens.Spacers
@@ -47,7 +50,7 @@ fun showRowContent(
                 text = label,
                 color = ColorPalette.SlateGray,
                 fontSize = 20.sp,
-                fontWeight = R0.x_2.N,
+                fontWeight = FontWeight.Bold,
                 style = ThemeDefaults.defaults.bodyMedium,
             )
         }
@@ -61,7 +64,7 @@ fun showRowContent(
                     // The click lambda is remembered on onChange and index, so recomposition
                     // reuses it until either changes.
                     Icon(
-                        imageVector = R.a_2.a(),
+                        imageVector = Icons.Rounded.Edit,
                         contentDescription = stringResource(2131820725),
                         modifier = Modifier
                             .clickable(
