@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
-import spacing.spacer16
+import e8.ComposeModifiers
 
 /**
  * Read-only field under an uppercase title. A tap calls onClick instead of opening text editing.
@@ -63,7 +63,7 @@ fun CommonReadOnlyTextField(
                     text = "*",
                     modifier = Modifier.align(Alignment.Top),
                     color = ColorPalette.Red,
-                    fontWeight = FontWeight.O,
+                    fontWeight = FontWeight.ExtraBold,
                     textAlign = TextAlign.Left,
                     style = ThemeDefaults.defaults.labelSmall
                 )
@@ -113,5 +113,5 @@ fun CommonReadOnlyTextField(
     }
     // This spacer sits outside the Column, so it separates this field from the next item in the
     // parent.
-    Spacer(spacer16)
+    Spacer(ComposeModifiers.spacer16)
 }
