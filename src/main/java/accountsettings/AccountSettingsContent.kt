@@ -53,9 +53,9 @@ internal fun AccountSettingsContent(
         onValueChange = viewModel::updateFirstName,
         modifier = inputFieldModifier,
         enabled = !state.isConfirmEnabled,
-        label = 2131820755,
+        placeholderRes = 2131820755,
         leadingIcon = { Icon(Icons.Outlined.Person, contentDescription = null) },
-        error = !state.isFirstNameValid,
+        isError = !state.isFirstNameValid,
         singleLine = true,
         supportingText = stringResource(2131820756),
     )
@@ -65,9 +65,9 @@ internal fun AccountSettingsContent(
         onValueChange = viewModel::updateLastName,
         modifier = Modifier.fillMaxWidth(),
         enabled = !state.isConfirmEnabled,
-        label = 2131820802,
+        placeholderRes = 2131820802,
         leadingIcon = { Icon(Icons.Outlined.Person, contentDescription = null) },
-        error = !state.isLastNameValid,
+        isError = !state.isLastNameValid,
         singleLine = true,
         supportingText = stringResource(2131820803),
     )
@@ -77,9 +77,9 @@ internal fun AccountSettingsContent(
         onValueChange = viewModel::updateEmail,
         modifier = inputFieldModifier,
         enabled = !state.isConfirmEnabled,
-        label = 2131820729,
+        placeholderRes = 2131820729,
         leadingIcon = { Icon(Icons.Outlined.Email, contentDescription = null) },
-        error = !state.isEmailValid,
+        isError = !state.isEmailValid,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
         singleLine = true,
         supportingText = when (state.emailErrorType) {
@@ -145,10 +145,9 @@ internal fun AccountSettingsContent(
                 onValueChange = viewModel::updateStaffEmail,
                 enabled = enabled,
                 trailingIcon = { StaffEmailTrailingIcon(uiState) },
-                error = staffEmail != null && (staffEmail.isEmpty() || staffEmail.contains("@")),
+                isError = staffEmail != null && (staffEmail.isEmpty() || staffEmail.contains("@")),
                 singleLine = true,
-                supportingText = stringResource(2131821097),
-                isOptional = true
+                supportingText = stringResource(2131821097)
             )
         }
     }

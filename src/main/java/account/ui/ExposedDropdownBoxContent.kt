@@ -1,5 +1,6 @@
 package account.ui
 
+import androidx.compose.ui.res.stringResource
 import e8.Holder
 import app.report2.DistributionSelectedItem
 import app.ui2.InputField
@@ -51,7 +52,7 @@ class ExposedDropdownBoxContent(
             onValueChange = StringIgnoreLambda,
             modifier = menuAnchor,
             singleLine = true,
-            labelRes = 2131821042,
+            label = stringResource(2131821042),
         )
 
         // Read once so the menu's open state matches this composition.

@@ -37,9 +37,9 @@ fun couponCodeField(
     Row(modifier = Modifier.fillMaxWidth()) {
         InputField(
             value = enteredCouponCode,
-            onValueChange = onEnteredCouponCodeChange,
+            onValueChange = onEnteredCouponCodeChange ?: {},
             modifier = Modifier.weight(2f),
-            placeholder = 2131820651,
+            placeholderRes = 2131820651,
             singleLine = true,
         )
         // Weights 2 and 1 give the input two thirds of the row and the button one third.
@@ -49,7 +49,7 @@ fun couponCodeField(
             ConfirmButton(
                 text = stringResource(2131820597),
                 enabled = !isApplying && enteredCouponCode.isNotEmpty(),
-                onClick = onApplyCouponCode,
+                confirm = onApplyCouponCode,
             )
         }
     }
