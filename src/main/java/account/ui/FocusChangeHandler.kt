@@ -2,7 +2,7 @@ package account.ui
 
 import F0.SoftwareKeyboardController
 import X.MutableState
-import app.location.LocationItem
+import app.domain.LocationItem
 import app.orderstatus.FocusState
 import n0.FocusRequester
 

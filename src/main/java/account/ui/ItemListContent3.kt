@@ -3,7 +3,7 @@ package account.ui
 import D.LazyItemScope
 import F0.SoftwareKeyboardController
 import X.MutableState
-import app.location.LocationItem
+import app.domain.LocationItem
 import app.orderstatus.FocusState
 import app.ui2.ClickableItem
 import n0.FocusRequester

@@ -3,7 +3,7 @@ package account.ui
 import D.LazyListScope
 import F0.SoftwareKeyboardController
 import X.MutableState
-import app.location.LocationItem
+import app.domain.LocationItem
 import app.cards.CardIndexLambda
 import app.cart.TreatLunchCallbacks
 import app.orderstatus.FocusState

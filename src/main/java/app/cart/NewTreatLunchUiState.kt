@@ -1,7 +1,7 @@
 package app.cart
 
 import C.StringResources
-import X6.LocationItem
+import app.domain.LocationItem
 import app.checkout.model.CardInfo
 import e8.Holder
 

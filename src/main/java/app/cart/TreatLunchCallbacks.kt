@@ -3,7 +3,7 @@ package app.cart
 import android.net.Uri
 import androidx.fragment.app.FragmentContainerView
 import e8.Holder
-import app.locations.LocationItem
+import app.domain.LocationItem
 import app.order2.OrderedItemDetails
 import app.orders.review.ReviewOrdersSharedUiState
 import app.orders.review.ReviewOrdersViewModel

@@ -20,7 +20,7 @@ import app.R
 import app.calendar.ui.PopupState
 import app.ui.appbar.CenteredTopAppBar
 import app.ui2.CommonReadOnlyTextField
-import app.result.LocationItem
+import app.domain.LocationItem
 import e8.Holder
 import cart.CartViewModel
 import compose.theme.ColorPalette

@@ -1,6 +1,6 @@
 package app.giftcard
 
-import api.LocationItem
+import app.domain.LocationItem
 import app.checkout.model.CardInfo
 import checkout.model.SendGiftCard
 import util.StringResources

@@ -1,6 +1,6 @@
 package app.giftcard
 
-import location.LocationItem
+import app.domain.LocationItem
 import androidx.compose.runtime.Composable
 
 class ThemeListContent(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import N.Y1_2
 import N.Z1_2
 import N.G1_2
-import network.LocationItem
+import app.domain.LocationItem
 
 class CouponActionLambda(private val kind: Int, private val capture0: Any, private val capture1: Any) :
     () -> Unit {

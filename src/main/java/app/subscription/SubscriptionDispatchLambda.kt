@@ -9,7 +9,7 @@ import app.nav.screens.DefaultScreenRoute
 import app.nav.screens.ScreenRouteWithoutArgs
 import app.nav.screens.RegisterParentScreenRoute
 import app.nav.screens.NavArgumentOrPopUp
-import model.LocationItem
+import app.domain.LocationItem
 import kotlin.math.max
 
 /**

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.report.ReasonListContent
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
-import location.model.LocationItem
+import app.domain.LocationItem
 
 @Composable
 private fun CategorySectionContent(

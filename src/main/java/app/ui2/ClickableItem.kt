@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
-import location.model.LocationItem
+import app.domain.LocationItem
 
 @Composable
 fun ClickableItem(

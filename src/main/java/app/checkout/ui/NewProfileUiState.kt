@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import app.model.LocationItem
+import app.domain.LocationItem
 import app.model2.GradesAndTeachers
 import app.orderstatus.FocusState
 

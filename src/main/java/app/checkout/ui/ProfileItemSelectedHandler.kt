@@ -2,7 +2,7 @@ package app.checkout.ui
 
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.fragment.LocationItem
+import app.domain.LocationItem
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
