@@ -97,15 +97,15 @@ internal fun AccountSettingsScreen(
         }
     ) { padding ->
         NumericFieldLayout(
-            paddingValues = padding,
-            onContent = {
+            padding = padding,
+            content = {
                 AccountSettingsContent(
                     viewModel = viewModel,
                     role = role,
                     uiState = uiState,
                 )
             },
-            onDialogs = {
+            bottomBar = {
                 LaunchedEffect(key1 = uiState.value.isDelete ){
                     // The effect is keyed on isDelete, so this restarts each time that flag
                     // changes and runs once on first composition.
@@ -133,11 +133,11 @@ internal fun AccountSettingsScreen(
                     }
                 }
 
-                app.ui2.LoadingButton(
+                app.ui2.ConfirmDialog(
                     isLoading = uiState.value.isLoading,
-                    onClick = viewModel::onConfirm,
-                    text = R.string.save,
-                    isEnabled = uiState.value.isConfirmEnabled
+                    confirm = viewModel::onConfirm,
+                    textRes = R.string.save,
+                    isEnable = uiState.value.isConfirmEnabled
                 )
             }
         )

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.modal.CustomModalSheet
 import app.ui.orders.ColorList
-import common.Dimens
+import dimens.Dimens
 import e8.Holder
 import app.ui2.ConfirmDialog
 import app.ui2.IconButton

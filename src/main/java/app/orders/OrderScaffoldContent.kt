@@ -17,12 +17,12 @@ fun OrderScaffoldContent(
     // is used only by the total.
     NumericFieldLayout(
         subHeader = false,
-        contentPadding = padding,
+        padding = padding,
         bottom = false,
-        scrollContent = {
+        content = {
             OrderListSection(stateHolder, viewModel)
         },
-        bottomContent = {
+        bottomBar = {
             OrderTotalContent(screenCallback, stateHolder)
         }
     )

@@ -9,11 +9,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.R
-import app.calendar.ui.CustomModalSheet
+import app.calendar.ui.AssetWebViewSheet
 import app.nav.screens.CalendarNavigateLambda
 import app.nav.screens.NavigateWithOptions
 import app.ui2.ConfirmDialog
-import app.ui2.LoadingButton
 import app.ui2.NumericFieldLayout
 
 @Composable
@@ -29,11 +28,11 @@ fun SignUpScreen(navController: NavController, viewModel: SignUpViewModel = hilt
                 val dialogTitleId = R.string.confirm_registration
                 // Registration can only be confirmed after both allergens and terms are accepted;
                 // while a request runs, the button shows its loading state.
-                LoadingButton(
+                ConfirmDialog(
                     isLoading = uiState.value.isLoading,
-                    onConfirm = remember { { viewModel.onSignUp() } },
-                    titleId = dialogTitleId,
-                    isButtonEnabled = uiState.value.allergensAccepted && uiState.value.termsAccepted
+                    confirm = remember { { viewModel.onSignUp() } },
+                    textRes = dialogTitleId,
+                    isEnable = uiState.value.allergensAccepted && uiState.value.termsAccepted
                 )
             }
         })
@@ -45,16 +44,16 @@ fun SignUpScreen(navController: NavController, viewModel: SignUpViewModel = hilt
             navController.navigate("MAIN_ROUTE", NavigateWithOptions.OPTIONS)
         }
     }
-    CustomModalSheet(
-        isVisible = uiState.value.showAllergenDialog,
-        isAccordion = true,
-        fileUrl = "allergen.html",
+    AssetWebViewSheet(
+        expanded = uiState.value.showAllergenDialog,
+        dismissible = true,
+        title = "allergen.html",
         onDismiss = viewModel::showAllergenDialog
     )
-    CustomModalSheet(
-        isVisible = uiState.value.showTermsAndConditions,
-        isAccordion = false,
-        fileUrl = "terms.html",
+    AssetWebViewSheet(
+        expanded = uiState.value.showTermsAndConditions,
+        dismissible = false,
+        title = "terms.html",
         onDismiss = viewModel::showTermsDialog
     )
     // Confirm and dismiss behave alike: both clear the error, and only redirectToLogin sends the

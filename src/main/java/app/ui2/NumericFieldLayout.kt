@@ -11,24 +11,24 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import compose.modifiers.Modifiers
+import e8.ComposeModifiers
 
 @Composable
 fun NumericFieldLayout(
     enabled: Boolean = true,
     readOnly: Boolean = true,
-    contentPadding: PaddingValues? = null,
+    padding: PaddingValues? = null,
     isError: Boolean = true,
     alignment: Alignment.Horizontal = Alignment.CenterHorizontally,
     arrangement: Arrangement.Vertical = Arrangement.Top,
-    leadingIcon: @Composable (() -> Unit),
-    trailingIcon: @Composable (() -> Unit),
+    content: @Composable (() -> Unit),
+    bottomBar: @Composable (() -> Unit),
 ) {
 
     // When disabled, nothing is emitted, not even an empty layout.
     if (!enabled) return
 
-    val paddingModifier = if (readOnly) Modifiers.base.padding(horizontal = 16.dp) else Modifier.fillMaxWidth()
+    val paddingModifier = if (readOnly) ComposeModifiers.fullWidthClickable.padding(horizontal = 16.dp) else Modifier.fillMaxWidth()
     ConstraintLayout(paddingModifier) {
 
         // Both refs are created up front because each element's constraints name the other.
@@ -37,18 +37,18 @@ fun NumericFieldLayout(
         Column(
             modifier = Modifier
                 .constrainAs(contentRef, ChainConstraintLambda(trailingRef))
-                .then(if (contentPadding != null) Modifier.padding(contentPadding) else Modifier),
+                .then(if (padding != null) Modifier.padding(padding) else Modifier),
             verticalArrangement = arrangement,
             horizontalAlignment = alignment,
         ) {
-            leadingIcon()
+            content()
         }
 
         // When isError is false, trailingRef is never placed, yet the column still links its end
         // to it.
         if (isError) {
             Box(modifier = Modifier.constrainAs(trailingRef, FixedConstraintLambda(contentRef))) {
-                trailingIcon()
+                bottomBar()
             }
         }
 

@@ -42,8 +42,8 @@ fun ChangePasswordScreen(
         }
     ) { paddingValues ->
         NumericFieldLayout(
-            paddingValues = paddingValues,
-            fields = {
+            padding = paddingValues,
+            content = {
                 PasswordField(
                     titleId = R.string.customer_profile_current,
                     value = uiState.oldPassword,
@@ -72,7 +72,7 @@ fun ChangePasswordScreen(
                     modifier = ComposeModifiers.paddedEnd
                 )
             },
-            extraContent = {
+            bottomBar = {
                 val enabled = isFormValid
                 if (uiState.isError) {
                     // This runs during composition, so isError is cleared right away. Otherwise

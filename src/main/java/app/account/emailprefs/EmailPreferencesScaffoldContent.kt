@@ -18,11 +18,11 @@ fun EmailPreferencesScaffoldContent(
 ) {
     // Toggles fill the label slot; popups and the confirm dialog fill the error slot.
     NumericFieldLayout(
-        modifier = padding,
-        label = {
+        padding = padding,
+        content = {
             EmailPreferenceToggles(role, viewModel, uiState)
         },
-        error = {
+        bottomBar = {
             EmailPreferenceMessages(errorState, viewModel, successState, uiState)
         }
     )

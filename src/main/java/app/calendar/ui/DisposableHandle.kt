@@ -1,5 +1,6 @@
 package app.calendar.ui
 
+import androidx.activity.result.ActivityResultLauncher
 import java.util.Timer
 import androidx.compose.runtime.DisposableEffectResult
 
@@ -13,6 +14,6 @@ class DisposableHandle(val kind: Int, val target: Any) : DisposableEffectResult 
                 purge()
             }
         else
-            (target as d.a_2).a?.b() ?: throw IllegalStateException("Launcher has not been initialized")
+            (target as ActivityResultLauncher<*>).unregister() ?: throw IllegalStateException("Launcher has not been initialized")
     }
 }
