@@ -28,7 +28,7 @@ import app.orderstatus.AccountRole
 import app.ui.common.NotificationRow
 import app.ui.common.organisationTypeContent
 import app.ui.common.renderCalendarItems
-import app.util.formatAmount
+import util.formatPrice
 import app.util.logOut
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 import compose.theme.ThemeDefaults
@@ -130,7 +130,7 @@ fun SettingsScreenContent(
                                 // The profile is read again here and falls back to an empty string
                                 // if it is null.
                                 Text(
-                                    text = if (creditProfile != null) formatAmount(creditProfile.parentCreditValue, true) else "",
+                                    text = if (creditProfile != null) formatPrice(creditProfile.parentCreditValue, true) else "",
                                     color = PrimaryTextColor,
                                     fontWeight = FontWeight.Bold,
                                     style = ThemeDefaults.defaults.bodyMedium

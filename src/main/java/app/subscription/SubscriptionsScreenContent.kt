@@ -1,5 +1,6 @@
 package app.subscription
 
+import util.formatPrice
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
@@ -220,7 +221,7 @@ fun SubscriptionItem(
             )
 
             Text(
-                text = formatAmount(item.amount, true),
+                text = formatPrice(item.amount, true),
                 modifier = Modifier.weight(1f).padding(12.dp),
                 color = ColorPalette.SlateGray,
                 fontWeight = FontWeight.SemiBold,

@@ -3,16 +3,17 @@ package app.ui
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.appbar.AppBarTitle
-import p0.M_2
-import p0.u_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import app.R
+import app.ui.appbar.AppBar
 
 object ComposableHolder {
 
     @Composable private fun PreviewContent() {
-        AppBarTitle(
-            title = R.string.app_name,
-            modifier = Modifier.Companion.background(u_2.d, M_2.a)
+        AppBar(
+            titleRes = R.string.app_name,
+            modifier = Modifier.Companion.background(Color.White, RectangleShape)
         )
     }
 

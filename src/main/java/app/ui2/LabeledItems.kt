@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
-import format.formatAmount
+import util.formatPrice
 
 /**
  * Draws a bold heading, a divider, then one row per item with a divider after each. An empty list
@@ -128,7 +128,7 @@ internal fun <T : Any> LabeledItemList(
             verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-                formatAmount(amount, true),
+                formatPrice(amount, true),
                 color = textColor,
                 fontWeight = FontWeight.Bold,
                 maxLines = 1,

@@ -33,6 +33,7 @@ import app.orderstatus.statusTextRes
 import checkout.model.OrderItem
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
+import util.formatPrice
 
 /**
  * One record card: a title and date header, optional action buttons, one row per item, and a

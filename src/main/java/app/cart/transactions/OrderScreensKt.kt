@@ -1,5 +1,6 @@
 package app.cart.transactions
 
+import util.formatPrice
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -41,7 +42,7 @@ fun LabeledAmountRow(text: String, amount: Double, fontWeight: FontWeight? = nul
             // The weight makes the label take the remaining width, which pushes the amount to the
             // right edge.
             Text(text = text, modifier = Modifier.weight(1.0f), fontWeight = fontWeight, style = labelStyle)
-            Text(text = formatAmount(amount, true), fontWeight = FontWeight.N, style = amountStyle)
+            Text(text = formatPrice(amount, true), fontWeight = FontWeight.N, style = amountStyle)
         }
     }
 }
@@ -125,7 +126,7 @@ fun OrderDetails(order: TransactionOrder) {
                     }
                 }
                 Spacer(modifier = Modifier.width(8.dp))
-                Text(text = formatAmount(orderItem.price, true), color = ColorPalette.SlateGray, fontWeight = FontWeight.O, style = ThemeDefaults.defaults.bodyLarge)
+                Text(text = formatPrice(orderItem.price, true), color = ColorPalette.SlateGray, fontWeight = FontWeight.O, style = ThemeDefaults.defaults.bodyLarge)
             }
             // This gap follows every item, including the last one, so the list always ends with
             // 12.dp before the divider.

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.BorderStroke
 import app.R
-import app.format.formatPrice
+import util.formatPrice
 import app.order2.FullOrderItem
 import app.order2.OrderedItemDetails
 import compose.theme.ColorPalette
@@ -153,7 +153,7 @@ fun RenderOrderItem(
                         // falls back to the preformatted retail price, then to an empty string.
                         Text(
                             text = priceInfo?.let {
-                                ((it.price ?: 0.0) * (it.quantity?.toDouble() ?: 0.0)).formatPrice(true)
+                                formatPrice((it.price ?: 0.0) * (it.quantity?.toDouble() ?: 0.0), true)
                             }
                                 ?: orderItem.retailPriceFormatted ?: "",
                             color = ColorPalette.SlateGray,
