@@ -72,7 +72,7 @@ fun showLabeledToggleRow(
             // When enabled is true, the action text is added and the row-level click is turned
             // off.
             if (enabled) {
-                showActionText(label, onClick = onClick)
+                ClickableText(label, onClick = onClick)
             }
         }
     }
