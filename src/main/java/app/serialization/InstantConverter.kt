@@ -1,27 +1,30 @@
 package app.serialization
 
 import java.time.Instant
-import o6.m_2
-import o6.n_2
-import o6.p_2
-import o6.r_2
-import o6.s_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
 
-class InstantConverter: m_2<Instant>, s_2<Instant> {
+class InstantConverter: JsonSerializer<Instant>, JsonDeserializer<Instant> {
 
     /**
      * Null becomes p_2.y; otherwise the value is written as Instant.toString text.
      */
-    override fun a(value: Instant?): n_2 {
+    override fun serialize(value: Instant?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         return value?.let {
-            r_2(it.toString())
-        } ?: p_2.y
+            JsonPrimitive(it.toString())
+        } ?: JsonNull.INSTANCE
     }
 
     /**
      * A null node or null text reaches Instant.parse and throws.
      */
-    override fun b(n: n_2?): Instant? {
-        return Instant.parse(n?.d()?.g())
+    override fun deserialize(n: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Instant? {
+        return Instant.parse(n?.asJsonPrimitive?.asString)
     }
 }

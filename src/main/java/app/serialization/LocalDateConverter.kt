@@ -3,27 +3,30 @@ package app.serialization
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
-import o6.m_2
-import o6.n_2
-import o6.p_2
-import o6.r_2
-import o6.s_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
 
-class LocalDateConverter: m_2<LocalDate>, s_2<LocalDate> {
+class LocalDateConverter: JsonSerializer<LocalDate>, JsonDeserializer<LocalDate> {
 
-    override fun a(value: LocalDate?): n_2 {
+    override fun serialize(value: LocalDate?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         return value?.let {
-            r_2(it.toString())
-        } ?: p_2.y
+            JsonPrimitive(it.toString())
+        } ?: JsonNull.INSTANCE
     }
 
-    override fun b(n: n_2?): LocalDate {
+    override fun deserialize(n: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): LocalDate {
         return try {
             // Date-time text, such as LocalDateTimeConverter output, keeps only its date part.
-            LocalDate.parse(n?.d()?.g(), DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+            LocalDate.parse(n?.asJsonPrimitive?.asString, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
         } catch (e: DateTimeParseException) {
             // Plain ISO date text, as written by a(). A failure here propagates.
-            LocalDate.parse(n?.d()?.g(), DateTimeFormatter.ISO_LOCAL_DATE)
+            LocalDate.parse(n?.asJsonPrimitive?.asString, DateTimeFormatter.ISO_LOCAL_DATE)
         }
     }
 }

@@ -1,27 +1,30 @@
 package app.serialization
 
 import java.time.LocalDateTime
-import o6.m_2
-import o6.n_2
-import o6.p_2
-import o6.r_2
-import o6.s_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
 
-class LocalDateTimeConverter: m_2<LocalDateTime>, s_2<LocalDateTime> {
+class LocalDateTimeConverter: JsonSerializer<LocalDateTime>, JsonDeserializer<LocalDateTime> {
 
     /**
      * Writes toString output, which LocalDateTime.parse reads back unchanged.
      */
-    override fun a(value: LocalDateTime?): n_2 {
+    override fun serialize(value: LocalDateTime?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         return value?.let {
-            r_2(it.toString())
-        } ?: p_2.y
+            JsonPrimitive(it.toString())
+        } ?: JsonNull.INSTANCE
     }
 
     /**
      * Text that fails to parse throws DateTimeParseException to the caller.
      */
-    override fun b(n: n_2?): LocalDateTime {
-        return LocalDateTime.parse(n?.d()?.g())
+    override fun deserialize(n: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): LocalDateTime {
+        return LocalDateTime.parse(n?.asJsonPrimitive?.asString)
     }
 }
