@@ -5,7 +5,7 @@ import app.registration.Email
 import app.registration.RegisterParent
 import app.registration.RegisterParentResponse
 import api.ApiError
-import api.ApiResult
+import network.ApiResult
 
 /**
  * Registration and account calls; storeCredentials and logout are plain functions, so they run
@@ -14,10 +14,10 @@ import api.ApiResult
 interface AccountApi {
 
     suspend fun register(
-        firstName: String,
-        lastName: String,
-        email: String,
-        password: String
+        grantType: String,
+        username: String,
+        password: String,
+        scope: String
     ): ApiResult<Authorization>
 
     suspend fun fetchAccount(registerParent: RegisterParent): ApiResult<RegisterParentResponse>

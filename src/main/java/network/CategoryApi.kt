@@ -3,7 +3,7 @@ package network
 import app.calendar2.CalendarDayEvent
 import app.calendar2.CalendarEvent
 import app.calendar2.CalendarProfile
-import api.ApiResult
+import network.ApiResult
 
 /**
  * Category lookups; each suspends and returns its payload wrapped in ApiResult.

@@ -4,7 +4,7 @@ import account.model.ChangePassword
 import account.model.EmailPreferences
 import account.model.Profile
 import api.ApiError
-import api.ApiResult
+import network.ApiResult
 
 interface ProfileApi {
     suspend fun fetchProfile(): ApiResult<Profile>

@@ -7,7 +7,7 @@ import app.model2.ProfileEdited
 import app.model2.ProfileFull
 import app.model2.ProfileNew
 import api.ApiError
-import api.ApiResult
+import network.ApiResult
 import api.LocationItem
 
 interface ReservationApi {

@@ -2,7 +2,7 @@ package network
 
 import app.notification.UserNotification
 import api.ApiError
-import api.ApiResult
+import network.ApiResult
 
 /**
  * Session calls; saveToken, getToken and clearSession are synchronous, while the network calls

@@ -11,8 +11,8 @@ import app.registration.Authorization
 import app.registration.Email
 import app.registration.RegisterParent
 import app.registration.RegisterParentResponse
-import app.result.ApiError
-import app.result.ApiResult
+import api.ApiError
+import network.ApiResult
 import network.AccountApi
 import registration.dto.EmailDto
 import registration.dto.RegisterParentDto
@@ -34,7 +34,7 @@ class AuthorizationRepositoryImpl(
         preferences.prefs.edit { putString("PASSWORD", password) }
     }
 
-    override suspend fun registerParent(parent: RegisterParent): ApiResult<RegisterParentResponse> {
+    override suspend fun fetchAccount(parent: RegisterParent): ApiResult<RegisterParentResponse> {
         val studentDataDto = parent.studentData?.let { studentData ->
             val gradeDto = responseMapper.mapSelectedItemToDto(studentData.selectedGrade)
             val schoolDto = responseMapper.mapSelectedItemToDto(studentData.selectedSchool)
@@ -42,9 +42,9 @@ class AuthorizationRepositoryImpl(
 
             RegisterParentDto.RegisterStudentDataDto(
                 staffEmail = studentData.staffEmail,
-                selectedSchoolDto = schoolDto,
-                selectedGradeDto = gradeDto,
-                selectedTeacherDto = teacherDto
+                selectedSchool = schoolDto,
+                selectedGrade = gradeDto,
+                selectedTeacher = teacherDto
             )
         }
 
@@ -62,24 +62,22 @@ class AuthorizationRepositoryImpl(
         return try {
             val response = apiService.registerParent(request)
 
-            val body = response.a
-            val data = response.b
+            val data = response.body()
 
-            if (body.g() && data != null) {
+            if (response.isSuccessful && data != null) {
                 val successMessage = data.successMessage ?: ""
-                val isSent = data.data.isSent
+                val canLogin = data.data.canLogin
 
-                val dataDomain = RegisterParentResponse.Data(isSent = isSent)
+                val dataDomain = RegisterParentResponse.DataModel(canLogin = canLogin)
                 val registerResponse = RegisterParentResponse(
                     successMessage = successMessage,
                     data = dataDomain
                 )
                 ApiResult.Success(data = registerResponse)
             } else {
-                val errorBody = response.c
-                val errorMessage = errorBody?.i().parseErrorMessage()
+                                val errorMessage = response.errorBody()?.string().parseErrorMessage()
                 ApiResult.Error(
-                    message = errorMessage ?: "${body.B} ${body.A}"
+                    message = errorMessage ?: "${response.code()} ${response.message()}"
                 )
             }
         } catch (e: Throwable) {
@@ -88,23 +86,21 @@ class AuthorizationRepositoryImpl(
         }
     }
 
-    override suspend fun resetPassword(email: Email): ApiResult<ApiError> {
+    override suspend fun fetchSession(email: Email): ApiResult<ApiError> {
         val emailRequest = EmailDto(email = email.email)
 
         return try {
             val response = apiService.forgotPassword(emailRequest)
 
-            val body = response.a
-            val data = response.b
+            val data = response.body()
 
-            if (body.g() && data != null) {
+            if (response.isSuccessful && data != null) {
                 val mappedDto = responseMapper.mapSuccessModal(data)
                 ApiResult.Success(data = mappedDto)
             } else {
-                val errorBody = response.c
-                val errorMessage = errorBody?.i().parseErrorMessage()
+                                val errorMessage = response.errorBody()?.string().parseErrorMessage()
                 ApiResult.Error(
-                    message = errorMessage ?: "${body.B} ${body.A}"
+                    message = errorMessage ?: "${response.code()} ${response.message()}"
                 )
             }
         } catch (e: Throwable) {
@@ -113,24 +109,23 @@ class AuthorizationRepositoryImpl(
         }
     }
 
-    override suspend fun logIn(
-        email: String,
+    override suspend fun register(
+        grantType: String,
+        username: String,
         password: String,
-        deviceId: String,
-        deviceName: String
+        scope: String
     ): ApiResult<Authorization> {
         return try {
             val response = apiService.login(
-                email = email,
+                grantType = grantType,
+                username = username,
                 password = password,
-                deviceId = deviceId,
-                deviceName = deviceName
+                scope = scope
             )
 
-            val body = response.a
-            val data = response.b
+            val data = response.body()
 
-            if (body.g() && data != null) {
+            if (response.isSuccessful && data != null) {
                 val authorization = Authorization(
                     data.tokenType,
                     data.accessToken,
@@ -140,10 +135,9 @@ class AuthorizationRepositoryImpl(
                 )
                 ApiResult.Success(data = authorization)
             } else {
-                val errorBody = response.c
-                val errorMessage = errorBody?.i().parseErrorMessage()
+                                val errorMessage = response.errorBody()?.string().parseErrorMessage()
                 ApiResult.Error(
-                    message = errorMessage ?: "${body.B} ${body.A}"
+                    message = errorMessage ?: "${response.code()} ${response.message()}"
                 )
             }
         } catch (e: Throwable) {
