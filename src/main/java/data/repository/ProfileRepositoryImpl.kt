@@ -11,8 +11,8 @@ import app.cart.mapper.DomainMapper
 import app.dto.ChangePasswordDto
 import app.dto.EmailPreferencesDto
 import app.dto.ProfileDto
-import app.result.ApiResult
-import app.result.SuccessModel
+import api.ApiError
+import network.ApiResult
 import network.ProfileApi
 
 class ProfileRepositoryImpl(
@@ -22,9 +22,9 @@ class ProfileRepositoryImpl(
     private val responseMapper: DomainMapper
 ) : ProfileApi {
 
-    override suspend fun getAccountInfo(): ApiResult<Profile> {
+    override suspend fun fetchProfile(): ApiResult<Profile> {
         return try {
-            val response = apiService.getAccountInfo(token = preferences.token)
+            val response = apiService.fetchAccountInfo(token = preferences.getToken())
             val dto = response.body()
             if (response.isSuccessful && dto != null) {
                 ApiResult.Success(data = accountInfoMapper.toProfile(dto))
@@ -37,9 +37,9 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun getEmailPreferences(): ApiResult<EmailPreferences> {
+    override suspend fun fetchProfileSettings(): ApiResult<EmailPreferences> {
         return try {
-            val response = apiService.getEmailPreferences(token = preferences.token)
+            val response = apiService.fetchEmailPreferences(token = preferences.getToken())
             val dto = response.body()
             if (response.isSuccessful && dto != null) {
                 ApiResult.Success(
@@ -58,14 +58,14 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun postEmailPreferences(email: EmailPreferences): ApiResult<SuccessModel> {
+    override suspend fun updateProfile(email: EmailPreferences): ApiResult<ApiError> {
         return try {
             val dto = EmailPreferencesDto(
                 reminders = email.reminders,
                 massEmail = email.massEmail,
                 transactional = email.transactional
             )
-            val response = apiService.postEmailPreferences(token = preferences.token, emailPreferencesDto = dto)
+            val response = apiService.updateEmailPreferences(token = preferences.getToken(), request = dto)
             val dtoModal = response.body()
             if (response.isSuccessful && dtoModal != null) {
                 ApiResult.Success(data = responseMapper.mapSuccessModal(dtoModal))
@@ -79,15 +79,15 @@ class ProfileRepositoryImpl(
     }
 
     // Stores the new password in the app's shared preferences.
-    override fun savePassword(newPassword: String) {
+    override fun setProfileName(newPassword: String) {
         val editor = preferences.sharedPreferences.edit()
         editor.putString("PASSWORD", newPassword)
         editor.apply()
     }
 
-    override suspend fun deleteAccount(): ApiResult<SuccessModel> {
+    override suspend fun deleteProfile(): ApiResult<ApiError> {
         return try {
-            val response = apiService.deleteAccount(token = preferences.token)
+            val response = apiService.deleteAccount(token = preferences.getToken())
             val dto = response.body()
             if (response.isSuccessful && dto != null) {
                 ApiResult.Success(data = responseMapper.mapSuccessModal(dto))
@@ -100,14 +100,14 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun postAccountInfo(profile: Profile): ApiResult<SuccessModel> {
+    override suspend fun saveProfileImage(profile: Profile): ApiResult<ApiError> {
         return try {
             val dto = ProfileDto(
                 firstName = profile.firstName,
                 lastName = profile.lastName,
-                emailAddress = profile.email,
-                mobilePhone = profile.mobileNumber,
-                phone = profile.phoneNumber,
+                email = profile.email,
+                mobileNumber = profile.mobileNumber,
+                phoneNumber = profile.phoneNumber,
                 isSendSms = profile.isSendSms,
                 parentCreditValue = profile.parentCreditValue,
                 pendingOrdersCount = profile.pendingOrdersCount,
@@ -122,7 +122,7 @@ class ProfileRepositoryImpl(
 
             )
 
-            val response = apiService.postAccountInfo(token=preferences.token,profileDto = dto)
+            val response = apiService.updateAccountInfo(token=preferences.getToken(),profile = dto)
             val dtoModal = response.body()
             if (response.isSuccessful && dtoModal != null) {
                 ApiResult.Success(data = responseMapper.mapSuccessModal(dtoModal))
@@ -135,15 +135,15 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun changePassword(password: ChangePassword): ApiResult<SuccessModel> {
+    override suspend fun changePassword(password: ChangePassword): ApiResult<ApiError> {
         return try {
             val dto = ChangePasswordDto(
                 oldPassword = password.oldPassword,
                 newPassword = password.newPassword,
-                passwordCopy = password.newPassword
+                confirmPassword = password.newPassword
             )
 
-            val response = apiService.changePassword(token=preferences.token,changePasswordDto = dto)
+            val response = apiService.changePassword(token=preferences.getToken(),request = dto)
             val dtoModal = response.body()
             if (response.isSuccessful && dtoModal != null) {
                 ApiResult.Success(data = responseMapper.mapSuccessModal(dtoModal))
