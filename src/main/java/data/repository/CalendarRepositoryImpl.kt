@@ -8,7 +8,7 @@ import app.calendar2.CalendarEvent
 import app.calendar2.CalendarProfile
 import app.cart.mapper.CalendarMapper
 import app.cart.mapper.DomainMapper
-import common.ApiResult
+import network.ApiResult
 import network.CategoryApi
 
 class CalendarRepositoryImpl(
@@ -22,9 +22,9 @@ class CalendarRepositoryImpl(
      * Every failure path returns ApiResult.Error instead of throwing. That covers HTTP errors, a
      * missing body, and any Throwable from token(), the call or the mapping below.
      */
-    override suspend fun getCalendarProfilesList(): ApiResult<List<CalendarProfile>> = try {
+    override suspend fun fetchAllCategories(): ApiResult<List<CalendarProfile>> = try {
         val response = apiService.fetchStudentsCalendarList(
-            token = preferences.token()
+            token = preferences.getToken()
         )
         val body = response.body()
         when {
@@ -38,7 +38,7 @@ class CalendarRepositoryImpl(
                         value = dto.value,
                         group = dto.group?.let { listMapper.mapGroup(it) },
                         text = dto.text,
-                        isDisabled = dto.isDisabled,
+                        disabled = dto.disabled,
                         isSelected = dto.isSelected
                     )
                 }
@@ -57,19 +57,19 @@ class CalendarRepositoryImpl(
         ApiResult.Error(message = e.message ?: e.toString())
     }
 
-    override suspend fun getCalendarEventList(studentId: String, blockId: String): ApiResult<List<CalendarEvent>> = try {
+    override suspend fun fetchCategoryItems(studentId: String, blockId: String): ApiResult<List<CalendarEvent>> = try {
         // blockId is sent as the month argument.
         val response = apiService.fetchStudentsCalendar(
-            token = preferences.token(),
-            id = studentId,
-            month = blockId
+            token = preferences.getToken(),
+            start = studentId,
+            end = blockId
         )
         val body = response.body()
         when {
             response.isSuccessful && body != null -> {
                 val events = listMapper.mapList(body) { dto ->
                     CalendarEvent(
-                        date = dto.start.toLocalDate(),
+                        start = dto.start.toLocalDate(),
                         studentId = dto.studentId,
                         status = dto.status,
                         isEventLocked = dto.isEventLocked
@@ -88,10 +88,10 @@ class CalendarRepositoryImpl(
         ApiResult.Error(message = e.message ?: e.toString())
     }
 
-    override suspend fun getCalendarDayEvents(date: String): ApiResult<List<CalendarDayEvent>> = try {
+    override suspend fun fetchCategoriesByName(date: String): ApiResult<List<CalendarDayEvent>> = try {
         val response = apiService.fetchStudentsCalendarDay(
-            token = preferences.token(),
-            date = date
+            token = preferences.getToken(),
+            start = date
         )
         val body = response.body()
         when {
@@ -105,7 +105,7 @@ class CalendarRepositoryImpl(
                         eventId = dto.eventId,
                         orderId = dto.orderId,
                         totalPrice = dto.totalPrice,
-                        items = listMapper.mapList(dto.orderItems,
+                        orderItems = listMapper.mapList(dto.orderItems,
                             calendarMapper::mapCalendarOrderItemDtoToCalendarOrderItem),
                         start = dto.start,
                         status = dto.status,
@@ -125,9 +125,9 @@ class CalendarRepositoryImpl(
         ApiResult.Error(message = e.message ?: e.toString())
     }
 
-    override suspend fun getInactiveSchoolMessage(): ApiResult<String> = try {
+    override suspend fun fetchCategoryTitle(): ApiResult<String> = try {
         val response = apiService.fetchInactiveSchoolMessage(
-            token = preferences.token()
+            token = preferences.getToken()
         )
         // Unlike the list calls, success here does not require a body, so Success can carry a null
         // message.
