@@ -1,7 +1,7 @@
 package data.repository
 
-import app.result.ApiError
-import app.result.ApiResult
+import api.ApiError
+import network.ApiResult
 import app.api.MobileApi
 import app.auth.ResponseParser
 import app.auth.UserPreferences
@@ -32,18 +32,18 @@ class NotificationsRepositoryImpl(
         return preferences.sharedPreferences.getString("FIREBASE_MESSAGING_TOKEN", "") ?: ""
     }
 
-    override suspend fun addDeviceToken(token: String): ApiResult<ApiError> {
+    override suspend fun refreshSession(token: String): ApiResult<ApiError> {
         return try {
             val response = apiService.addDeviceToken(token)
             // Success needs both a successful status and a non-null body, so a successful response
             // with no body is returned as an Error.
-            if (response.status.isSuccessful && response.body != null) {
-                ApiResult.Success(data = domainMapper.mapSuccessModal(response.body!!))
+            if (response.isSuccessful && response.body() != null) {
+                ApiResult.Success(data = domainMapper.mapSuccessModal(response.body()!!))
             } else {
-                val errorMsg = ResponseParser.parseErrorMessage(response.errorBody?.string())
+                val errorMsg = ResponseParser.parseErrorMessage(response.errorBody()?.string())
                 // Uses the parsed server message when there is one, otherwise the status reason
                 // and code, such as "Not Found 404".
-                ApiResult.Error(message = errorMsg ?: "${response.status.reason} ${response.status.code}")
+                ApiResult.Error(message = errorMsg ?: "${response.message()} ${response.code()}")
             }
         } catch (e: Throwable) {
             // Any thrown exception comes back as an Error instead of propagating; if the exception
@@ -52,44 +52,44 @@ class NotificationsRepositoryImpl(
         }
     }
 
-    override suspend fun getUserNotifications(): ApiResult<List<UserNotification>> {
+    override suspend fun fetchSessionUsers(): ApiResult<List<UserNotification>> {
         return try {
             val response = apiService.fetchUserNotifications(preferences.getToken())
-            if (response.status.isSuccessful && response.body != null) {
+            if (response.isSuccessful && response.body() != null) {
                 // Each item in the body is converted with the notification mapper.
-                val items = domainMapper.mapList(response.body!!, notificationMapper::mapNotificationDtoToNotification)
+                val items = domainMapper.mapList(response.body()!!, notificationMapper::mapNotificationDtoToNotification)
                 ApiResult.Success(data = items)
             } else {
-                val errorMsg = ResponseParser.parseErrorMessage(response.errorBody?.string())
-                ApiResult.Error(message = errorMsg ?: "${response.status.reason} ${response.status.code}")
+                val errorMsg = ResponseParser.parseErrorMessage(response.errorBody()?.string())
+                ApiResult.Error(message = errorMsg ?: "${response.message()} ${response.code()}")
             }
         } catch (e: Throwable) {
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
 
-    override suspend fun removeDeviceToken(token: String): ApiResult<ApiError> {
+    override suspend fun updateSession(token: String): ApiResult<ApiError> {
         return try {
             val response = apiService.removeDeviceToken(token)
-            if (response.status.isSuccessful && response.body != null) {
-                ApiResult.Success(data = domainMapper.mapSuccessModal(response.body!!))
+            if (response.isSuccessful && response.body() != null) {
+                ApiResult.Success(data = domainMapper.mapSuccessModal(response.body()!!))
             } else {
-                val errorMsg = ResponseParser.parseErrorMessage(response.errorBody?.string())
-                ApiResult.Error(message = errorMsg ?: "${response.status.reason} ${response.status.code}")
+                val errorMsg = ResponseParser.parseErrorMessage(response.errorBody()?.string())
+                ApiResult.Error(message = errorMsg ?: "${response.message()} ${response.code()}")
             }
         } catch (e: Throwable) {
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
 
-    override suspend fun submitNotification(id: Int): ApiResult<ApiError> {
+    override suspend fun fetchSessionById(id: Int): ApiResult<ApiError> {
         return try {
             val response = apiService.submitNotification(preferences.getToken(), id)
-            if (response.status.isSuccessful && response.body != null) {
-                ApiResult.Success(data = domainMapper.mapSuccessModal(response.body!!))
+            if (response.isSuccessful && response.body() != null) {
+                ApiResult.Success(data = domainMapper.mapSuccessModal(response.body()!!))
             } else {
-                val errorMsg = ResponseParser.parseErrorMessage(response.errorBody?.string())
-                ApiResult.Error(message = errorMsg ?: "${response.status.reason} ${response.status.code}")
+                val errorMsg = ResponseParser.parseErrorMessage(response.errorBody()?.string())
+                ApiResult.Error(message = errorMsg ?: "${response.message()} ${response.code()}")
             }
         } catch (e: Throwable) {
             ApiResult.Error(message = e.message ?: e.toString())
