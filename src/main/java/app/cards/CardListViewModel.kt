@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import e8.Holder
+import network.ApiResult
 
 /**
  * ViewModel for Payment Cards screen.
@@ -24,8 +26,8 @@ class CardListViewModel(
      * Written by loadCards, both dialog toggles and setDefaultCard. Screens collect the read-only
      * uiStateFlow.
      */
-    val _uiState = MutableStateFlow(CardUiState())
-    val uiStateFlow: StateFlow<CardUiState> = _uiState.asStateFlow()
+    val _uiState = MutableStateFlow(CardsUiState())
+    val uiStateFlow: StateFlow<CardsUiState> = _uiState.asStateFlow()
 
     init
     {
@@ -42,18 +44,18 @@ class CardListViewModel(
         _uiState.update {
             it.copy(
                 isLoading = true,
-                cards = ValueHolder(null)
+                cards = Holder(null)
             )
         }
 
         viewModelScope.launch {
             // Success and Error both clear isLoading. Any other result leaves the state unchanged.
-            when (val result = (cardsRepository.repository as CardsRepository).getCards())
+            when (val result = cardsRepository.repository.fetchMenuCategories())
             {
                 is ApiResult.Success -> _uiState.update {
                     it.copy(
                         isLoading = false,
-                        cards = ValueHolder(result.data)
+                        cards = Holder(result.data)
                     )
                 }
                 is ApiResult.Error -> _uiState.update {

@@ -9,7 +9,7 @@ data class CardsUiState(
     val isError: Boolean = false,
     val isLoading: Boolean = false,
     val isSuccess: Boolean = false,
-    val cards: Holder<List<Card>> = Holder(null),
+    val cards: Holder<List<Card>?> = Holder(null),
     val showDeleteDialog: Boolean = false,
     val showSetDefaultDialog: Boolean = false,
     val selectedCardId: String? = null

@@ -2,8 +2,8 @@ package app.cards
 
 import app.checkout.model.CreditCardDetails
 import app.checkout.model.SelectedPlace
-import payment.CardFormState
-import payment.CardParams
+import com.stripe.android.model.CardParams
+import com.stripe.android.model.PaymentMethodCreateParams
 import e8.Holder
 
 /**
@@ -35,7 +35,7 @@ data class NewCardScreenUiState(
     val selectedState: Holder<SelectedPlace?> = Holder(null),
     val stateList: Holder<List<SelectedPlace>?> = Holder(emptyList()),
     val creditCardDetails: Holder<CreditCardDetails?> = Holder(null),
-    val enteredCard: Holder<CardFormState.CardFormValues?> = Holder(null),
+    val enteredCard: Holder<PaymentMethodCreateParams.Card?> = Holder(null),
     val cardParams: Holder<CardParams?> = Holder(null)
 ) {
     val hasEnteredCard: Boolean = enteredCard.value != null

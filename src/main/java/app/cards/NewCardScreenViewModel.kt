@@ -2,6 +2,7 @@ package app.cards
 
 import androidx.lifecycle.ViewModel
 import app.checkout.model.SelectedPlace
+import e8.Holder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -15,7 +16,7 @@ class NewCardScreenViewModel(
     val accountRepository: AccountRepositoryHolder,
 ) : ViewModel() {
     // Mutable state
-    val mutableState = MutableStateFlow(CardFormState())
+    val mutableState = MutableStateFlow(NewCardScreenUiState())
     // Read-only exposed state
     val uiState = mutableState.asStateFlow()
 

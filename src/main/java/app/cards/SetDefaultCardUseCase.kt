@@ -1,0 +1,8 @@
+package app.cards
+
+import network.MenuApi
+
+/**
+ * Holds the payment repository for the card view models.
+ */
+class SetDefaultCardUseCase(val repository: MenuApi)

@@ -1,0 +1,8 @@
+package app.di
+
+import network.OrderApi
+
+/**
+ * Holds the order repository for the subscription view models.
+ */
+class ComponentBuilder(val orderApi: OrderApi)

@@ -1,0 +1,8 @@
+package app.subscription
+
+import network.OrderApi
+
+/**
+ * Holds the order repository for SubscriptionAgreementsViewModel.
+ */
+class AgreementRepository(val orderApi: OrderApi)
