@@ -1,6 +1,6 @@
 package app.report
 
-import app.data.ApiResult
+import network.ApiResult
 import app.report2.ReportModel
 import e8.Holder
 import kotlinx.coroutines.flow.update
@@ -39,7 +39,7 @@ class DeleteReportDetailLambda(
                     it.copy(
                         reportModel = Holder(
                             reportModel?.let { model ->
-                                ReportModel.withReportTables(model, reportRows)
+                                model.withReportTables(reportRows)
                             }
                         )
                     )

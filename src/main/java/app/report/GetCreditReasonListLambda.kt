@@ -1,6 +1,6 @@
 package app.report
 
-import app.data.ApiResult
+import network.ApiResult
 import e8.Holder
 import kotlinx.coroutines.flow.update
 

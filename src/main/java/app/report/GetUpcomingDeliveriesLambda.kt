@@ -1,6 +1,6 @@
 package app.report
 
-import app.data.ApiResult
+import network.ApiResult
 import e8.Holder
 import kotlinx.coroutines.flow.update
 
@@ -9,7 +9,7 @@ class GetUpcomingDeliveriesLambda(
     private val studentIds: ArrayList<Int>
 ) {
     suspend operator fun invoke() {
-        val api = viewModel.deliveryRepository.api
+        val api = viewModel.analytics.api
 
         // isLoading is cleared only on error or on a success that carries data.
         viewModel.uiState.update {

@@ -9,4 +9,4 @@ import kotlinx.coroutines.launch
 fun InteractiveReportScreenEffectThree(
     viewModel: InteractiveReportViewModel,
     eventIds: List<Int>,
-) = viewModel.viewModelScope.launch(block = GetUpcomingDeliveriesLambda(viewModel, eventIds as java.util.ArrayList<Int>))
+) = viewModel.viewModelScope.launch { GetUpcomingDeliveriesLambda(viewModel, eventIds as java.util.ArrayList<Int>)() }

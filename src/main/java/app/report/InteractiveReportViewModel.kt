@@ -12,13 +12,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import network.ProductApi
 
 class InteractiveReportViewModel(
-    private val reportRepository: ValueProvider,
-    private val userSession: UserSession,
-    private val analytics: Analytics,
-    private val schoolRepository:  ProviderWrapper,
-    private val gradeRepository: GetCardRepositoryHolder,
+    val reportRepository: ValueProvider,
+    val userSession: UserSession,
+    val analytics: Analytics,
+    val schoolRepository:  ProviderWrapper,
+    val gradeRepository: GetCardRepositoryHolder<ProductApi>,
     val submitReportUseCase: SubmitReportUseCase
 ) : ViewModel() {
     /**
@@ -30,7 +31,7 @@ class InteractiveReportViewModel(
     init {
         // The initial load starts on creation in viewModelScope and is cancelled when the view
         // model is cleared.
-        viewModelScope.launch(block = InitialDataLambda(this@InteractiveReportViewModel))
+        viewModelScope.launch { GetCreditReasonListLambda(this@InteractiveReportViewModel)() }
     }
     fun toggleFilters() {
         // update flips the current value atomically, so two quick toggles cancel out.

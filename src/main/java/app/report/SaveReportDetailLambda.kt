@@ -1,6 +1,6 @@
 package app.report
 
-import app.data.ApiResult
+import network.ApiResult
 import app.report2.DistributionSelectedItem
 import app.report2.ReportModel
 import app.report2.SaveReportDetail
@@ -55,7 +55,7 @@ class SaveReportDetailLambda(
                     it.copy(
                         reportModel = Holder(
                             reportModel?.let { model ->
-                                ReportModel.withReportTables(model, reportRows)
+                                model.withReportTables(reportRows)
                             }
                         )
                     )

@@ -1,6 +1,6 @@
 package app.report
 
-import app.data.ApiResult
+import network.ApiResult
 import app.report2.ReportModel
 import app.report2.SaveReport
 import e8.Holder
@@ -11,7 +11,7 @@ class SaveReportLambda(
     private val reportRequest: SaveReport
 ) {
     suspend operator fun invoke() {
-        val api = viewModel.gradeRepository.api
+        val api = viewModel.gradeRepository.repository
 
         viewModel.uiState.update {
             it.copy(isError = false, apiResponse = null)
@@ -52,7 +52,7 @@ class SaveReportLambda(
                     it.copy(
                         reportModel = Holder(
                             currentModel?.let { model ->
-                                ReportModel.withReportTables(model, reportRows)
+                                model.withReportTables(reportRows)
                             }
                         )
                     )

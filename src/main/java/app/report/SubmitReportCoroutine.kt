@@ -1,6 +1,6 @@
 package app.report
 
-import model.ApiResult
+import network.ApiResult
 import app.report2.SubmitReport
 import network.ProductApi
 import androidx.lifecycle.viewModelScope
@@ -21,7 +21,7 @@ fun submitReport(
         )
     }
     // This cast throws ClassCastException if the use case holds another api type.
-    when (val response = (viewModel.submitReportUseCase.api as ProductApi).submitReport(submitRequest)) {
+    when (val response = (viewModel.submitReportUseCase.api as ProductApi).addProduct(submitRequest)) {
         is ApiResult.Error -> {
             viewModel.uiState.update {
                 // A null error message becomes an empty string.

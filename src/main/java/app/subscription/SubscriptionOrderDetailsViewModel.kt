@@ -4,9 +4,10 @@ import androidx.lifecycle.ViewModel
 import app.zip.CardRepositoryHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import network.OrderApi
 
 class SubscriptionOrderDetailsViewModel(
-    val repository: CardRepositoryHolder
+    val repository: CardRepositoryHolder<OrderApi>
 ) : ViewModel() {
 
     /**

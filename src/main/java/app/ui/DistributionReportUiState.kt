@@ -1,7 +1,7 @@
 package app.ui
 
 import e8.Holder
-import app.report2.DistributionSelectedListItem
+import app.report2.DistributionSelectedItem
 import app.report2.UpcomingDelivery
 
 /**
@@ -14,7 +14,7 @@ data class DistributionReportUiState(
     val isError: Boolean = false,
     val showModal: Boolean = false,
     val apiResponse: String? = null,
-    val selectedOrg: DistributionSelectedListItem? = null,
-    val schoolList: Holder<List<DistributionSelectedListItem>> = Holder(emptyList()),
+    val selectedOrg: DistributionSelectedItem? = null,
+    val schoolList: Holder<List<DistributionSelectedItem>> = Holder(emptyList()),
     val upcomingDeliveries: List<UpcomingDelivery> = emptyList()
 )
