@@ -1,6 +1,6 @@
 package app.giftcard
 
-import api.ApiResult
+import network.ApiResult
 import checkout.model.CreateSendGiftCard
 import kotlinx.coroutines.flow.update
 import network.OrderApi

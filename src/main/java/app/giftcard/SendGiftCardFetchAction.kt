@@ -1,6 +1,6 @@
 package app.giftcard
 
-import api.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.flow.update
 import network.OrderApi
 
@@ -8,7 +8,7 @@ internal suspend fun SendGiftCardViewModel.getSendGiftCard() {
     // Set before the call; both result branches clear it again.
     uiStateFlow.update { it.copy(isLoading = true) }
     // Precondition: repository.api must be an OrderApi, or this cast throws.
-    when (val result = (repository.api as OrderApi).fetchOrderSummary()) {
+    when (val result = (repository.target as OrderApi).fetchOrderSummary()) {
         is ApiResult.Success ->
             uiStateFlow.update {
                 // A null summary leaves zero available credits rather than null.

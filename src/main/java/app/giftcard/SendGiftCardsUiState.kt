@@ -1,6 +1,6 @@
 package app.giftcard
 
-import api.LocationItem
+import app.domain.LocationItem
 import app.checkout.model.CardInfo
 import checkout.model.SendGiftCard
 import util.StringResources
@@ -36,7 +36,7 @@ data class SendGiftCardsUiState(
     /**
      * Only code "1" counts as digital; a null send type is not digital.
      */
-    val isSendTypeDigital = selectedSendType?.code == "1"
+    val isSendTypeDigital = selectedSendType?.value == "1"
     /**
      * Example: amount 25.0 and fee 1.5 give 26.5, which canConfirm compares with available
      * credits.
