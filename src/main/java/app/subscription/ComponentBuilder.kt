@@ -1,4 +1,4 @@
-package app.di
+package app.subscription
 
 import network.OrderApi
 
