@@ -3,10 +3,10 @@ package navigation
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-import p0.u_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 internal fun BadgeCount(count: Int) {
     // The count is printed in full, with no upper cap.
-    Text("$count", color = u_2.d)
+    Text("$count", color = Color.White)
 }

@@ -1,5 +1,7 @@
 package navigation
 
+import app.R
+
 /**
  * Tabs are compared by identity in when and ==. label is the shown text, and toString gives a
  * separate name.

@@ -4,9 +4,9 @@ import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.runtime.Composable
 
-import j2.k_2
-import model.Role
-import p0.u_2
+import androidx.navigation.NavController
+import app.orderstatus.AccountRole as Role
+import androidx.compose.ui.graphics.Color
 
 import theme.AppColors
 
@@ -15,7 +15,7 @@ import theme.AppColors
  */
 @Composable
 fun NavigationBar(
-    navController: k_2,
+    navController: NavController,
     selectedTab: NavTab,
     role: Role,
                            index: Int=0
@@ -34,7 +34,7 @@ fun NavigationBar(
             NavTab.AccountTab
         )
     }
-    BottomNavigation(backgroundColor = u_2.d, contentColor = AppColors.navContent) {
+    BottomNavigation(backgroundColor = Color.White, contentColor = AppColors.navContent) {
         tabs.forEach { tab ->
 
             BottomNavigationItem(
@@ -52,7 +52,7 @@ fun NavigationBar(
                 },
                 alwaysShowLabel = true,
                 selectedContentColor = AppColors.accent,
-                unselectedContentColor = u_2.b(0.4f, u_2.b)
+                unselectedContentColor = Color.Black.copy(alpha = 0.4f)
             )
         }
     }

@@ -1,8 +1,8 @@
 package navigation
 
-import j2.k_2
+import androidx.navigation.NavController
 
-import model.Role
+import app.orderstatus.AccountRole as Role
 
 /**
  * Used directly as the click handler. Every branch passes the same options, launchSingleTop and
@@ -11,18 +11,18 @@ import model.Role
 internal class TabNavigationAction(
     private val tab: NavTab,
     private val role: Role,
-    private val navController: k_2
+    private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {
         when (tab) {
             NavTab.CalendarTab -> {
-                navController.n("CALENDAR_SCREEN") {
+                navController.navigate("CALENDAR_SCREEN") {
                     launchSingleTop = true
                     popUpTo(0) { inclusive = true }
                 }
             }
             NavTab.ProfilesTab -> {
-                navController.n("PROFILES_SCREEN") {
+                navController.navigate("PROFILES_SCREEN") {
                     launchSingleTop = true
                     popUpTo(0) { inclusive = true }
                 }
@@ -30,7 +30,7 @@ internal class TabNavigationAction(
             NavTab.CartTab -> {
                 // The cart route always carries START_SCREEN set to -1 in its query string.
                 val startScreen = -1
-                navController.n("CART_SCREEN?START_SCREEN=$startScreen") {
+                navController.navigate("CART_SCREEN?START_SCREEN=$startScreen") {
                     launchSingleTop = true
                     popUpTo(0) { inclusive = true }
                 }
@@ -39,17 +39,17 @@ internal class TabNavigationAction(
                 // The Account tab picks its route by role. Both Role values are covered, so the
                 // when is exhaustive.
                 when (role) {
-                    Role.Parent -> navController.n("ACCOUNT_SCREEN") {
+                    Role.Parent -> navController.navigate("ACCOUNT_SCREEN") {
                         launchSingleTop = true
                         popUpTo(0) { inclusive = true }
                     }
 
-                    Role.Organization -> navController.n("ACCOUNT_ORG") {
+                    Role.Organization -> navController.navigate("ACCOUNT_ORG") {
                         launchSingleTop = true
                         popUpTo(0) { inclusive = true }
                     }
                 }
-            } NavTab.DistributionReportsTab -> navController.n("REPORTS") {
+            } NavTab.DistributionReportsTab -> navController.navigate("REPORTS") {
                 launchSingleTop = true
                 popUpTo(0) { inclusive = true }
             }
