@@ -2,14 +2,14 @@ package app.bottomnav
 
 import app.model2.ChildrenInfo
 import app.orderstatus.FocusState
-import app.data.OrderItem
+import app.domain.StudentData
 import e8.Holder
 
 /**
  * Defaults give a first state with no loading or error, empty lists and School focus. The counts
  * are stored apart from the lists, so changing a list does not update them.
  */
-data class BottomNavUiStateFlow(
+data class BottomNavUiState(
     val isError: Boolean = false,
     val isLoading: Boolean = false,
     val isNotificationLoading: Boolean = false,
@@ -19,11 +19,11 @@ data class BottomNavUiStateFlow(
     val inactiveProfilesList: Holder<List<ChildrenInfo>> = Holder(emptyList()),
     val hasInactiveProfile: Boolean = false,
     val inactiveProfileType: FocusState = FocusState.School,
-    val currentPendingOrdersList: Holder<List<OrderItem>> = Holder(emptyList()),
-    val startPendingOrderList: Holder<List<OrderItem>> = Holder(emptyList()),
-    val newPendingOrdersList: Holder<List<OrderItem>> = Holder(emptyList()),
+    val currentPendingOrdersList: Holder<List<StudentData>> = Holder(emptyList()),
+    val startPendingOrderList: Holder<List<StudentData>> = Holder(emptyList()),
+    val newPendingOrdersList: Holder<List<StudentData>> = Holder(emptyList()),
     val newPendingOrderCount: Int = 0,
     val currentPendingOrderCount: Int = 0,
-    val selectedCartTabOrders: Holder<List<OrderItem>> = Holder(emptyList()),
+    val selectedCartTabOrders: Holder<List<StudentData>> = Holder(emptyList()),
     val shouldUpdateAccountScreen: Boolean = false
 )

@@ -1,6 +1,6 @@
 package app.bottomnav
 
-import app.data.ApiResult
+import network.ApiResult
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 import app.json.JsonConverter
 

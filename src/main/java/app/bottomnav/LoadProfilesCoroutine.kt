@@ -1,6 +1,6 @@
 package app.bottomnav
 
-import app.data.ApiResult
+import network.ApiResult
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 import e8.Holder
 import kotlinx.coroutines.flow.update
@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.update
 internal suspend fun BottomNavigationViewModel.loadProfiles() {
     // Raised before the request so the spinner shows while it runs. Only the outcomes below lower
     // it again.
-    _uiState.update { it.copy(isLoading = true) }
+    uiState.update { it.copy(isLoading = true) }
 
     when (val result = dataSource.reservationApi.fetchReservationHistory()) {
         is ApiResult.Success -> result.data?.let { childResponse ->
-            _uiState.update { currentState ->
+            uiState.update { currentState ->
                 currentState.copy(
                     isLoading = false,
                     profilesList = Holder(childResponse)
@@ -23,7 +23,7 @@ internal suspend fun BottomNavigationViewModel.loadProfiles() {
             updateSelection()
         }
 
-        is ApiResult.Error -> _uiState.update { currentState ->
+        is ApiResult.Error -> uiState.update { currentState ->
             currentState.copy(
                 isError = true,
                 isLoading = false,

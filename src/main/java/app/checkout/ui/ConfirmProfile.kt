@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import app.model.ApiResult
+import network.ApiResult
 import app.model2.ProfileNew
 import kotlinx.coroutines.flow.update
 import network.ReservationApi
@@ -8,7 +8,7 @@ import network.ReservationApi
 /**
  * Submits the new profile and records the outcome in the UI state.
  */
-internal suspend fun NewProfileViewModel.confirmProfile(confirmRequest: ProfileNew) {
+internal suspend fun EditProfileViewModel.confirmProfile(confirmRequest: ProfileNew) {
     mutableState.update { it.copy(isLoading = true, isError = false, apiResponse = null) }
 
     val result = (navigator.api as ReservationApi).createReservation(confirmRequest)

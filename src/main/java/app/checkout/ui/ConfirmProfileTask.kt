@@ -1,11 +1,11 @@
 package app.checkout.ui
 
 import app.model2.ProfileEdited
-import app.network.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.flow.update
 
 class ConfirmProfileTask(
-    private val viewModel: EditProfileViewModel,
+    private val viewModel: EditProfileViewModel2,
     private val request: ProfileEdited,
 ) {
     suspend operator fun invoke() {
@@ -14,11 +14,11 @@ class ConfirmProfileTask(
         viewModel.uiState.update {
             it.copy(
                 isLoading = true,
-                isModalError = false,
-                modalMessage = null,
+                isError = false,
+                apiResponse = null,
             )
         }
-        val result = viewModel.preferencesStore.repository.confirmProfile(request)
+        val result = viewModel.preferencesStore.repository.updateReservation(request)
         when (result) {
             is ApiResult.Success -> {
                 // On success the server's message, which may be null, fills modalMessage for the
@@ -27,8 +27,8 @@ class ConfirmProfileTask(
                     it.copy(
                         isLoading = false,
                         isSuccess = true,
-                        showSuccessDialog = true,
-                        modalMessage = result.data?.message,
+                        isSuccessState = true,
+                        apiResponse = result.data?.message,
                     )
                 }
             }
@@ -39,8 +39,8 @@ class ConfirmProfileTask(
                 viewModel.uiState.update {
                     it.copy(
                         isLoading = false,
-                        isModalError = true,
-                        modalMessage = result.message.orEmpty()
+                        isError = true,
+                        apiResponse = result.message.orEmpty()
                     )
                 }
             }

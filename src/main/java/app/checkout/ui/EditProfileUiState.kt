@@ -1,5 +1,6 @@
 package app.checkout.ui
 
+import app.domain.LocationItem
 import app.model2.GradesAndTeachers
 import app.model2.ProfileFull
 import app.orderstatus.FocusState

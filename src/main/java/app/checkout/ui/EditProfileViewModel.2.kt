@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.data.classes.ClassRepository
 import app.data.preferences.PreferencesStoreImpl
 import app.data.profile.ProfileRepository
-import app.domain.GiftCardsApi
+import activation.GiftCardsApi
 import app.domain.TeacherRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
  * Holds the edit-profile form state. Every change goes through uiState, and the validity flags
  * come from recomputeFieldErrors.
  */
-class EditProfileViewModel(
+class EditProfileViewModel2(
     val profileRepository: ProfileRepository,
     val organisationRepository: GiftCardsApi,
     val teacherRepository: TeacherRepository,
@@ -38,7 +38,7 @@ class EditProfileViewModel(
                     current.isFirstNameValid &&
                     current.isLastNameValid
 
-        uiState.update { it.copy(isSaveEnabled = isFieldsValid) }
+        uiState.update { it.copy(isConfirmEnabled = isFieldsValid) }
     }
 
     /**
@@ -67,11 +67,11 @@ class EditProfileViewModel(
     fun resetForm() {
         uiState.update {
             it.copy(
-                showUnSelectOrganisationDialog = false,
-                showUnSelectOrganisationTypeDialog = false,
+                showFirstDialog = false,
+                showSecondDialog = false,
                 showAgreementDialog = false,
-                isModalError = false,
-                modalMessage = null
+                isError = false,
+                apiResponse = null
             )
         }
         recomputeFieldErrors()
@@ -82,7 +82,7 @@ class EditProfileViewModel(
         recomputeFieldErrors()
         uiState.update {
             it.copy(
-                isEditable = !uiStateFlow.value.isEditable
+                showAgreementDialog = !uiStateFlow.value.showAgreementDialog
             )
         }
     }
@@ -93,9 +93,9 @@ class EditProfileViewModel(
     fun clearSearchText() {
         uiState.update {
             it.copy(
-                filteredSearchText = "",
-                showOrganisations = !uiStateFlow.value.showOrganisations,
-                filteredItems = null,
+                locationModal = "",
+                showLocationModal = !uiStateFlow.value.showLocationModal,
+                locationList = null,
             )
         }
     }
@@ -127,9 +127,9 @@ class EditProfileViewModel(
 
         // The organisation type is only required when the organisation asks for it
         val orgTypeValid =
-            if (profile?.organisation?.accessType?.isRequired == true) {
+            if (profile?.organisation?.data?.isHeadCountCalculation == true) {
                 // An empty string counts as missing, the same as null.
-                !profile?.orgType.isNullOrEmpty()
+                !profile?.headCount.isNullOrEmpty()
             } else {
                 true
             }

@@ -1,8 +1,8 @@
 package app.checkout.ui
 
 import androidx.lifecycle.ViewModel
-import app.api.ActivationApi
-import app.api.GiftCardsApi
+import activation.ActivationApi
+import activation.GiftCardsApi
 import app.core.AppNavigator
 import app.repository.UserRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,13 +11,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class EditProfileViewModel(
-    private val userRepository: UserRepository,
-    private val settingsStore: ActivationApi,
-    private val resourceProvider: GiftCardsApi,
-    private val navigator: AppNavigator
+    val userRepository: UserRepository,
+    val settingsStore: ActivationApi,
+    val resourceProvider: GiftCardsApi,
+    val navigator: AppNavigator
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(NewProfileUiState())
+    internal val mutableState get() = _state
     val state: StateFlow<NewProfileUiState> = _state.asStateFlow()
 
     /**
@@ -26,14 +27,14 @@ class EditProfileViewModel(
      */
     fun validateForm() {
         val current = state.value
-        val isAgeSelected = current.selectedAge != null
-        val isMobileValid = current.mobileNumber.isNotEmpty()
-        val isServiceNumValid = current.serviceNumber.isNotEmpty()
+        val isAgeSelected = current.selectedGrade != null
+        val isMobileValid = current.firstName.isNotEmpty()
+        val isServiceNumValid = current.lastName.isNotEmpty()
         // A center is only required when the options offer any.
-        val isCenterValid = current.options?.teachers?.isNotEmpty() != true || current.selectedCenter != null
+        val isCenterValid = current.gradeAndTeacherList?.teachers?.isNotEmpty() != true || current.selectedTeacher != null
         // The guardian number is only required when the selected location asks for it.
         val isGuardianMobileValid =
-            current.selectedLocation?.details?.requiresCode != true || current.guardianNumber.isNotEmpty()
+            current.selectedOrganisation?.data?.isHeadCountCalculation != true || current.headCount.isNotEmpty()
 
         // All five checks must hold. A missing options object or location counts as "not
         // required", not as invalid.
@@ -41,7 +42,7 @@ class EditProfileViewModel(
             isAgeSelected && isMobileValid && isServiceNumValid && isCenterValid && isGuardianMobileValid
 
         _state.update {
-            it.copy(isFormValid = isFormValid)
+            it.copy(isConfirmEnabled = isFormValid)
         }
     }
 
@@ -51,11 +52,11 @@ class EditProfileViewModel(
     fun resetAndValidate() {
         _state.update {
             it.copy(
-                isFirstDialogVisible = false,
-                isSecondDialogVisible = false,
-                isThirdDialogVisible = false,
-                isSubmitted = false,
-                submitResult = null
+                showFirstDialog = false,
+                showSecondDialog = false,
+                isSchoolInActive = false,
+                isError = false,
+                apiResponse = null
             )
         }
         // Runs after the update so it reads the reset state rather than the old one.
@@ -69,7 +70,7 @@ class EditProfileViewModel(
     fun toggleDialogState() {
         updateValidation()
         _state.update {
-            it.copy(isDialogVisible = !state.value.isDialogVisible)
+            it.copy(showAgreementDialog = !state.value.showAgreementDialog)
         }
     }
 
@@ -80,9 +81,9 @@ class EditProfileViewModel(
     fun clearEmail() {
         _state.update {
             it.copy(
-                modalText = "",
-                isModalVisible = !state.value.isModalVisible,
-                modalError = null
+                locationModal = "",
+                showLocationModal = !state.value.showLocationModal,
+                locationList = null
             )
         }
     }
@@ -93,12 +94,12 @@ class EditProfileViewModel(
     private fun updateValidation() {
         _state.update {
             val isGuardianNumberValid =
-                (it.selectedLocation?.details?.requiresCode != true) || it.guardianNumber.isNotEmpty()
+                (it.selectedOrganisation?.data?.isHeadCountCalculation != true) || it.headCount.isNotEmpty()
 
             it.copy(
-                isMobileNumberValid = it.mobileNumber.isNotEmpty(),
-                isServiceNumberValid = it.serviceNumber.isNotEmpty(),
-                isGuardianNumberValid = isGuardianNumberValid
+                isFirstNameValid = it.firstName.isNotEmpty(),
+                isLastNameValid = it.lastName.isNotEmpty(),
+                isHeadCountValid = isGuardianNumberValid
             )
         }
     }

@@ -1,11 +1,12 @@
 package app.checkout.ui
 
+import network.ApiResult
 import app.orderstatus.FocusState
 import kotlinx.coroutines.flow.update
 
-suspend fun EditProfileViewModel.GetFullProfileCoroutine(profileId: Int) {
+suspend fun EditProfileViewModel2.GetFullProfileCoroutine(profileId: Int) {
     // mark loading
-    _uiState.update { it.copy(isInitialLoading = true, isError = false, isRetrieveError = false) }
+    uiState.update { it.copy(isInitialLoading = true, isError = false, isRetrieveError = false) }
 
     // A successful result must carry non-null data, and orgType must be a valid FocusState index,
     // or this throws.
@@ -14,7 +15,7 @@ suspend fun EditProfileViewModel.GetFullProfileCoroutine(profileId: Int) {
             val data = result.data
 
             // Both copies start as the fetched profile.
-            _uiState.update {
+            uiState.update {
                 it.copy(
                     isInitialLoading = false,
                     fullProfile = data,
@@ -24,7 +25,7 @@ suspend fun EditProfileViewModel.GetFullProfileCoroutine(profileId: Int) {
                         // The profile's own flag wins. Otherwise the count shows only when the
                         // organisation's attachment exists and is enabled.
                         data.isHeadCount -> true
-                        else -> data.organisation?.attachment?.isEnabled == true
+                        else -> data.organisation?.data?.isHeadCountCalculation == true
                     }
                 )
             }
@@ -34,7 +35,7 @@ suspend fun EditProfileViewModel.GetFullProfileCoroutine(profileId: Int) {
         }
 
         is ApiResult.Error -> {
-            _uiState.update {
+            uiState.update {
                 it.copy(
                     isInitialLoading = false,
                     isError = true,

@@ -1,10 +1,11 @@
 package app.checkout.ui
 
+import network.ApiResult
 import kotlinx.coroutines.flow.update
 
-suspend fun EditProfileViewModel.GetOrganisationGradeAndTeacherListCoroutine() {
+suspend fun EditProfileViewModel2.GetOrganisationGradeAndTeacherListCoroutine() {
     // Clears earlier results so stale grades never outlive a new request.
-    _uiState.update {
+    uiState.update {
         it.copy(
             isError = false,
             apiResponse = null,
@@ -14,7 +15,7 @@ suspend fun EditProfileViewModel.GetOrganisationGradeAndTeacherListCoroutine() {
     }
 
     // With no organisation, an empty name is sent.
-    val organisationName = uiState.value.editedProfile?.organisation?.name ?: ""
+    val organisationName = uiState.value.editedProfile?.organisation?.value ?: ""
 
     when (val result = organisationRepository.api.fetchReservation(organisationName)) {
         is ApiResult.Success -> {
@@ -22,9 +23,9 @@ suspend fun EditProfileViewModel.GetOrganisationGradeAndTeacherListCoroutine() {
 
             // A null or empty grade list marks the school inactive and clears the list.
             if (data?.grades?.isNotEmpty() == true) {
-                _uiState.update { it.copy(isLoading = false, gradeAndTeacherList = result.data) }
+                uiState.update { it.copy(isLoading = false, gradeAndTeacherList = result.data) }
             } else {
-                _uiState.update {
+                uiState.update {
                     it.copy(isSchoolInActive = true, isLoading = false, gradeAndTeacherList = null)
                 }
             }
@@ -34,7 +35,7 @@ suspend fun EditProfileViewModel.GetOrganisationGradeAndTeacherListCoroutine() {
         }
 
         is ApiResult.Error -> {
-            _uiState.update {
+            uiState.update {
                 it.copy(
                     isLoading = false,
                     isError = true,

@@ -1,13 +1,14 @@
 package app.checkout.ui
 
+import network.ApiResult
 import kotlinx.coroutines.flow.update
 
-suspend fun EditProfileViewModel.GetOrganisationListCoroutine(
+suspend fun EditProfileViewModel2.GetOrganisationListCoroutine(
     fullAddress: String,
     filterType: String
 ) {
     // The old list is emptied while loading, so stale locations never show.
-    _uiState.update {
+    uiState.update {
         it.copy(
             isLoading = true,
             isError = false,
@@ -19,7 +20,7 @@ suspend fun EditProfileViewModel.GetOrganisationListCoroutine(
     // On error the list stays empty. Success with null data leaves it null.
     when (val result = profileRepository.api.fetchReservationList(fullAddress, filterType)) {
         is ApiResult.Success -> {
-            _uiState.update {
+            uiState.update {
                 it.copy(
                     locationList = result.data?.toList(),
                     isLoading = false
@@ -27,7 +28,7 @@ suspend fun EditProfileViewModel.GetOrganisationListCoroutine(
             }
         }
         is ApiResult.Error -> {
-            _uiState.update {
+            uiState.update {
                 it.copy(
                     isError = true,
                     isLoading = false,

@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import app.model.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.flow.update
 import network.ReservationApi
 
@@ -9,13 +9,13 @@ import network.ReservationApi
  *
  * An empty or missing grade list clears the grade and teacher selection and marks the school as inactive.
  */
-internal suspend fun NewProfileViewModel.loadGradeAndTeacherList() {
+internal suspend fun EditProfileViewModel.loadGradeAndTeacherList() {
     // Clears any earlier error and location list before the request, so stale results are not
     // shown while it runs.
     mutableState.update { it.copy(isError = false, apiResponse = null, locationList = emptyList()) }
 
     val selectedOrganisation = state.value.selectedOrganisation
-    val orgId = selectedOrganisation?.id ?: ""
+    val orgId = selectedOrganisation?.value ?: ""
     val result = (settingsStore.api as ReservationApi).fetchReservation(orgId)
 
     when (result) {

@@ -1,13 +1,13 @@
 package app.checkout.ui
 
-import app.model.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.flow.update
 import network.ReservationApi
 
 /**
  * Loads the organisations for the given type and query into the location list.
  */
-internal suspend fun NewProfileViewModel.loadOrganisationList(type: String, query: String) {
+internal suspend fun EditProfileViewModel.loadOrganisationList(type: String, query: String) {
     // Empties the list before the call so results from an earlier query never show alongside the
     // spinner.
     mutableState.update {

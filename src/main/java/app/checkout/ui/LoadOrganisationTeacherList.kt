@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import app.model.ApiResult
+import network.ApiResult
 import app.model2.GradesAndTeachers
 import kotlinx.coroutines.flow.update
 import network.ReservationApi
@@ -9,11 +9,11 @@ import network.ReservationApi
  * Loads the teachers for the selected organisation and grade, keeping the grades already loaded,
  * then revalidates the form.
  */
-internal suspend fun NewProfileViewModel.loadOrganisationTeacherList() {
+internal suspend fun EditProfileViewModel.loadOrganisationTeacherList() {
     mutableState.update { it.copy(isLoading = true, locationList = emptyList()) }
 
-    val orgId = state.value.selectedOrganisation?.id ?: ""
-    val gradeId = state.value.selectedGrade?.id ?: ""
+    val orgId = state.value.selectedOrganisation?.value ?: ""
+    val gradeId = state.value.selectedGrade?.value ?: ""
     val result = (resourceProvider.api as ReservationApi).fetchReservationByDate(orgId, gradeId)
 
     when (result) {

@@ -1,24 +1,24 @@
 package app.checkout.ui
 
-import app.network.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.flow.update
 
-class LoadOrganisationTeachers(private val viewModel: EditProfileViewModel) {
+class LoadOrganisationTeachers(private val viewModel: EditProfileViewModel2) {
     suspend operator fun invoke() {
         // Clears any earlier error and the filtered list before the request, so an old modal
         // message is not shown while loading.
         viewModel.uiState.update {
             it.copy(
                 isLoading = true,
-                isModalError = false,
-                modalMessage = null,
-                filteredItems = emptyList(),
+                isError = false,
+                apiResponse = null,
+                locationList = emptyList(),
             )
         }
         val profile = viewModel.uiStateFlow.value.editedProfile
         // A missing organisation or grade becomes an empty string; the fetch still runs.
-        val organisationId = profile?.organisation?.code.orEmpty()
-        val gradeId = viewModel.uiStateFlow.value.editedProfile?.grade?.code.orEmpty()
+        val organisationId = profile?.organisation?.value.orEmpty()
+        val gradeId = viewModel.uiStateFlow.value.editedProfile?.grade?.value.orEmpty()
         val teacherResult = viewModel.teacherRepository.repository.fetchReservationByDate(organisationId, gradeId)
 
         when (teacherResult) {
@@ -38,8 +38,8 @@ class LoadOrganisationTeachers(private val viewModel: EditProfileViewModel) {
                 viewModel.uiState.update {
                     it.copy(
                         isLoading = false,
-                        isModalError = true,
-                        modalMessage = teacherResult.message
+                        isError = true,
+                        apiResponse = teacherResult.message
                     )
                 }
                 viewModel.recomputeFieldErrors()

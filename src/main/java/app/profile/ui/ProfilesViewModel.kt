@@ -2,10 +2,9 @@ package app.profile.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.deactivation.DeactivationApi
+import deactivation.DeactivationApi
 import app.model2.ChildrenInfo
-import app.network.ApiResult
-import app.profileapi.ProfileApi
+import network.ApiResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +16,7 @@ import kotlinx.coroutines.launch
  * Fetches profiles as soon as it is created.
  */
 @HiltViewModel
-class ProfilesViewModel @Inject constructor(private val repository: DeactivationApi, private val profileApi: ProfileApi) :
+class ProfilesViewModel @Inject constructor(private val repository: DeactivationApi, private val profileApi: DeactivationApi) :
     ViewModel() {
 
     /**
@@ -35,7 +34,7 @@ class ProfilesViewModel @Inject constructor(private val repository: Deactivation
 
     fun getProfiles() {
         viewModelScope.launch {
-            when (val response = repository.source.getProfiles()) {
+            when (val response = repository.reservationApi.fetchReservationHistory()) {
                 is ApiResult.Success<*> -> {
                     (response.data as List<ChildrenInfo>?)?.let { profiles ->
                         uiState.update {
@@ -87,7 +86,7 @@ class ProfilesViewModel @Inject constructor(private val repository: Deactivation
      */
     fun deleteProfile(profileId: Int) {
         viewModelScope.launch {
-            when (val response = profileApi.source.deleteProfile(profileId)) {
+            when (val response = profileApi.reservationApi.cancelReservation(profileId)) {
                 is ApiResult.Success -> {
                     uiState.update {
                         it.copy(

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dates.DateUtils
 import app.day.ProviderWrapper
-import app.measurement.SnapshotState
-import app.network.ApiResult
+import e8.CheckedState
+import network.ApiResult
 import app.profiles.ProfileRepository
 import app.session.SessionManager
 import e8.Holder
@@ -34,8 +34,8 @@ class CalendarScreenHost(
     private val profileRepository: ProfileRepository,
     private val dayRepository: ProviderWrapper,
     private val messageRepository: MessageHolder,
-    private val monthSelection: TokenRepository,
-    private val tracker: SnapshotState,
+    val tokenRepository: TokenRepository,
+    private val tracker: CheckedState,
     private val sessionManager: SessionManager,
 ) : ViewModel() {
 
@@ -65,14 +65,14 @@ class CalendarScreenHost(
                 is ApiResult.Success -> {
                     // Every profile is forced visible on load, overriding the visibility flag the
                     // repository returned.
-                    val profiles = res.data?.map { it.copy(isVisibleFlag = true) }
+                    val profiles = res.data?.map { it.copy(isSelected = true) }
                     if (profiles != null) {
-                        _state.update { it.copy(isLoading = false, categoryProfiles = Holder(profiles)) }
+                        _state.update { it.copy(isLoading = false, profiles = Holder(profiles)) }
                     }
                 }
 
                 is ApiResult.Error -> {
-                    _state.update { it.copy(isLoading = false, isError = true, errorMessage = res.message.orEmpty()) }
+                    _state.update { it.copy(isLoading = false, isError = true, apiResponse = res.message.orEmpty()) }
                 }
             }
         }
@@ -81,7 +81,7 @@ class CalendarScreenHost(
         refreshEvents(selectWeek = false, forceRefresh = true)
 
         // Load events for the currently selected date
-        onDateSelected(_state.value.selectedDate.value)
+        onDateSelected(_state.value.selection.value)
     }
 
     /**
@@ -90,9 +90,9 @@ class CalendarScreenHost(
     fun toggleExpanded() {
         _state.update { it.copy(showModal = !it.showModal) }
         if (!_state.value.showModal &&
-            _state.value.categoryProfiles.value.isNotEmpty()
+            _state.value.profiles.value.isNotEmpty()
         ) {
-            _state.update { it.copy(categoryProfiles = _state.value.categoryProfiles) }
+            _state.update { it.copy(profiles = _state.value.profiles) }
         }
     }
 
@@ -101,13 +101,13 @@ class CalendarScreenHost(
      * unless the loaded events already cover the selected month and no refresh is forced.
      */
     fun refreshEvents(selectWeek: Boolean, forceRefresh: Boolean) {
-        val month = _state.value.modalMonth
-        val week = _state.value.modalWindow
-        val loadedEvents = _state.value.categoryItems.value
+        val month = _state.value.visibleMonth
+        val week = _state.value.visibleWeek
+        val loadedEvents = _state.value.calendarEvents.value
         // Treats the first and last loaded items as the covered range, so the skip check relies on
         // categoryItems being ordered by startDate. An empty list never skips.
-        val currentStart = loadedEvents.firstOrNull()?.startDate
-        val currentEnd = loadedEvents.lastOrNull()?.startDate
+        val currentStart = loadedEvents.firstOrNull()?.start
+        val currentEnd = loadedEvents.lastOrNull()?.start
 
         if (currentStart != null && currentEnd != null && !forceRefresh) {
             val selectedYearMonth = month?.yearMonth
@@ -170,13 +170,13 @@ class CalendarScreenHost(
                 _state.value.endDate.value.toString(),
             )) {
                 is ApiResult.Success -> res.data?.let { items ->
-                    _state.update { it.copy(categoryItems = Holder(items)) }
+                    _state.update { it.copy(calendarEvents = Holder(items)) }
                 }
 
                 is ApiResult.Error -> _state.update {
                     it.copy(
                         isError = true,
-                        errorMessage = res.message.orEmpty()
+                        apiResponse = res.message.orEmpty()
                     )
                 }
             }
@@ -194,20 +194,20 @@ class CalendarScreenHost(
             // Clearing the day's items first keeps the previous day's events off screen while the
             // new request is in flight.
             it.copy(
-                selectedDate = Holder(day),
+                selection = Holder(day),
                 isLoading = true,
-                categoryProductItem = Holder(emptyList()),
+                calendarDayEvents = Holder(emptyList()),
             )
         }
 
         viewModelScope.launch {
-            when (val res = dayRepository.repository.fetchCategoriesByName(date = day.toString())) {
+            when (val res = dayRepository.repository.fetchCategoriesByName(day.toString())) {
                 is ApiResult.Success ->
                     res.data?.let { items ->
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                categoryProductItem = Holder(items)
+                                calendarDayEvents = Holder(items)
                             )
                         }
                     }
@@ -217,7 +217,7 @@ class CalendarScreenHost(
                         it.copy(
                             isLoading = false,
                             isError = true,
-                            errorMessage = res.message.orEmpty()
+                            apiResponse = res.message.orEmpty()
                         )
                     }
             }
@@ -239,7 +239,7 @@ class CalendarScreenHost(
                     it.copy(
                         isLoading = false,
                         isError = true,
-                        errorMessage = res.message.orEmpty()
+                        apiResponse = res.message.orEmpty()
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package app.ui.calendar
 
-import app.calendar.ui.WeekRange
-import app.calendar.ui.MonthRange
+import com.kizitonwose.calendar.core.Week
+import com.kizitonwose.calendar.core.CalendarMonth
 import app.calendar2.CalendarDayEvent
 import app.calendar2.CalendarEvent
 import app.calendar2.CalendarProfile
@@ -25,8 +25,8 @@ data class CalendarUiState (
     val startDate: Holder<LocalDate> = Holder(LocalDate.now().yearMonth.atStartOfMonth().minusDays(38)),
     val endDate: Holder<LocalDate> = Holder(LocalDate.now().yearMonth.atEndOfMonth().plusDays(38)),
 
-    val visibleWeek: WeekRange? = null,
-    val visibleMonth: MonthRange? = null,
+    val visibleWeek: Week? = null,
+    val visibleMonth: CalendarMonth? = null,
 
     //AUTHENTICATION
     val isLogOut: Boolean = false,
@@ -38,6 +38,7 @@ data class CalendarUiState (
 
     val apiResponse: String? = null,
     val showModal: Boolean = false,
+    val showAlert: Boolean = false,
 
     //EVENTS AND PROFILES
     val calendarDayEvents: Holder<List<CalendarDayEvent>> = Holder(emptyList()),

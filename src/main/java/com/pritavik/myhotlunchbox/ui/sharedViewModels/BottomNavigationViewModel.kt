@@ -3,8 +3,8 @@ package com.pritavik.myhotlunchbox.ui.sharedViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bottomnav.BottomNavUiState
-import app.bottomnav.LoadNotificationsCoroutine
-import app.bottomnav.LoadProfilesCoroutine
+import app.bottomnav.loadNotifications
+import app.bottomnav.loadProfiles
 import checkout.model.ShoppingCart
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import network.ApiResult
-import network.OrderItem
+import app.domain.StudentData
 import app.notification.UserNotification
 import orders.OrdersRepository
 import app.orderstatus.FocusState
@@ -55,7 +55,7 @@ class BottomNavigationViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     fun setLoading(isLoading: Boolean) {
-        uiState.update { it.copy(isRefreshing = isLoading) }
+        uiState.update { it.copy(isLoading = isLoading) }
     }
 
     /**
@@ -99,6 +99,8 @@ class BottomNavigationViewModel(
                 FocusState.School -> {
                     types.add(FocusState.School)
                 }
+
+                else -> {}
             }
         }
         // Exactly one of School or Camp among the profiles picks that type. None, or both, falls
@@ -122,14 +124,14 @@ class BottomNavigationViewModel(
                 is ApiResult.Success -> {
                     // A null data list gives empty lists and zero counts rather than failing.
                     val shoppingCartList = (result.data as List<ShoppingCart>?)
-                    val items: MutableList<OrderItem> = shoppingCartList?.flatMap { shoppingCart ->
+                    val items: MutableList<StudentData> = shoppingCartList?.flatMap { shoppingCart ->
                         shoppingCart.students.map { orderItem ->
                             orderItem
                         }
                     }?.toMutableList() ?: mutableListOf()
 
                     val ordersList = items.flatMap {
-                        it.orders
+                        it.orderIds
                     }.toMutableList()
 
                     // This counts the orders across all students, not the number of students.
@@ -145,7 +147,7 @@ class BottomNavigationViewModel(
                     val filteredOrderList =
                         items.filterNot { state.value.startPendingOrderList.value.contains(it) }
                     val finalList =
-                        filteredOrderList.toMutableList().flatMap { it.orders }.toMutableList()
+                        filteredOrderList.toMutableList().flatMap { it.orderIds }.toMutableList()
                     val newOrderCount = finalList.size
 
                     uiState.update {
@@ -175,11 +177,11 @@ class BottomNavigationViewModel(
     }
 
     private fun startLoadNotifications() {
-        viewModelScope.launch(block = LoadNotificationsCoroutine(this))
+        viewModelScope.launch { loadNotifications() }
     }
 
     private fun startProfilesLoad() {
-        viewModelScope.launch(block = LoadProfilesCoroutine(this))
+        viewModelScope.launch { loadProfiles() }
     }
 
     fun submitNotification(payload: Int) {
@@ -205,7 +207,7 @@ class BottomNavigationViewModel(
                         // The notification is removed from local storage only when the server
                         // reports success. Every stored entry whose id equals the payload is
                         // dropped.
-                        if (it.detail?.success == true) {
+                        if (it.data?.removeNotification == true) {
                             // удаляем из сохранённых уведомление, принятое сервером
                             val list: String? =
                                 sharedPreferences.prefs.getString("NOTIFICATIONS", "")
@@ -237,7 +239,7 @@ class BottomNavigationViewModel(
         }
     }
 
-    fun setDisplayedOrders(list: List<OrderItem>) {
+    fun setDisplayedOrders(list: List<StudentData>) {
         uiState.update {
             it.copy(selectedCartTabOrders = Holder(list))
         }

@@ -1,0 +1,5 @@
+package app.day
+
+import network.CategoryApi
+
+class ProviderWrapper(val repository: CategoryApi)

@@ -1,0 +1,5 @@
+package app.profiles
+
+import network.CategoryApi
+
+class ProfileRepository(val repository: CategoryApi)

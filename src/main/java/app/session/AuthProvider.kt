@@ -1,0 +1,7 @@
+package app.session
+
+import network.SessionApi
+
+class AuthProvider(private val sessionApi: SessionApi) {
+    fun clear() = sessionApi.clearSession()
+}

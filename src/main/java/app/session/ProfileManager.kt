@@ -1,0 +1,5 @@
+package app.session
+
+import network.AccountApi
+
+class ProfileManager(val accountRepository: AccountApi)

@@ -1,0 +1,3 @@
+package app.session
+
+class SessionManager(val profileManager: ProfileManager, val authProvider: AuthProvider)

@@ -1,0 +1,5 @@
+package app.zip
+
+import network.CategoryApi
+
+class MessageHolder(val repository: CategoryApi)
