@@ -1,0 +1,5 @@
+package config
+
+import network.SessionApi
+
+class AppConfig(val sessionApi: SessionApi)

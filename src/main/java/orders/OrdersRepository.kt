@@ -1,0 +1,5 @@
+package orders
+
+import network.OrderApi
+
+class OrdersRepository(val api: OrderApi)

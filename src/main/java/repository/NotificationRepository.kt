@@ -1,0 +1,5 @@
+package repository
+
+import network.SessionApi
+
+class NotificationRepository(val api: SessionApi)
