@@ -11,6 +11,7 @@ import app.session.SessionManager
 import e8.Holder
 import app.tokens.TokenRepository
 import app.zip.GetCardRepositoryHolder
+import network.CategoryApi
 import app.zip.MessageHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,7 +31,7 @@ import java.time.LocalDate
  * UI state is a single immutable data class exposed as a StateFlow.
  */
 class CalendarScreenHost(
-    private val api: GetCardRepositoryHolder,
+    private val api: GetCardRepositoryHolder<CategoryApi>,
     private val profileRepository: ProfileRepository,
     private val dayRepository: ProviderWrapper,
     private val messageRepository: MessageHolder,
