@@ -36,7 +36,7 @@ class OrganisationRepositoryImpl(
         // The token is read from preferences on every call, so a changed token applies to the next
         // request.
         val response = apiService.saveReport(
-            preferences.token,
+            preferences.getToken(),
             SaveReportDto(reportModel.eventIds, reportModel.studentId, reportModel.isSuccess)
         )
 
@@ -57,7 +57,7 @@ class OrganisationRepositoryImpl(
     }
 
     override suspend fun deleteProduct(id: Int) = runCatching {
-        val response = apiService.deleteReportDetail(preferences.token, id)
+        val response = apiService.deleteReportDetail(preferences.getToken(), id)
 
         if (response.isSuccessful && response.body() != null) {
             ApiResult.Success(data = reportMapper.mapSuccessModal(response.body()!!))
@@ -73,7 +73,7 @@ class OrganisationRepositoryImpl(
     }
 
     override suspend fun fetchProducts() = runCatching {
-        val response = apiService.fetchRelatedSchools(preferences.token)
+        val response = apiService.fetchRelatedSchools(preferences.getToken())
 
         if (response.isSuccessful && response.body() != null) {
             ApiResult.Success(data = response.body()!!.map { deliveryMapper.mapReportHeader(it) })
@@ -90,7 +90,7 @@ class OrganisationRepositoryImpl(
 
     override suspend fun fetchProductDetail(reportDetailModel: SaveReportDetail) = runCatching {
         val response = apiService.saveReportDetail(
-            preferences.token,
+            preferences.getToken(),
             SaveReportDetailDto(
                 reportDetailModel.id,
                 reportDetailModel.studentId,
@@ -119,7 +119,7 @@ class OrganisationRepositoryImpl(
     }
 
     override suspend fun addProduct(reportModel: SubmitReport) = runCatching {
-        val response = apiService.submitReport(preferences.token, SubmitReportDto(reportModel.eventIds, reportModel.studentIds))
+        val response = apiService.submitReport(preferences.getToken(), SubmitReportDto(reportModel.eventIds, reportModel.studentIds))
 
         if (response.isSuccessful && response.body() != null) {
             ApiResult.Success(data = reportMapper.mapSuccessModal(response.body()!!))
@@ -135,7 +135,7 @@ class OrganisationRepositoryImpl(
     }
 
     override suspend fun fetchProductImages(days: Int) = runCatching {
-        val response = apiService.fetchUpcomingDeliveries(preferences.token, days)
+        val response = apiService.fetchUpcomingDeliveries(preferences.getToken(), days)
 
         if (response.isSuccessful && response.body() != null) {
             // Each delivery's nested events are mapped as well, so a throw while mapping any
@@ -143,7 +143,7 @@ class OrganisationRepositoryImpl(
             ApiResult.Success(data = reportMapper.mapList(response.body()!!) { UpcomingDelivery(
                 activeCount = it.activeCount,
                 eventDateFormatted = it.eventDateFormatted,
-                events = reportMapper.mapList(it.events) { event -> deliveryMapper.mapToDeliveryEvents(event) }
+                events = ArrayList(reportMapper.mapList(it.events) { event -> deliveryMapper.mapToDeliveryEvents(event) })
             ) })
         } else {
             val errorBody = response.errorBody()?.string()
@@ -157,7 +157,7 @@ class OrganisationRepositoryImpl(
     }
 
     override suspend fun importProducts(eventIds: ArrayList<Int>) = runCatching {
-        val response = apiService.fetchDistributionReport(preferences.token, eventIds)
+        val response = apiService.fetchDistributionReport(preferences.getToken(), eventIds)
 
         if (response.isSuccessful && response.body() != null) {
             ApiResult.Success(data = deliveryMapper.mapReport(response.body()!!))
@@ -173,7 +173,7 @@ class OrganisationRepositoryImpl(
     }
 
     override suspend fun fetchFeaturedProducts() = runCatching {
-        val response = apiService.fetchSchoolCreditReasons(preferences.token)
+        val response = apiService.fetchSchoolCreditReasons(preferences.getToken())
 
         if (response.isSuccessful && response.body() != null) {
             // Each credit reason goes through the same mapReportHeader call that getRelatedSchools

@@ -37,7 +37,7 @@ import network.MenuApi
 
 /**
  * Card, place and checkout calls against MobileApi, each returning ApiResult instead of throwing.
- * Every request reads preferences.token when it is made, so a changed token applies from the next
+ * Every request reads preferences.getToken() when it is made, so a changed token applies from the next
  * call on.
  */
 class PaymentRepositoryImpl(
@@ -50,12 +50,12 @@ class PaymentRepositoryImpl(
 
     override suspend fun fetchMenuCategories(): ApiResult<List<Card>> {
         return try {
-            val response = apiService.fetchCards(preferences.token)
+            val response = apiService.fetchCards(preferences.getToken())
             val body: List<CardDto>? = response.body()
             // Only the status is checked, so a 2xx reply with no body still gives Success, with
             // null data instead of a list. An empty JSON array maps to an empty list.
             if (response.isSuccessful) {
-                val data = body?.map { cardMapper.mapCard(it) }
+                val data = body?.map { PlaceCardMapper.representCard(it) }
                 ApiResult.Success(data = data)
             } else {
                 // The error body can be read only once. If the parser finds no message, the HTTP
@@ -85,7 +85,7 @@ class PaymentRepositoryImpl(
                 )
 
         return try {
-            val response = apiService.initCheckout(preferences.token, dto)
+            val response = apiService.initCheckout(preferences.getToken(), dto)
             val body: CheckoutDto? = response.body()
             // A successful status with a null body counts as an Error here, unlike getCards.
             if (response.isSuccessful && body != null) {
@@ -126,7 +126,7 @@ class PaymentRepositoryImpl(
 
     override suspend fun removeMenuItem(id: String): ApiResult<ApiError> {
         return try {
-            val response = apiService.deleteCard(preferences.token, id)
+            val response = apiService.deleteCard(preferences.getToken(), id)
             val body: SuccessModelDto? = response.body()
             if (response.isSuccessful && body != null) {
                 // A successful status alone is not enough: the body must also be present before it
@@ -146,10 +146,10 @@ class PaymentRepositoryImpl(
 
     override suspend fun fetchMenuByDay(countryValue: Int): ApiResult<List<SelectedPlace>> {
         return try {
-            val response = apiService.fetchStates(preferences.token, countryValue)
+            val response = apiService.fetchStates(preferences.getToken(), countryValue)
             val body: List<SelectedPlaceDto>? = response.body()
             if (response.isSuccessful) {
-                val data = body?.map { cardMapper.mapPlace(it) }
+                val data = body?.map { cardMapper.representSelectedPlace(it) }
                 ApiResult.Success(data = data)
             } else {
                 val errorMessage =
@@ -164,12 +164,12 @@ class PaymentRepositoryImpl(
 
     override suspend fun fetchMenuToday(): ApiResult<CreditCardDetails> {
         return try {
-            val response = apiService.createCardForm(preferences.token)
+            val response = apiService.createCardForm(preferences.getToken())
             val body: GetCreditCardDetailsDto? = response.body()
             if (response.isSuccessful) {
                 // The body goes to the mapper even when it is null, so mapCardDetails must accept
                 // null.
-                val data = cardMapper.mapCardDetails(body)
+                val data = cardMapper.representCreditCardDetails(body)
                 ApiResult.Success(data = data)
             } else {
                 val errorMessage =
@@ -208,12 +208,12 @@ class PaymentRepositoryImpl(
                         city = data.city,
                         postalCode = data.postalCode,
                         selectedStateText = data.selectedStateText,
-                        selectedCountry = data.selectedCountry?.let { cardMapper.unmapPlace(it) },
-                        selectedState = data.selectedState?.let { cardMapper.unmapPlace(it) }
+                        selectedCountry = data.selectedCountry?.let { cardMapper.toSelectedPlaceDto(it) },
+                        selectedState = data.selectedState?.let { cardMapper.toSelectedPlaceDto(it) }
                 )
 
         return try {
-            val response = apiService.updateCard(preferences.token, dto)
+            val response = apiService.updateCard(preferences.getToken(), dto)
             val body: SuccessModelDto? = response.body()
             if (response.isSuccessful && body != null) {
                 val data = dtoMapper.mapSuccessModal(body)
@@ -231,7 +231,7 @@ class PaymentRepositoryImpl(
 
     override suspend fun fetchMenuPrices(): ApiResult<CardInfo> {
         return try {
-            val response = apiService.fetchDefaultCard(preferences.token)
+            val response = apiService.fetchDefaultCard(preferences.getToken())
             val body: CardInfoDto? = response.body()
             if (response.isSuccessful) {
                 // Arguments are positional and must follow CardInfo's parameter order: month,
@@ -255,7 +255,7 @@ class PaymentRepositoryImpl(
                 PostCheckoutDataDto(
                         availableCredits = data.availableCredits,
                         idempotencyKey = data.idempotencyKey,
-                        orderIds = data.orderIds,
+                        orderIds = data.orderIds.orEmpty(),
                         schoolDonations =
                                 data.schoolDonations.map { checkoutMapper.mapSchoolDonationToDto(it) },
                         couponCode = data.couponCode,
@@ -263,7 +263,7 @@ class PaymentRepositoryImpl(
                 )
 
         return try {
-            val response = apiService.checkout(preferences.token, dto)
+            val response = apiService.checkout(preferences.getToken(), dto)
             val body: SuccessModelDto? = response.body()
             if (response.isSuccessful && body != null) {
                 val data = dtoMapper.mapSuccessModal(body)
@@ -286,7 +286,7 @@ class PaymentRepositoryImpl(
         val dto = CreateCardDto(stripeToken = data.stripeToken, customName = data.customName)
 
         return try {
-            val response = apiService.saveCard(preferences.token, dto)
+            val response = apiService.saveCard(preferences.getToken(), dto)
             val body: SuccessModelDto? = response.body()
             if (response.isSuccessful && body != null) {
                 val data = dtoMapper.mapSuccessModal(body)
@@ -304,7 +304,7 @@ class PaymentRepositoryImpl(
 
     override suspend fun fetchMenuByCode(cardId: String): ApiResult<ApiError> {
         return try {
-            val response = apiService.setDefaultCard(preferences.token, cardId)
+            val response = apiService.setDefaultCard(preferences.getToken(), cardId)
             val body: SuccessModelDto? = response.body()
             if (response.isSuccessful && body != null) {
                 val data = dtoMapper.mapSuccessModal(body)
@@ -322,11 +322,11 @@ class PaymentRepositoryImpl(
 
     override suspend fun fetchMenuDetail(cardId: String): ApiResult<CreditCardDetails> {
         return try {
-            val response = apiService.editCardForm(preferences.token, cardId)
+            val response = apiService.editCardForm(preferences.getToken(), cardId)
             val body: GetCreditCardDetailsDto? = response.body()
             if (response.isSuccessful) {
                 // As in getCreateCard, a null body on success goes to mapCardDetails unchanged.
-                val data = cardMapper.mapCardDetails(body)
+                val data = cardMapper.representCreditCardDetails(body)
                 ApiResult.Success(data = data)
             } else {
                 val errorMessage =

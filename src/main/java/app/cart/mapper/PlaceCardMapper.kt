@@ -1,7 +1,5 @@
 package app.cart.mapper
 
-import L3.r0_2
-import Sa.t_2
 import app.checkout.model.Card
 import app.checkout.model.CreditCardDetails
 import app.checkout.model.SelectedPlace
@@ -9,19 +7,12 @@ import app.model.CardDto
 import app.model.GetCreditCardDetailsDto
 import app.model.SelectedPlaceDto
 import app.models.GroupDto
-import com.google.android.gms.internal.measurement.L_2
-import com.google.android.gms.internal.measurement.q2_2
-import com.google.android.gms.internal.measurement.q_2
-import app.dropdown.J_2
-import app.dropdown.X0_2
-import app.dropdown.f1_2
-import tb.e_2
 
 /**
  * Each constructor puts different types in first and second, and every method casts them back, so
  * an instance supports only the methods that match how it was built.
  */
-class PlaceCardMapper : L_2, J_2 {
+class PlaceCardMapper {
 
     val first: Any?
     val second: Any?
@@ -37,30 +28,18 @@ class PlaceCardMapper : L_2, J_2 {
     companion object CardMapper {
         fun representCard(card: CardDto): Card {
             return Card(
-                card.id,
                 card.brand,
+                card.brandIcon,
+                card.expirationMonth,
+                card.expirationYear,
+                card.expirationDateFormatted,
                 card.last4,
-                card.expMonth,
-                card.expYear,
-                card.holderName,
-                card.isDefault,
-                card.funding,
-                card.country,
-                card.fingerprint
+                card.last4Formatted,
+                card.id,
+                card.customName,
+                card.isDefault
             )
         }
-    }
-
-    /**
-     * Requires first to be a q2_2 and second a String key; the key is both set through e and
-     * marked true in d on the object returned by d().
-     */
-    override fun p(q: q_2): q2_2 {
-        val copy = (first as q2_2).d()
-        val key = second as String
-        copy.e(key, q)
-        copy.d.put(key, true)
-        return copy
     }
 
     /**
@@ -70,36 +49,36 @@ class PlaceCardMapper : L_2, J_2 {
     fun representCreditCardDetails(creditCardDetailsDto: GetCreditCardDetailsDto?): CreditCardDetails {
         return CreditCardDetails(
             card = creditCardDetailsDto?.card?.let { representCard(it) },
-            address = creditCardDetailsDto?.address2,
+            address = creditCardDetailsDto?.address,
             city = creditCardDetailsDto?.city,
             email = creditCardDetailsDto?.email,
-            address2 = creditCardDetailsDto?.address,
+            address2 = creditCardDetailsDto?.address2,
             customName = creditCardDetailsDto?.customName,
+            nameOnCard = creditCardDetailsDto?.nameOnCard,
             postalCode = creditCardDetailsDto?.postalCode,
             selectedStateText = creditCardDetailsDto?.selectedStateText,
             stripeToken = creditCardDetailsDto?.stripeToken,
-            selectedState = creditCardDetailsDto?.selectedState,
-            selectedCountry = creditCardDetailsDto?.selectedCountry,
+            stripePublishableKey = creditCardDetailsDto?.stripePublishableKey,
+            selectedState = creditCardDetailsDto?.selectedState?.let { representSelectedPlace(it) },
+            selectedCountry = creditCardDetailsDto?.selectedCountry?.let { representSelectedPlace(it) },
             countries = creditCardDetailsDto?.countries?.map { representSelectedPlace(it) },
-            states = creditCardDetailsDto?.states?.map { representSelectedPlace(it) },
-            selectedTeacher = creditCardDetailsDto?.selectedTeacher?.let { representSelectedPlace(it) },
-            selectedGrade = creditCardDetailsDto?.selectedGrade?.let { representSelectedPlace(it) }
+            states = creditCardDetailsDto?.states?.map { representSelectedPlace(it) }
         )
     }
 
     fun representSelectedPlace(place: SelectedPlaceDto): SelectedPlace {
-        val isDisabled = place.isDisabled
+        val isDisabled = place.disabled
         // Only valid when first is a DomainMapper; a null group is left null.
-        val group = place.group?.let { (first as DomainMapper).mapGroupDtoToGroup(it) }
-        val isSelected = place.isSelected
+        val group = place.group?.let { (first as DomainMapper).mapGroup(it) }
+        val isSelected = place.selected
         val text = place.text
         val value = place.value
-        val description = place.description
+        val description = place.data
         return SelectedPlace(isDisabled, group, isSelected, text, value, description)
     }
 
     fun toSelectedPlaceDto(place: SelectedPlace): SelectedPlaceDto {
-        val isDisabled = place.isDisabled
+        val isDisabled = place.disabled
         val group = place.group
         // Only name and isDisabled are carried back into GroupDto.
         val groupDto = if (group != null) {
@@ -107,24 +86,6 @@ class PlaceCardMapper : L_2, J_2 {
         } else {
             null
         }
-        return SelectedPlaceDto(isDisabled, groupDto, place.isSelected, place.text, place.value, place.description)
-    }
-
-    /**
-     * The parameter order is reversed: the first argument is stored in second.
-     */
-    constructor(second: r0_2, first: String) {
-        this.first = first
-        this.second = second
-    }
-
-    /**
-     * Every list element must be an f1_2; the results of h() are passed to t_2.Z, and its return
-     * value is cast to Collection<e_2>.
-     */
-    constructor(first: Int?, list: List<*>) {
-        this.first = first
-        val flows = list.map { (it as f1_2).h() }
-        second = X0_2((t_2.Z(flows) as Collection<e_2>).toTypedArray())
+        return SelectedPlaceDto(isDisabled, groupDto, place.selected, place.text, place.value, place.data)
     }
 }

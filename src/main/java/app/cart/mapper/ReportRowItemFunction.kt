@@ -25,11 +25,11 @@ class ReportRowItemFunction(
         // the rest keep their names.
         return ReportModel.ReportRowItem(
             isSelected = rowItem.isSelected,
-            reportSelectedReason = rowItem.selectedReason?.let { reportMapper.mapReportHeader(it) },
+            selectedReason = rowItem.selectedReason?.let { reportMapper.mapReportHeader(it) },
             distributionReportDetailId = rowItem.distributionReportDetailId,
-            itemAddonsAndCustomizationsString = rowItem.itemsString,
+            itemsString = rowItem.itemsString,
             reasonNotesString = rowItem.reasonNotesString,
-            additionalNotes = rowItem.notes,
+            notes = rowItem.notes,
             addonsAndCustomizationsString = rowItem.addonsAndCustomizationsString,
             orderItemId = rowItem.orderItemId,
             vendorPriceFormatted = rowItem.vendorPriceFormatted,

@@ -31,9 +31,9 @@ class ReportTableRowFunction(
         // isSubmitted is stored as field and isSuccess as success; the other values keep their
         // names.
         return ReportModel.ReportTableRow(
-            field = row.isSubmitted,
-            success = row.isSuccess,
-            items = reportMapper.mapper.mapList(row.items, rowItemFunction),
+            isSubmitted = row.isSubmitted,
+            isSuccess = row.isSuccess,
+            items = ArrayList(reportMapper.mapper.mapList(row.items, rowItemFunction) as List<ReportModel.ReportRowItem>),
             totalQuantity = row.totalQuantity,
             totalVendorPrice = row.totalVendorPrice,
             studentFirstName = row.studentFirstName,
