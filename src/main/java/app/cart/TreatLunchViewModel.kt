@@ -3,7 +3,7 @@ package app.cart
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import network.OrderApi
-import app.result.ApiResult
+import network.ApiResult
 import e8.Holder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import order.model.ApiResult
-import order.model.OrderItem
+import network.ApiResult
+import app.domain.StudentData
 
 @HiltViewModel
 class PendingOrdersViewModel @Inject constructor(
@@ -28,15 +28,15 @@ class PendingOrdersViewModel @Inject constructor(
         _uiState.update { it.copy(isError = false, isLoading = true) }
 
         viewModelScope.launch {
-            val result = (repository.api as OrderApi).getPendingOrders(id)
+            val result = (repository.api as OrderApi).fetchOrderItems(id)
             if (result is ApiResult.Success) {
                 val orders = result.data
                 if (orders != null) {
                     // An empty orderIds keeps the current selection instead of replacing it.
                     val selected = if (orderIds.isNotEmpty()) {
-                        val allItems = ArrayList<OrderItem>()
+                        val allItems = ArrayList<StudentData>()
                         for (order in orders) {
-                            allItems.addAll(order.orderItems)
+                            allItems.addAll(order.students)
                         }
                         // Preselect the items that belong to one of the requested orders
                         Holder(allItems.filter { item -> item.orderIds.any { orderIds.contains(it) } })

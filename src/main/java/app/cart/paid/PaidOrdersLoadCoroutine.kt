@@ -1,7 +1,7 @@
 package app.cart.paid
 
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import e8.Holder

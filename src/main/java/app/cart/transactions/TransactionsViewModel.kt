@@ -28,7 +28,7 @@ class TransactionsViewModel @Inject constructor(
             uiStateFlow.update { it.copy(isLoading = true, isError = false) }
             // The cast throws if the repository's api is not an OrderApi.
             val orderApi = repository.api as OrderApi
-            when (val result = orderApi.fetchOrdersByDay(dayOffset)) {
+            when (val result = orderApi.fetchOrderByDay(dayOffset)) {
                 is ApiResult.Success -> {
                     // Null data is stored as an empty list.
                     val response = result.data

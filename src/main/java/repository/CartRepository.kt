@@ -1,0 +1,6 @@
+package repository
+
+import network.OrderApi
+
+/** The paid-orders ViewModel's way to the order repository. */
+class CartRepository(val orderApi: OrderApi)
