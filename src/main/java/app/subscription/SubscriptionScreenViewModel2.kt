@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.cart.CartRepository
 import app.coupon.CouponRepository
 import app.giftcard.GiftCardRepository
-import app.di.ComponentBuilder
 import app.order.SubscriptionRepository
 import app.payment.PaymentRepository
 import app.pricing.PricingRepository
