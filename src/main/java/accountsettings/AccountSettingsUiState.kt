@@ -32,5 +32,10 @@ data class AccountSettingsUiState(
     val emailErrorType: ErrorType? = null,
     val phoneErrorType: ErrorType? = null,
     val textFieldValue: TextFieldValue = TextFieldValue(),
-    val currentProfileData: Profile? = null
+    val currentProfileData: Profile? = null,
+    val isChangesMade: Boolean = false,
+    val expandDialog: Boolean = false,
+    val showMobileMessageIsValid: Boolean = false,
+    val errorTypeMobile: ErrorType? = null,
+    val mobileNumberText: TextFieldValue = TextFieldValue()
 )

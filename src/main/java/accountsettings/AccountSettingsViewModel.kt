@@ -1,14 +1,10 @@
 package accountsettings
 
-import D5.DeleteUseCase
-import E0.CollectionsSingletonKt
+import app.util.resolveErrorType
 import app.orderstatus.AccountRole
 import app.orderstatus.ErrorType
-import H9.Navigator
-import W3.CartRepository
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
-import i7.ValidateUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -40,7 +36,7 @@ class AccountSettingsViewModel(
         // A difference in either phone field counts as a phone change.
         val isPhoneChanged =
             state.value.mobileNumber != (profile?.mobileNumber) || state.value.phoneNumber != (profile?.phoneNumber)
-        val isReceiveSmsChanged = profile?.isSendSms != state.value.receiveSms
+        val isReceiveSmsChanged = profile?.isSendSms != state.value.receiveSMS
 
         // Staff email is compared only for staff profiles or profiles with a staff email domain.
         var isSwitchChanged = false
@@ -69,7 +65,7 @@ class AccountSettingsViewModel(
         // Input longer than 14 characters is ignored, so the previous value stays in place.
         if (inputValue.annotatedString.text.length > 14) return
 
-        val errorType = CollectionsSingletonKt.errorTypeFor(
+        val errorType = resolveErrorType(
             inputValue.annotatedString.text.isNotEmpty(),
             inputValue.annotatedString.text,
             ErrorType.INVALID
@@ -95,7 +91,7 @@ class AccountSettingsViewModel(
      */
     fun setIsLoading(isLoading: Boolean) {
         uiState.update {
-            it.copy(receiveSms = isLoading)
+            it.copy(receiveSMS = isLoading)
         }
         updateChangesState()
     }

@@ -36,10 +36,10 @@ class AccountViewModel(
      */
     fun logOut() {
         viewModelScope.launch {
-            logoutService.accountApiHolder.accountApi.logout()
             logoutService.tokenStore.clear()
+            logoutService.accountApiHolder.accountApi.logout()
             uiState.update {
-                it.copy(isLogOut = !accountState.value.isLogOut)
+                it.copy(isLogOut = true)
             }
         }
     }

@@ -4,7 +4,6 @@ import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.TokenModel
-import app.network.ApiResult
 import app.orderstatus.AccountRole
 import app.registration.Authorization
 import app.registration.Email
@@ -13,6 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import network.ApiResult
+import com.google.gson.Gson
 
 class LoginViewModel (
     private val authRepository: AuthRepository,
@@ -22,6 +23,11 @@ class LoginViewModel (
 
     private val _state = MutableStateFlow(LoginUiState())
     val state: StateFlow<LoginUiState> = _state.asStateFlow()
+    val mutableState: MutableStateFlow<LoginUiState> get() = _state
+
+    fun onDialogClose() {
+        _state.update { it.copy(isError = false) }
+    }
 
     /**
      * Despite the name, errorMessage itself is kept. Only the success text and the error and reset
@@ -53,7 +59,7 @@ class LoginViewModel (
             }
 
             // Password grant against the token endpoint
-            when (val result = authRepository.api.requestToken(
+            when (val result = authRepository.api.register(
                 "password",
                 state.value.email,
                 state.value.password,
@@ -111,7 +117,7 @@ class LoginViewModel (
                 isModalError = false
             ) }
 
-            when (val result = resetService.api.sendPasswordReset(Email (state.value.resetEmail))) {
+            when (val result = resetService.api.fetchSession(Email (state.value.resetEmail))) {
                 is ApiResult.Success -> {
                     // Only a success with a body clears the loading flag and the typed address.
                     result.data?.also {
@@ -119,7 +125,7 @@ class LoginViewModel (
                             it.copy(
                                 resetEmail = "",
                                 isModalLoading = false,
-                                successMessage = result.data.message,
+                                successMessage = result.data.message.orEmpty(),
                                 resetSuccess = true
                             )
                         }
@@ -155,7 +161,7 @@ class LoginViewModel (
             // The payload is base64url, so URL_SAFE decodes '-' and '_' where standard base64 uses
             // '+' and '/'.
             val json = String(Base64.decode(payload, Base64.URL_SAFE))
-            o6.i_2().b(TokenModel::class.java, json)?.role
+            Gson().fromJson(json, TokenModel::class.java)?.role
         } else {
             null
         }

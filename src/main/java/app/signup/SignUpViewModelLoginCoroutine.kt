@@ -14,7 +14,7 @@ class SignUpViewModelLoginCoroutine(
         val result = viewModel.api.accountApi.register(
             username = credentials.email,
             password = credentials.password,
-            grant_type = "password",
+            grantType = "password",
             scope = "openid offline_access email profile roles",
         )
         when (result) {

@@ -37,12 +37,13 @@ class ChangePasswordViewModel(private val repository: ProfileRepository) : ViewM
         val state = mutableUiState.value
         mutableUiState.update { it.copy(isLoading = true) }
         // Only the old and new passwords are sent; confirmPassword is not.
-        val changePassword = ChangePassword(state.oldPassword, state.newPassword)
+        val changePassword = ChangePassword(state.oldPassword, state.newPassword, state.confirmPassword)
         viewModelScope.launch {
             when (val result = repository.api.changePassword(changePassword)) {
                 is ApiResult.Success -> {
                     // May be null, leaving apiMessage null; the screen then shows "".
                     val response = result.data
+                    repository.api.setProfileName(state.newPassword)
                     // Success clears all three fields.
                     mutableUiState.update { currentState ->
                         currentState.copy(

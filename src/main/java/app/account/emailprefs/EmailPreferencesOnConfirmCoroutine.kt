@@ -1,7 +1,7 @@
 package app.account.emailprefs
 
 import account.model.EmailPreferences
-import app.network.ApiResult
+import network.ApiResult
 
 internal suspend fun EmailPreferencesViewModel.onConfirmCoroutine(prefs: EmailPreferences) {
     when (val result = repository.source.updateProfile(prefs)) {

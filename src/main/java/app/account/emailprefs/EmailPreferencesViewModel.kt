@@ -2,11 +2,12 @@ package app.account.emailprefs
 
 import account.model.EmailPreferences
 import androidx.lifecycle.ViewModel
-import app.measurement.EventForwarder
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class EmailPreferencesViewModel(val repository: EventForwarder) : ViewModel() {
+class EmailPreferencesViewModel(val repository: PreferencesSource) : ViewModel() {
     /**
      * Public because composables and the confirm coroutine update it directly, always with a
      * compare-and-set retry loop.
@@ -51,5 +52,19 @@ class EmailPreferencesViewModel(val repository: EventForwarder) : ViewModel() {
             val prev = uiStateFlow.value
             val next = prev.copy(getUpdates = updates)
         } while (!uiStateFlow.compareAndSet(prev, next))
+    }
+
+    fun onConfirm() {
+        do {
+            val prev = uiStateFlow.value
+            val next = prev.copy(isLoading = true)
+        } while (!uiStateFlow.compareAndSet(prev, next))
+        val state = uiStateFlow.value
+        val prefs = EmailPreferences(
+            reminders = state.getReminders,
+            massEmail = state.getUpdates,
+            transactional = state.getTransactionalEmails
+        )
+        viewModelScope.launch { onConfirmCoroutine(prefs) }
     }
 }

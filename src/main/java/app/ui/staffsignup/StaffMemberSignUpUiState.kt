@@ -1,5 +1,6 @@
 package app.ui.staffsignup
 
+import app.domain.LocationItem
 import app.model2.GradesAndTeachers
 import app.orderstatus.FocusState
 import app.registration.RegisterParent
@@ -30,6 +31,11 @@ data class StaffMemberSignUpUiState(
     val registerParent: RegisterParent? = null,
     val locationList: List<LocationItem>?= null,
     val  gradeAndTeacherList: GradesAndTeachers? = null,
+    val hasInputError: Boolean = false,
+    val showFieldError: Boolean = false,
+    val showFormError: Boolean = false,
+    val username: String = "",
+    val selectedLocation: LocationItem? = null,
 
 
     ){
@@ -42,8 +48,8 @@ data class StaffMemberSignUpUiState(
 
         // Exact, case-sensitive match: "School.org" differs from "school.org". With no
         // organisation and no email, both sides are null and count as a match.
-        val organisationMatchesDomain = selectedOrganisation?.details?.domain == emailDomain
-        val allowNonMatchingDomain = selectedOrganisation?.details?.domainFlag == 0 && selectedOrganisation?.details?.domain != null
+        val organisationMatchesDomain = selectedOrganisation?.data?.domain == emailDomain
+        val allowNonMatchingDomain = selectedOrganisation?.data?.skipDomainValidation == 0 && selectedOrganisation?.data?.domain != null
 
         return organisationMatchesDomain || !allowNonMatchingDomain
     }

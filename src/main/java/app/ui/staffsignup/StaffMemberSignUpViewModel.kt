@@ -5,21 +5,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import network.AccountApi
-import network.ReservationApi
 import api.ActivationApi
-import util.isValidEmail
+import app.util.isValidEmail
 import validation.Validator
 import navigation.Navigator
 import storage.TokenStore
 
 
 class StaffMemberSignUpViewModel(
-    val authService: AccountApi,
+    val authService: AuthService,
     val validator: Validator,
     val navigator: Navigator,
     val preferences: ActivationApi,
-    val teacherRepository: ReservationApi,
+    val teacherRepository: TeacherRepository,
     val tokenStore: TokenStore
 ) : ViewModel() {
 
@@ -36,7 +34,7 @@ class StaffMemberSignUpViewModel(
         // The entered name is checked as a full address on the selected organisation's domain
         val isValid = state.selectedGrade != null &&
                 (state.gradeAndTeacherList?.teachers.isNullOrEmpty() ||  state.selectedTeacher != null) &&
-                (state.hasValidEmailDomain() || state.newStaffEmail?.isNotEmpty() == true && isValidEmail("${state.newStaffEmail}@${state.selectedOrganisation?.details?.emailDomain ?: ""}"))
+                (state.hasValidEmailDomain() || state.newStaffEmail?.isNotEmpty() == true && "${state.newStaffEmail}@${state.selectedOrganisation?.data?.domain ?: ""}".isValidEmail())
 
         uiState.update {
             it.copy(isConfirmEnabled = isValid)
