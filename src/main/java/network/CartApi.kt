@@ -2,9 +2,9 @@ package network
 
 import app.order2.DeleteOrder
 import app.order2.Order
+import app.order2.OrderEventModel
 import app.order2.OrderProfile
 import api.ApiError
-import api.ApiResult
 
 interface CartApi {
     suspend fun saveCart(cartKey: DeleteOrder): ApiResult<ApiError>
@@ -22,23 +22,19 @@ interface CartApi {
      */
     suspend fun fetchCartTotal(profileId: Int, subtotal: Int): ApiResult<Order>
 
-    /**
-     * These three return Any? instead of ApiResult, so callers must check the result type
-     * themselves.
-     */
-    suspend fun fetchCartTax(password: String, amount: Int): Any?
+    suspend fun fetchCartTax(password: String, amount: Int): ApiResult<OrderEventModel>
 
-    suspend fun fetchCartDiscount(code: String, orderTotal: Int): Any?
+    suspend fun fetchCartDiscount(code: String, orderTotal: Int): ApiResult<OrderEventModel>
 
     suspend fun updateCartQuantity(
         cardCode: String,
         quantity: Int,
         actionId: Int
-    ): Any?
+    ): ApiResult<Order>
 
 
-    suspend fun buildCartKey(summary: Int,
-                             sourceCategoryId:String,
-                             parentEmail: String, isRegistered: Boolean): ApiResult<String>
+    suspend fun buildCartKey(schoolProfileId: Int,
+                             startDate:String,
+                             endDate: String, isRepeating: Boolean): ApiResult<String>
 
 }

@@ -12,5 +12,9 @@ data class AddonSectionDto(
     @field:b_2("addons") val addons: List<AddonDto>? = null
 )
 
-/** One add-on; its fields are read by the mapper that is still missing. */
-class AddonDto
+/** One add-on of a section, with its extra price. */
+data class AddonDto(
+    @field:b_2("id") val id: Int? = null,
+    @field:b_2("name") val name: String? = null,
+    @field:b_2("price") val price: Double? = null
+)

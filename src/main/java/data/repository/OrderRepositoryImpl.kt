@@ -6,15 +6,15 @@ import app.auth.UserPreferences
 import app.cart.mapper.DomainMapper
 import app.cart.mapper.OrderMapper
 import app.order.OrderIdModelDto
-import app.order.OrderNew
+import app.order.OrderNewModelDto
 import app.order.OrderUpdateModelDto
 import app.order2.DeleteOrder
 import app.order2.Order
 import app.order2.OrderEventModel
 import app.order2.OrderProfile
 import network.CartApi
-import result.ApiError
-import result.ApiResult
+import api.ApiError
+import network.ApiResult
 
 /**
  * Implements CartApi over MobileApi. Each method reads the token from preferences per call, so a
@@ -28,7 +28,7 @@ class OrderRepositoryImpl(
     private val orderListMapper: DomainMapper
 ) : CartApi {
 
-        override suspend fun getOrderProfilesList(studentId: String): ApiResult<List<OrderProfile>> {
+        override suspend fun fetchCartItems(studentId: String): ApiResult<List<OrderProfile>> {
             return try {
                 val response = apiService.fetchStudentsList(preferences.getToken(), studentId)
                 val data = response.body()
@@ -46,24 +46,24 @@ class OrderRepositoryImpl(
                 ApiResult.Error(message = e.message ?: e.toString())
             }
         }
-    override suspend fun postCreateOrder(order: Order): ApiResult<ApiError> {
+    override suspend fun addCartItem(order: Order): ApiResult<ApiError> {
         // Built before the try, so a failure while copying the order is thrown to the caller, not
         // wrapped in ApiResult.Error.
-        val body = OrderNew(
+        val body = OrderNewModelDto(
             endDate = order.endDate,
             eventId = order.eventId,
             orderItems = order.orderItems?.map {
                 // Each item carries only id, paidQuantity and tempQuantity into the request.
-                OrderNew.OrderNewItem(
-                    id = it.id,
-                    paidQuantity = it.paidQuantity,
-                    tempQuantity = it.tempQuantity
+                OrderNewModelDto.OrderNewItemDto(
+                    eventItemId = it.eventItemId,
+                    quantity = it.quantity,
+                    itemAddons = it.itemAddons
                 )
             },
             storeId = order.storeId,
             studentId = order.studentId,
             isSubscribed = order.isSubscribed,
-            isActive = order.isActive,
+            isRepeated = order.isRepeated,
             startDate = order.startDate
         )
         return try {
@@ -80,7 +80,7 @@ class OrderRepositoryImpl(
         }
     }
 
-    override suspend fun getAlertBeforePaymentDate(
+    override suspend fun buildCartKey(
         eventId: Int,
         startDate: String,
         endDate: String,
@@ -100,7 +100,7 @@ class OrderRepositoryImpl(
         }
     }
 
-    override suspend fun postEditOrder(order: Order): ApiResult<ApiError> {
+    override suspend fun removeCartItem(order: Order): ApiResult<ApiError> {
         // Built outside the try, so a failure in the item mapper is thrown to the caller.
         val body = OrderUpdateModelDto(
             id = order.id,
@@ -113,7 +113,7 @@ class OrderRepositoryImpl(
             studentId = order.studentId ?: 0,
             groupId = order.groupId,
             isSubscribed = order.isSubscribed,
-            isActive = order.isActive
+            isRepeated = order.isRepeated
         )
         return try {
             val response = apiService.editOrder(preferences.getToken(), body)
@@ -128,7 +128,7 @@ class OrderRepositoryImpl(
         }
     }
 
-    override suspend fun getCreateOrder(
+    override suspend fun fetchCartTotal(
         eventId: Int,
         studentId: Int
     ): ApiResult<Order> {
@@ -165,9 +165,9 @@ class OrderRepositoryImpl(
         }
     }
 
-    override suspend fun deleteOrder(orderId: DeleteOrder): ApiResult<ApiError> {
+    override suspend fun saveCart(orderId: DeleteOrder): ApiResult<ApiError> {
         // Delete and unsubscribe send the same body shape and differ only in the endpoint called.
-        val body = OrderIdModelDto(orderId.orderId, orderId.isSubscribed)
+        val body = OrderIdModelDto(orderId.orderId, orderId.isRepeated)
         return try {
             val response = apiService.deleteOrder(preferences.getToken(), body)
             val data = response.body()
@@ -190,7 +190,7 @@ class OrderRepositoryImpl(
             val response = apiService.fetchPreviousStudentEvent(preferences.getToken(), storeId, currentDate)
             val data = response.body()
             if (response.isSuccessful && data != null) {
-                ApiResult.Success(data = orderMapper.mapEvent(data))
+                ApiResult.Success(data = OrderMapper.mapEvent(data))
             } else {
                 ApiResult.Error(message = ResponseParser.parseErrorMessage(response.errorBody()?.string()) ?: "${response.code()} ${response.message()}")
             }
@@ -208,7 +208,7 @@ class OrderRepositoryImpl(
             val response = apiService.fetchNextStudentEvent(preferences.getToken(), storeId, currentDate)
             val data = response.body()
             if (response.isSuccessful && data != null) {
-                ApiResult.Success(data = orderMapper.mapEvent(data))
+                ApiResult.Success(data = OrderMapper.mapEvent(data))
             } else {
                 ApiResult.Error(message = ResponseParser.parseErrorMessage(response.errorBody()?.string()) ?: "${response.code()} ${response.message()}")
             }
@@ -217,8 +217,8 @@ class OrderRepositoryImpl(
         }
     }
 
-    override suspend fun unsubscribeOrder(request: DeleteOrder): ApiResult<ApiError> {
-        val body = OrderIdModelDto(request.orderId, request.isSubscribed)
+    override suspend fun syncCart(request: DeleteOrder): ApiResult<ApiError> {
+        val body = OrderIdModelDto(request.orderId, request.isRepeated)
         return try {
             val response = apiService.unsubscribeOrder(preferences.getToken(), body)
             val data = response.body()
