@@ -1,7 +1,7 @@
 package app.orders
 
 import app.order2.Order
-import app.ui.common.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.flow.update
 
 class AlertBeforePaymentDateFetch(
@@ -12,7 +12,7 @@ class AlertBeforePaymentDateFetch(
 ) {
     suspend fun fetchAlertsBeforePaymentDate() {
         // Clear any earlier error before asking for the alert
-        viewModel._uiState.update { it.copy(isError = false, apiResponse = null) }
+        viewModel.uiState.update { it.copy(isError = false, apiResponse = null) }
         val alertResponse = viewModel.lunchRepository.value.buildCartKey(
             schoolProfileId = profileId,
             startDate = selectedOrder?.startDate?.toString() ?: "",
@@ -22,7 +22,7 @@ class AlertBeforePaymentDateFetch(
         // Any other result leaves the state as cleared above.
         if (alertResponse is ApiResult.Success) {
             val message = alertResponse.value
-            viewModel._uiState.update {
+            viewModel.uiState.update {
                 it.copy(
                     showPaymentAlert = !message.isNullOrEmpty(),
                     apiResponse = message
@@ -30,7 +30,7 @@ class AlertBeforePaymentDateFetch(
             }
             alertMessageCallback(message)
         } else if (alertResponse is ApiResult.Error) {
-            viewModel._uiState.update {
+            viewModel.uiState.update {
                 // isLoading is reset only on the error path.
                 it.copy(isLoading = false, isError = true, apiResponse = alertResponse.message)
             }

@@ -1,6 +1,6 @@
 package app.orders
 
-import X.f0_2
+import androidx.compose.runtime.State
 import app.calendar.ui.PopupState
 import kotlinx.coroutines.flow.update
 
@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.update
 fun OrderAlertTextEffect(
     alertSink: PopupState,
     viewModel: OrderViewModel,
-    stateHolder: f0_2<OrderUiState>
+    stateHolder: State<OrderUiState>
 ) {
     alertSink.showMessage(stateHolder.value.apiResponse ?: "")
     // Clearing both fields after showing keeps the same message from being shown again.
-    viewModel.mutableUiState.update { it.copy(apiResponseShown = false, apiResponse = null) }
+    viewModel.uiState.update { it.copy(apiResponseShown = false, apiResponse = null) }
 }

@@ -16,7 +16,7 @@ fun OrderSchoolProgramEffect(
     }
     // Loading runs only when the state has an order id and no order has its own id yet.
     if (uiStateFlow.value.orderId != null) {
-        val ordered = Sa.t_2.H(uiStateFlow.value.orders)
+        val ordered = uiStateFlow.value.orders.firstOrNull()
         val orderId = uiStateFlow.value.orderId ?: 0
         // Launched in the view model scope, so this call returns at once.
         viewModel.viewModelScope.launch {

@@ -1,13 +1,12 @@
 package app.orders
 
 import androidx.compose.runtime.State
-import app.orderflow.OrderStateHolder
 import kotlinx.coroutines.flow.update
 import java.time.LocalDateTime
 
 class OrderScreenEffect(
     private val viewModel: OrderViewModel,
-    private val state: State<OrderStateHolder>,
+    private val state: State<OrderListState>,
     private val studentName: String,
     private val studentId: Int?,
     private val startDate: LocalDateTime?,
@@ -18,17 +17,17 @@ class OrderScreenEffect(
      * and students are fetched.
      */
     override fun invoke() {
-        if (state.value.hasOrders || state.value.ordersState.orders.isNotEmpty()) {
-            val tempOrders = state.value.ordersState.orders
-            val student = state.value.studentState.student
+        if (state.value.hasOrders || state.value.orders.value.isNotEmpty()) {
+            val tempOrders = state.value.orders.value
+            val student = state.value.student.value
 
             // The previous selection survives only if an order with the same id is in the new
             // list.
             viewModel.uiState.update {
                 it.copy(
                     selectedStudent = student,
-                    selectedOrder = tempOrders.firstOrNull { order ->
-                        viewModel.uiStateFlow.value.selectedOrder?.id == order.id
+                    visibleOrder = tempOrders.firstOrNull { order ->
+                        viewModel.uiStateFlow.value.visibleOrder?.id == order.id
                     },
                     orderStores = student?.data?.stores ?: emptyList(),
                     allOrders = tempOrders

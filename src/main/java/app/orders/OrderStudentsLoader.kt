@@ -1,6 +1,6 @@
 package app.orders
 
-import app.network.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.flow.update
 
 class OrderStudentsLoader(private val viewModel: OrderViewModel) {
@@ -20,7 +20,7 @@ class OrderStudentsLoader(private val viewModel: OrderViewModel) {
         val tempStartDate = viewModel.uiStateFlow.value.startDate?.toString()
 
         if (tempStartDate != null) {
-            when (val result = viewModel.orderApi.service.getStudents(tempStartDate)) {
+            when (val result = viewModel.orderApi.service.fetchCartItems(tempStartDate)) {
                 is ApiResult.Success -> {
                     val items = result.data
                     // studentId is read when the result arrives, so selectedStudent is null if

@@ -30,11 +30,19 @@ data class OrderUiState(
     val calledOrderCount: Int = 0,
     val showPaymentAlert: Boolean = false,
     val apiResponse: String? = null,
+    val allOrders: List<Order> = listOf(),
+    val showMenu: Boolean = false,
+    val showOrderSheet: Boolean = false,
+    val noOrdersAvailable: Boolean = false,
+    val isCalling: Boolean = false,
+    val noNextEvent: Boolean = false,
+    val noPreviousEvent: Boolean = false,
+    val apiResponseShown: Boolean = false,
 ) {
     /**
      * If two profiles share a group, the later one's text wins.
      */
-    val studentNames: Map<Int, String> = studentList.associate { it.group to it.text }
+    val studentNames: Map<Int, String> = studentList.associate { it.value to it.text }
     /**
      * Fixed when the state is built. Each copy() recomputes it. List equality is element by
      * element and order-sensitive, so reordering counts as a change.

@@ -3,12 +3,14 @@ package app.orders
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
-import app.di.AppHost
-import app.di.ComponentBuilder
 import app.events.EventSender
-import app.measurement.EventForwarder
 import app.repository.OrderRepository
 import app.repository.PaymentRepository
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavController
+import app.calendar.ui.PopupState
+import app.main.OrderNavigator
+import app.order2.Order
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,7 +36,7 @@ class OrderViewModel(
      */
     fun refreshAvailability() {
         // Treated as "no available orders" when none of the orders carries a status
-        val noOrdersAvailable = uiStateFlow.value.orders.all { it.status == null }
+        val noOrdersAvailable = uiStateFlow.value.orderStores.all { it.status == null }
         uiState.update {
             it.copy(
                 isError = noOrdersAvailable,
@@ -45,14 +47,14 @@ class OrderViewModel(
 
         // Only picks a default when nothing is selected: the first order with an eventId, and the
         // store whose id equals that eventId.
-        if (uiState.value.selectedOrder == null) {
+        if (uiState.value.visibleOrder == null) {
             val tempState = uiStateFlow.value
             val firstOrder = tempState.orders.firstOrNull { it.eventId != null }
 
             uiState.update {
                 it.copy(
-                    selectedOrder = firstOrder,
-                    selectedStore = tempState.orderStores.firstOrNull { s ->
+                    visibleOrder = firstOrder,
+                    visibleStore = tempState.orderStores.firstOrNull { s ->
                         firstOrder != null && s.id == firstOrder.eventId
                     }
                 )
@@ -92,8 +94,8 @@ class OrderViewModel(
         // coroutine, so they finish in no set order.
         tempState.value.orderStores.forEach { tempStore ->
             tempStore.orderId?.let { orderId ->
-                viewModelScope.launch { ordersRepository.loadOrderById(orderId) }
-            } ?: viewModelScope.launch { studentsRepository.loadByEvent(tempStore.id) }
+                viewModelScope.launch { editOrder(orderId) }
+            } ?: viewModelScope.launch { createOrder(tempStore.eventId) }
         }
     }
 
@@ -109,7 +111,7 @@ class OrderViewModel(
     fun selectOrderById(id: Int?) {
         uiState.update {
             it.copy(
-                selectedOrder = uiStateFlow.value.allOrders.firstOrNull { order -> order.eventId == id }
+                visibleOrder = uiStateFlow.value.allOrders.firstOrNull { order -> order.eventId == id }
             )
         }
     }
@@ -122,14 +124,14 @@ class OrderViewModel(
         if (orderId != null) {
             uiState.update {
                 it.copy(
-                    selectedStore = uiStateFlow.value.orderStores.firstOrNull { order -> order.orderId == it.orderId },
+                    visibleStore = uiStateFlow.value.orderStores.firstOrNull { order -> order.orderId == it.orderId },
                     orderId = null
                 )
             }
         } else {
             uiState.update {
                 it.copy(
-                    selectedStore = uiStateFlow.value.orderStores.firstOrNull { order -> order.id == lessonId }
+                    visibleStore = uiStateFlow.value.orderStores.firstOrNull { order -> order.id == lessonId }
                 )
             }
         }
@@ -172,5 +174,32 @@ class OrderViewModel(
                 showModal = showModal
             )
         }
+    }
+
+    /** Back with unsaved changes asks first; otherwise the screen closes. */
+    fun onBackPress(hasUnsavedChanges: Boolean, studentName: String, navController: NavController) {
+        if (hasUnsavedChanges) toggleEditMode() else navController.popBackStack()
+    }
+
+    fun initialize(id: Int?, date: java.time.LocalDateTime?, title: String?, orderId: Int?, navState: OrderListState) {
+        OrderScreenEffect(this, mutableStateOf(navState), title ?: "", id, date, orderId).invoke()
+    }
+
+    fun updateVisibleAlertText(popup: PopupState) {
+        OrderAlertTextEffect(popup, this, mutableStateOf(uiState.value))
+    }
+
+    fun updateSchoolProgramMenu(navigator: OrderNavigator) {
+        OrderSchoolProgramEffect(this, navigator)
+    }
+
+    /** Hides the student dialog and the item sheet. */
+    fun updateDialogShow() {
+        updateFlags()
+    }
+
+    suspend fun loadSchoolProgram(orderId: Int, order: Order?, alert: (String) -> Unit) {
+        AlertBeforePaymentDateFetch(this, uiState.value.studentId ?: 0, order) { alert(it ?: "") }
+            .fetchAlertsBeforePaymentDate()
     }
 }

@@ -3,17 +3,17 @@ package app.orders
 import kotlinx.coroutines.flow.updateAndGet
 import network.ApiResult
 
-private suspend fun OrderViewModel.previousEvent(){
-    MutableUiState.updateAndGet { it.copy(noPreviousEvent = false, isCalling = true, isError = false, errorMessage = null) }
-    val sId = uiStateFlow.value.studentId ?: run { MutableUiState.updateAndGet { it.copy(isCalling = false) }; return }
-    val startDate = uiStateFlow.value.startDate?.toString() ?: run { MutableUiState.updateAndGet { it.copy(isCalling = false) }; return }
+internal suspend fun OrderViewModel.previousEvent(){
+    uiState.updateAndGet { it.copy(noPreviousEvent = false, isCalling = true, isError = false, apiResponse = null) }
+    val sId = uiStateFlow.value.studentId ?: run { uiState.updateAndGet { it.copy(isCalling = false) }; return }
+    val startDate = uiStateFlow.value.startDate?.toString() ?: run { uiState.updateAndGet { it.copy(isCalling = false) }; return }
 
     // Unlike the order calls, any error here sets isError, including 404.
     when (val res = eventSender.api.fetchCartDiscount(startDate, sId)) {
         is ApiResult.Success -> {
             val event = res.data
             event?.let {
-                MutableUiState.updateAndGet { current ->
+                uiState.updateAndGet { current ->
                     current.copy(
                         studentId = it.studentId,
                         startDate = it.eventDateFormatted?.atStartOfDay(),
@@ -23,9 +23,9 @@ private suspend fun OrderViewModel.previousEvent(){
             }
             // This runs even when the result is null, so isCalling is cleared and students reload
             // with the unchanged studentId and startDate.
-            MutableUiState.updateAndGet { it.copy(isCalling = false) }
-            loadStudents()
+            uiState.updateAndGet { it.copy(isCalling = false) }
+            getStudentsList()
         }
-        is ApiResult.Error -> MutableUiState.updateAndGet { it.copy(isCalling = false, isError = true, errorMessage = res.message) }
+        is ApiResult.Error -> uiState.updateAndGet { it.copy(isCalling = false, isError = true, apiResponse = res.message) }
     }
 }

@@ -1,0 +1,6 @@
+package app.events
+
+import network.CartApi
+
+/** The order screen's access to the basket repository (CartApi). */
+class EventSender(val api: CartApi)
