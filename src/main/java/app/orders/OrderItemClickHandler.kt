@@ -2,7 +2,7 @@ package app.orders
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
-import app.orderflow.OrderNavigator
+import app.main.OrderNavigator
 
 class OrderItemClickHandler(
     private val viewModel: OrderViewModel,

@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import app.R
 import e8.Holder
 import app.dialog.OrderDialog
-import app.navigation.OrderNavigator
+import app.main.OrderNavigator
 import app.ui2.ConfirmDialog
 import app.ui2.ReadOnlyTextFieldDecoration
 import java.time.LocalDateTime

@@ -1,7 +1,7 @@
 package app.orders
 
 import androidx.compose.runtime.State
-import app.orderflow.OrderNavigator
+import app.main.OrderNavigator
 
 class OrderStateUpdater(
     private val viewModel: OrderViewModel,

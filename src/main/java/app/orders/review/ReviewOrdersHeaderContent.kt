@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.orders.OrderNavigator
+import app.main.OrderNavigator
 import app.orders.date.DateLabel
 import app.ui.components.showTitleBlock
 import app.util.formatDate

@@ -1,7 +1,7 @@
 package app.orders.review
 
 import androidx.compose.runtime.State
-import app.orders.OrderNavigator
+import app.main.OrderNavigator
 
 private class ReviewOrdersInitJob(
     private val state: State<ReviewOrdersSharedUiState>,
