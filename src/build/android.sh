@@ -41,7 +41,7 @@ explode test "$T/test-classes"
 
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -I "$FW" -S src/main/res "${RES[@]}" --custom-package app \
+  -M src/main/AndroidManifest.xml -I "$FW" -S src/main/res "${RES[@]}" -A src/main/assets --custom-package app \
   --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
   -J "$T/generated-sources/r" -F "$T/app-res.apk" --output-text-symbols "$T"
 
