@@ -8,7 +8,7 @@ import app.model2.ProfileFull
 import app.model2.ProfileNew
 import api.ApiError
 import network.ApiResult
-import api.LocationItem
+import app.domain.LocationItem
 
 interface ReservationApi {
 

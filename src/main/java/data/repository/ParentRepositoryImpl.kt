@@ -5,9 +5,9 @@ import app.auth.ResponseParser
 import app.auth.UserPreferences
 import app.cart.mapper.DomainMapper
 import app.cart.mapper.ProfileMapper
-import app.common.ApiError
-import app.common.ApiResult
-import app.common.LocationItem
+import api.ApiError
+import network.ApiResult
+import app.domain.LocationItem
 import app.dto.ProfileEditedDto
 import app.dto.ProfileNewDto
 import app.model2.ChildrenInfo
@@ -34,13 +34,13 @@ class ParentRepositoryImpl(
      * Unlike the profile and coupon calls, this one sends no user token; it is keyed only by the
      * given id.
      */
-    override suspend fun getGradesAndTeacherList(id: String): ApiResult<GradesAndTeachers> {
+    override suspend fun fetchReservation(id: String): ApiResult<GradesAndTeachers> {
         return try {
             val schoolGradesAndTeachers = apiService.fetchGradesAndTeachers(id)
-            val body = schoolGradesAndTeachers.body
+            val body = schoolGradesAndTeachers.body()
             // A successful status with a null body is reported through the error branch. Its
             // message then falls back to the status line, for example "200 OK".
-            if (schoolGradesAndTeachers.status.isSuccessful() && body != null) {
+            if (schoolGradesAndTeachers.isSuccessful && body != null) {
                 val grades = profileMapper.mapper.mapSelectedItems(body.grades)
                 val teachers = profileMapper.mapper.mapSelectedItems(body.teachers)
                 val result = GradesAndTeachers(
@@ -52,8 +52,8 @@ class ParentRepositoryImpl(
             else{
                 // A message parsed from the error details wins. Otherwise the text is "<code>
                 // <message>", for example "404 Not Found".
-                val message = ResponseParser.parseErrorMessage(errorBody = schoolGradesAndTeachers.error?.details)
-                ApiResult.Error<GradesAndTeachers>(message = message ?: "${schoolGradesAndTeachers.status.code} ${schoolGradesAndTeachers.status.message}")
+                val message = ResponseParser.parseErrorMessage(errorBody = schoolGradesAndTeachers.errorBody()?.string())
+                ApiResult.Error(message = message ?: "${schoolGradesAndTeachers.code()} ${schoolGradesAndTeachers.message()}")
             }
         } catch (e: Throwable) {
             // Catches every Throwable, including coroutine cancellation, so a cancelled call also
@@ -63,20 +63,20 @@ class ParentRepositoryImpl(
         }
     }
 
-    override suspend fun getTeacherList(
+    override suspend fun fetchReservationByDate(
         schoolId: String,
         gradeId: String
     ): ApiResult<GradesAndTeachers> {
 
         return try {
             val teachersResponse = apiService.fetchTeachersByGrade(
-                id = schoolId,
+                schoolId = schoolId,
                 gradeId = gradeId
             )
 
-            val body = teachersResponse.body
+            val body = teachersResponse.body()
 
-            if (teachersResponse.status.isSuccessful() && body != null) {
+            if (teachersResponse.isSuccessful && body != null) {
                 // The arguments are positional here, so they rely on the GradesAndTeachers
                 // constructor taking grades before teachers. Reordering those parameters would
                 // silently swap the two lists.
@@ -93,12 +93,12 @@ class ParentRepositoryImpl(
             } else {
                 val message = ResponseParser.parseErrorMessage(
                     errorBody =
-                        teachersResponse.error?.details
+                        teachersResponse.errorBody()?.string()
                 )
 
                 ApiResult.Error(
                     message
-                        ?: "${teachersResponse.status.code} ${teachersResponse.status.message}"
+                        ?: "${teachersResponse.code()} ${teachersResponse.message()}"
                 )
             }
         } catch (e: Throwable) {
@@ -106,16 +106,16 @@ class ParentRepositoryImpl(
         }
     }
 
-    override suspend fun deleteProfile(childId: Int): ApiResult<ApiError> {
+    override suspend fun cancelReservation(childId: Int): ApiResult<ApiError> {
         return try {
             // The token is read from preferences on every call, so a token updated after
             // construction is picked up. It is passed as comId.
             val res = apiService.deleteChild(
-                comId = preferences.token,
-                childId = childId
+                token = preferences.getToken(),
+                id = childId
             )
-            val body = res.body
-            if (res.status.isSuccessful() && body != null) {
+            val body = res.body()
+            if (res.isSuccessful && body != null) {
                 // Delete, coupon and profile writes all map their body through mapSuccessModal, so
                 // callers get an ApiError value even on Success.
                 val result = entityMapper.mapSuccessModal(body)
@@ -123,12 +123,12 @@ class ParentRepositoryImpl(
             } else {
                 val message = ResponseParser.parseErrorMessage(
                     errorBody =
-                        res.error?.details
+                        res.errorBody()?.string()
                 )
 
                 ApiResult.Error(
                     message
-                        ?: "${res.status.code} ${res.status.message}"
+                        ?: "${res.code()} ${res.message()}"
                 )
             }
         } catch (e: Throwable) {
@@ -136,22 +136,22 @@ class ParentRepositoryImpl(
         }
     }
 
-    override suspend fun removeCoupon(): ApiResult<ApiError> {
+    override suspend fun clearReservations(): ApiResult<ApiError> {
         return try {
-            val res = apiService.removeCoupon(preferences.token)
-            val body = res.body
-            if (res.status.isSuccessful() && body != null) {
+            val res = apiService.removeCoupon(preferences.getToken())
+            val body = res.body()
+            if (res.isSuccessful && body != null) {
                 val result = entityMapper.mapSuccessModal(body)
                 ApiResult.Success<ApiError>(result)
             } else {
                 val message = ResponseParser.parseErrorMessage(
                     errorBody =
-                        res.error?.details
+                        res.errorBody()?.string()
                 )
 
                 ApiResult.Error(
                     message
-                        ?: "${res.status.code} ${res.status.message}"
+                        ?: "${res.code()} ${res.message()}"
                 )
             }
         } catch (e: Throwable) {
@@ -159,25 +159,25 @@ class ParentRepositoryImpl(
         }
     }
 
-    override suspend fun getEditProfile(childId: Int): ApiResult<ProfileFull> {
+    override suspend fun fetchReservationSlot(childId: Int): ApiResult<ProfileFull> {
         return try {
             val res = apiService.fetchChildForEdit(
-                comId = preferences.token,
+                token = preferences.getToken(),
                 childId = childId,
             )
-            val body = res.body
-            if (res.status.isSuccessful() && body != null) {
+            val body = res.body()
+            if (res.isSuccessful && body != null) {
                 val result = profileMapper.mapProfile(body)
                 ApiResult.Success<ProfileFull>(result)
             } else {
                 val message = ResponseParser.parseErrorMessage(
                     errorBody =
-                        res.error?.details
+                        res.errorBody()?.string()
                 )
 
                 ApiResult.Error(
                     message
-                        ?: "${res.status.code} ${res.status.message}"
+                        ?: "${res.code()} ${res.message()}"
                 )
             }
         } catch (e: Throwable) {
@@ -185,14 +185,14 @@ class ParentRepositoryImpl(
         }
     }
 
-    override suspend fun getOrganisationsList(
+    override suspend fun fetchReservationList(
         type: String,
         region: String
     ): ApiResult<List<LocationItem>> {
         return try {
             val res = apiService.fetchSchools(type, region)
-            val body = res.body
-            if (res.status.isSuccessful() && body != null) {
+            val body = res.body()
+            if (res.isSuccessful && body != null) {
                 // Here the body is mapped by entityMapper directly, not by profileMapper.mapper as
                 // the grade and teacher lists are.
                 val result = entityMapper.mapSelectedItems(body)
@@ -200,12 +200,12 @@ class ParentRepositoryImpl(
             } else {
                 val message = ResponseParser.parseErrorMessage(
                     errorBody =
-                        res.error?.details
+                        res.errorBody()?.string()
                 )
 
                 ApiResult.Error(
                     message
-                        ?: "${res.status.code} ${res.status.message}"
+                        ?: "${res.code()} ${res.message()}"
                 )
             }
         } catch (e: Throwable) {
@@ -213,7 +213,7 @@ class ParentRepositoryImpl(
         }
     }
 
-    override suspend fun postProfile(profile: ProfileNew): ApiResult<ApiError> {
+    override suspend fun createReservation(profile: ProfileNew): ApiResult<ApiError> {
 
         // The DTO is built outside the try, so anything thrown while building it propagates to the
         // caller instead of becoming an Error. The domain field headCount maps to headcount.
@@ -223,28 +223,28 @@ class ParentRepositoryImpl(
             schoolId = profile.schoolId,
             gradeId = profile.gradeId,
             teacherId = profile.teacherId,
-            headcount = profile.headCount
+            headCount = profile.headCount
         )
 
         return try {
             val res =
-                apiService.createChild(preferences.token, profileNewDto)
+                apiService.createChild(preferences.getToken(), profileNewDto)
 
-            val body = res.body
+            val body = res.body()
 
-            if (res.status.isSuccessful() && body != null) {
+            if (res.isSuccessful && body != null) {
                 val mapped = entityMapper.mapSuccessModal(body)
 
                 ApiResult.Success(mapped)
             } else {
                 val message = ResponseParser.parseErrorMessage(
                     errorBody =
-                        res.error?.details
+                        res.errorBody()?.string()
                 )
 
                 ApiResult.Error(
                     message
-                        ?: "${res.status.code} ${res.status.message}"
+                        ?: "${res.code()} ${res.message()}"
                 )
             }
         } catch (e: Throwable) {
@@ -252,15 +252,15 @@ class ParentRepositoryImpl(
         }
     }
 
-    override suspend fun getProfiles(): ApiResult<List<ChildrenInfo>> {
+    override suspend fun fetchReservationHistory(): ApiResult<List<ChildrenInfo>> {
 
         return try {
             val res =
-                apiService.fetchChildrenInfo(preferences.token)
+                apiService.fetchChildrenInfo(preferences.getToken())
 
-            val body = res.body
+            val body = res.body()
 
-            if (res.status.isSuccessful() && body != null) {
+            if (res.isSuccessful && body != null) {
                 // Each element of the body list is converted by mapChildrenInfoDtoToChildrenInfo
                 // through the shared list mapper.
                 ApiResult.Success(
@@ -272,12 +272,12 @@ class ParentRepositoryImpl(
             } else {
                 val message = ResponseParser.parseErrorMessage(
                     errorBody =
-                        res.error?.details
+                        res.errorBody()?.string()
                 )
 
                 ApiResult.Error(
                     message
-                        ?: "${res.status.code} ${res.status.message}"
+                        ?: "${res.code()} ${res.message()}"
                 )
             }
         } catch (e: Throwable) {
@@ -285,15 +285,15 @@ class ParentRepositoryImpl(
         }
     }
 
-    override suspend fun getCoupon(): ApiResult<CouponResponse> {
+    override suspend fun fetchNextReservation(): ApiResult<CouponResponse> {
 
         return try {
             val res =
-                apiService.fetchCoupon(preferences.token)
+                apiService.fetchCoupon(preferences.getToken())
 
-            val body = res.body
+            val body = res.body()
 
-            if (res.status.isSuccessful() && body != null) {
+            if (res.isSuccessful && body != null) {
                 // Only code and message are copied from the body into the domain response.
                 ApiResult.Success(
                     CouponResponse(
@@ -304,12 +304,12 @@ class ParentRepositoryImpl(
             } else {
                 val message = ResponseParser.parseErrorMessage(
                     errorBody =
-                        res.error?.details
+                        res.errorBody()?.string()
                 )
 
                 ApiResult.Error(
                     message
-                        ?: "${res.status.code} ${res.status.message}"
+                        ?: "${res.code()} ${res.message()}"
                 )
             }
         } catch (e: Throwable) {
@@ -317,7 +317,7 @@ class ParentRepositoryImpl(
         }
     }
 
-    override suspend fun postEditProfile(profile: ProfileEdited): ApiResult<ApiError> {
+    override suspend fun updateReservation(profile: ProfileEdited): ApiResult<ApiError> {
 
         // Built outside the try like the create DTO. It carries the profile id, which is what
         // makes the request an edit of an existing child instead of a new one.
@@ -329,16 +329,16 @@ class ParentRepositoryImpl(
                 schoolId = profile.schoolId,
                 gradeId = profile.gradeId,
                 teacherId = profile.teacherId,
-                headcount = profile.headCount,
+                headCount = profile.headCount,
             )
 
         return try {
             val res =
-                apiService.editChild(preferences.token, profileNewDto)
+                apiService.editChild(preferences.getToken(), profileNewDto)
 
-            val body = res.body
+            val body = res.body()
 
-            if (res.status.isSuccessful() && body != null) {
+            if (res.isSuccessful && body != null) {
                 val mapped =
                     entityMapper.mapSuccessModal(body)
 
@@ -347,12 +347,12 @@ class ParentRepositoryImpl(
                 val message =
                     ResponseParser.parseErrorMessage(
                         errorBody =
-                            res.error?.details
+                            res.errorBody()?.string()
                     )
 
                 ApiResult.Error(
                     message
-                        ?: "${res.status.code} ${res.status.message}"
+                        ?: "${res.code()} ${res.message()}"
                 )
             }
         } catch (e: Throwable) {
@@ -360,22 +360,22 @@ class ParentRepositoryImpl(
         }
     }
 
-    override suspend fun applyCoupon(code: String): ApiResult<ApiError> {
+    override suspend fun confirmReservation(code: String): ApiResult<ApiError> {
         return try {
-            val res = apiService.applyCoupon(preferences.token, code)
-            val body = res.body
-            if (res.status.isSuccessful() && body != null) {
+            val res = apiService.applyCoupon(preferences.getToken(), code)
+            val body = res.body()
+            if (res.isSuccessful && body != null) {
                 val result = entityMapper.mapSuccessModal(body)
                 ApiResult.Success<ApiError>(result)
             } else {
                 val message = ResponseParser.parseErrorMessage(
                     errorBody =
-                        res.error?.details
+                        res.errorBody()?.string()
                 )
 
                 ApiResult.Error(
                     message
-                        ?: "${res.status.code} ${res.status.message}"
+                        ?: "${res.code()} ${res.message()}"
                 )
             }
         } catch (e: Throwable) {
