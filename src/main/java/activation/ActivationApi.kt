@@ -1,0 +1,5 @@
+package activation
+
+import network.ReservationApi
+
+class ActivationApi(val api: ReservationApi)

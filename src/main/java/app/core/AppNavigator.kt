@@ -1,0 +1,5 @@
+package app.core
+
+import network.ReservationApi
+
+class AppNavigator(val api: ReservationApi)

@@ -1,0 +1,5 @@
+package app.data.classes
+
+import network.ReservationApi
+
+class ClassRepository(val api: ReservationApi)

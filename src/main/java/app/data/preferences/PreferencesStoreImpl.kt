@@ -1,0 +1,5 @@
+package app.data.preferences
+
+import network.ReservationApi
+
+class PreferencesStoreImpl(val repository: ReservationApi)

@@ -1,0 +1,5 @@
+package app.data.profile
+
+import network.ReservationApi
+
+class ProfileRepository(val api: ReservationApi)

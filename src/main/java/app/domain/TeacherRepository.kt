@@ -1,0 +1,5 @@
+package app.domain
+
+import network.ReservationApi
+
+class TeacherRepository(val repository: ReservationApi)

@@ -1,0 +1,5 @@
+package app.repository
+
+import network.ReservationApi
+
+class UserRepository(val api: ReservationApi)

@@ -1,0 +1,8 @@
+package app.user
+
+import network.ReservationApi
+
+/**
+ * Holds one repository for the subscription view models.
+ */
+class UserRepository(val reservationApi: ReservationApi)

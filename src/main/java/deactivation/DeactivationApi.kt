@@ -1,0 +1,5 @@
+package deactivation
+
+import network.ReservationApi
+
+class DeactivationApi(val reservationApi: ReservationApi)
