@@ -1,6 +1,6 @@
 package app.di;
 
-import app.cart.mapper.AccountInfoMapper;
+import account.mapper.AccountInfoMapper;
 import app.cart.mapper.AuthMapper;
 import app.cart.mapper.CalendarMapper;
 import app.cart.mapper.CartMapper;
@@ -74,7 +74,7 @@ public final class ServiceScope implements GeneratedComponent, HiltWrapper_HiltV
         this.orderRepository = DoubleCheck.provider((Provider<OrderApi>) () -> new CartRepositoryImpl(
                 component.authApi.get(), component.preferences.get(), new CartMapper(mapper), mapper));
         this.paymentRepository = DoubleCheck.provider((Provider<MenuApi>) () -> new PaymentRepositoryImpl(
-                component.authApi.get(), component.preferences.get(), new PlaceCardMapper(), new CartMapper(mapper), mapper));
+                component.authApi.get(), component.preferences.get(), new PlaceCardMapper(mapper, null), new CartMapper(mapper), mapper));
         this.menuRepository = DoubleCheck.provider((Provider<ProductApi>) () -> new OrganisationRepositoryImpl(
                 component.authApi.get(), component.preferences.get(), new ReportMapper(mapper), mapper));
     }
