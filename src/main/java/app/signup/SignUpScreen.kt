@@ -9,11 +9,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.R
-import app.calendar.ui.CustomModalSheet
+import app.calendar.ui.AssetWebViewSheet
 import app.nav.screens.CalendarNavigateLambda
 import app.nav.screens.NavigateWithOptions
 import app.ui2.ConfirmDialog
-import app.ui2.LoadingButton
 import app.ui2.NumericFieldLayout
 
 @Composable
@@ -24,16 +23,16 @@ fun SignUpScreen(navController: NavController, viewModel: SignUpViewModel = hilt
     Scaffold(topBar = { TitleContent(navController) },
         content = { innerPadding ->
             NumericFieldLayout(
-                padding = innerPadding,
-                content = { SignUpContent(viewModel, uiState) }) {
+                contentPadding = innerPadding,
+                leadingIcon = { SignUpContent(viewModel, uiState) }) {
                 val dialogTitleId = R.string.confirm_registration
                 // Registration can only be confirmed after both allergens and terms are accepted;
                 // while a request runs, the button shows its loading state.
-                LoadingButton(
+                ConfirmDialog(
                     isLoading = uiState.value.isLoading,
-                    onConfirm = remember { { viewModel.onSignUp() } },
-                    titleId = dialogTitleId,
-                    isButtonEnabled = uiState.value.allergensAccepted && uiState.value.termsAccepted
+                    confirm = remember { { viewModel.onSignUp() } },
+                    textRes = dialogTitleId,
+                    isEnable = uiState.value.allergensAccepted && uiState.value.termsAccepted
                 )
             }
         })
@@ -41,40 +40,40 @@ fun SignUpScreen(navController: NavController, viewModel: SignUpViewModel = hilt
         // Keyed on Unit, so navigation runs once while isSuccess stays true rather than on every
         // recomposition.
         LaunchedEffect(Unit) {
-            navController.q()
+            navController.popBackStack()
             navController.navigate("MAIN_ROUTE", NavigateWithOptions.OPTIONS)
         }
     }
-    CustomModalSheet(
-        isVisible = uiState.value.showAllergenDialog,
-        isAccordion = true,
-        fileUrl = "allergen.html",
+    AssetWebViewSheet(
+        expanded = uiState.value.showAllergenDialog,
+        dismissible = true,
+        title = "allergen.html",
         onDismiss = viewModel::showAllergenDialog
     )
-    CustomModalSheet(
-        isVisible = uiState.value.showTermsAndConditions,
-        isAccordion = false,
-        fileUrl = "terms.html",
+    AssetWebViewSheet(
+        expanded = uiState.value.showTermsAndConditions,
+        dismissible = false,
+        title = "terms.html",
         onDismiss = viewModel::showTermsDialog
     )
     // Confirm and dismiss behave alike: both clear the error, and only redirectToLogin sends the
     // user to login.
     ConfirmDialog(
-        isOpen = uiState.value.isError,
-        headerMessage = stringResource(R.string.confirm_redirect),
-        bodyMessage = uiState.value.errorMessage.orEmpty(),
-        title = "",
+        show = uiState.value.isError,
+        confirmText = stringResource(R.string.confirm_redirect),
+        bodyText = uiState.value.errorMessage.orEmpty(),
+        titleText = "",
         onConfirm = {
             viewModel.clearErrors()
             if (uiState.value.redirectToLogin) {
-                navController.q()
+                navController.popBackStack()
                 navController.navigate("login", CalendarNavigateLambda.NAVIGATE_TO_ROUTE)
             }
         },
         onDismiss = {
             viewModel.clearErrors()
             if (uiState.value.redirectToLogin) {
-                navController.q()
+                navController.popBackStack()
                 navController.navigate("login", CalendarNavigateLambda.NAVIGATE_TO_ROUTE)
             }
         })

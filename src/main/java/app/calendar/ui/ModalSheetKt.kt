@@ -23,6 +23,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.style.TextAlign
+import app.R
 import app.ui.modal.SheetSize
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
@@ -55,7 +64,7 @@ fun AssetWebViewSheet(
     val landScapePadding = if (dismissible) {
         Modifier
     } else {
-        x0.c_2.K(Modifier, x0.c_2.E())
+        Modifier.verticalScroll(rememberScrollState())
     }
     // Outside taps never close the sheet; closing goes through onDismissRequest or the close icon.
     CustomModalSheet(
@@ -67,18 +76,18 @@ fun AssetWebViewSheet(
         // last so content sits inset within it.
         Column(
             modifier = emptyModifier
-                .clip(J.i_2.c(28.dp, 28.dp))
-                .background(p0.u_2.d, p0.M_2.a)
+                .clip(RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp))
+                .background(Color.White, RectangleShape)
                 .padding(16.dp),
-            horizontalAlignment = j0.b_2.a_2.m
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // 1. Header: title with a close icon
             Box(modifier = Modifier.fillMaxWidth()) {
                 Text(
                     text = stringResource(titleText),
-                    modifier = Modifier.align(j0.b_2.a_2.d),
+                    modifier = Modifier.align(Alignment.Center),
                     color = ColorPalette.SlateGray,
-                    textAlign = X0.h_2(3),
+                    textAlign = TextAlign.Center,
                     style = ThemeDefaults.defaults.titleLarge
                 )
                 // The icon calls onDismiss directly, whatever dismissible is.
@@ -86,8 +95,8 @@ fun AssetWebViewSheet(
                     painter = painterResource(2131165501),
                     contentDescription = stringResource(2131820678),
                     modifier = Modifier
-                        .clickable(role = K0.i_2(0), onClick = onDismiss)
-                        .align(j0.b_2.a_2.e)
+                        .clickable(role = Role.Button, onClick = onDismiss)
+                        .align(Alignment.CenterEnd)
                         .size(30.dp)
                 )
             }
