@@ -2,7 +2,8 @@ package dimens
 
 import androidx.compose.ui.unit.dp
 
-/** Sizes shared by the sheets. */
+/** Spacing sizes shared by screens and sheets. */
 object Dimens {
+    val spacing = 16.dp
     val headerSpacing = 16.dp
 }
