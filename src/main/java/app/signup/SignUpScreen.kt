@@ -23,8 +23,8 @@ fun SignUpScreen(navController: NavController, viewModel: SignUpViewModel = hilt
     Scaffold(topBar = { TitleContent(navController) },
         content = { innerPadding ->
             NumericFieldLayout(
-                contentPadding = innerPadding,
-                leadingIcon = { SignUpContent(viewModel, uiState) }) {
+                padding = innerPadding,
+                content = { SignUpContent(viewModel, uiState) }) {
                 val dialogTitleId = R.string.confirm_registration
                 // Registration can only be confirmed after both allergens and terms are accepted;
                 // while a request runs, the button shows its loading state.

@@ -12,7 +12,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.calendar.ui.PopupState
 import e8.ComposeModifiers
-import app.ui.common.TopNavBar
+import app.ui.appbar.CenteredTopAppBar
+import app.R
 import app.ui2.ConfirmDialog
 import app.ui2.NumericFieldLayout
 import app.ui2.PasswordField
@@ -38,37 +39,37 @@ fun ChangePasswordScreen(
     BackHandler { navController.navigateUp() }
     Scaffold(
         topBar = {
-            TopNavBar(stringResource(R.string.password_change_password)) { navController.navigateUp() }
+            CenteredTopAppBar(R.string.password_change_password, onBack = { navController.navigateUp() })
         }
     ) { paddingValues ->
         NumericFieldLayout(
             padding = paddingValues,
             content = {
                 PasswordField(
-                    titleId = R.string.customer_profile_current,
-                    value = uiState.oldPassword,
+                    labelRes = R.string.customer_profile_current,
+                    password = uiState.oldPassword,
                     onValueChange = viewModel::updateOldPassword,
                     isError = !uiState.isOldPasswordValid,
-                    isEnabled = !uiState.isLoading,
-                    placeholderResId = R.string.default_password,
+                    enabled = !uiState.isLoading,
+                    placeholderRes = R.string.default_password,
                     modifier = ComposeModifiers.paddedEnd
                 )
                 PasswordField(
-                    titleId = R.string.customer_profile_new,
-                    value = uiState.newPassword,
+                    labelRes = R.string.customer_profile_new,
+                    password = uiState.newPassword,
                     onValueChange = viewModel::updateNewPassword,
                     isError = !uiState.isNewPasswordValid,
-                    isEnabled = !uiState.isLoading,
-                    placeholderResId = R.string.personal_info_password,
+                    enabled = !uiState.isLoading,
+                    placeholderRes = R.string.personal_info_password,
                     modifier = Modifier.fillMaxWidth(1f)
                 )
                 PasswordField(
-                    titleId = R.string.credentials_confirm,
-                    value = uiState.confirmPassword,
+                    labelRes = R.string.credentials_confirm,
+                    password = uiState.confirmPassword,
                     onValueChange = viewModel::updateConfirmPassword,
                     isError = !uiState.isConfirmPasswordValid,
-                    isEnabled = !uiState.isLoading,
-                    placeholderResId = R.string.input_field_example,
+                    enabled = !uiState.isLoading,
+                    placeholderRes = R.string.input_field_example,
                     modifier = ComposeModifiers.paddedEnd
                 )
             },
@@ -104,9 +105,9 @@ fun ChangePasswordScreen(
                 }
                 ConfirmDialog(
                     isLoading = uiState.isLoading,
-                    onClick = viewModel::onConfirmButton,
-                    textResId = R.string.confirm,
-                    isEnabled = enabled
+                    confirm = viewModel::onConfirmButton,
+                    textRes = R.string.confirm,
+                    isEnable = enabled
                 )
             }
         )
