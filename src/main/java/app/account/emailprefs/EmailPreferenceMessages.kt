@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.calendar.ui.PopupState
 import app.ui2.ConfirmDialog
+import app.R
 
 @Composable
 internal fun EmailPreferenceMessages(
@@ -15,7 +16,7 @@ internal fun EmailPreferenceMessages(
     // The popup is shown, then the flag and message are cleared so later recompositions do not
     // show it again.
     if (uiState.value.isError) {
-        errorState.message(uiState.value.apiMessage ?: "")
+        errorState.showMessage(uiState.value.apiMessage ?: "")
         // Retries until the compare-and-set succeeds, so a concurrent update is not overwritten.
         do {
             val prev = viewModel.uiStateFlow.value
@@ -26,7 +27,7 @@ internal fun EmailPreferenceMessages(
         } while (!viewModel.uiStateFlow.compareAndSet(prev, next))
     }
     if (uiState.value.showDialog) {
-        successState.message(uiState.value.apiMessage ?: "")
+        successState.showMessage(uiState.value.apiMessage ?: "")
         do {
             val prev = viewModel.uiStateFlow.value
             val next = prev.copy(
@@ -37,7 +38,7 @@ internal fun EmailPreferenceMessages(
     }
     ConfirmDialog(
         isLoading = uiState.value.isLoading,
-        onConfirm = { viewModel.onConfirm() },
-        title = R.string.message_prefs_saved
+        confirm = { viewModel.onConfirm() },
+        textRes = R.string.message_prefs_saved
     )
 }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.orderstatus.AccountRole
-import app.ui2.LabeledToggleRow
+import app.ui2.showLabeledToggleRow
+import app.R
 
 @Composable
 internal fun EmailPreferenceToggles(
@@ -19,26 +20,26 @@ internal fun EmailPreferenceToggles(
     if (role == AccountRole.Parent) {
         // Both the switch and a row tap send the new value to the view model, so either path
         // updates state the same way.
-        LabeledToggleRow(
+        showLabeledToggleRow(
             modifier = Modifier.fillMaxWidth(1f),
             checked = uiState.value.getReminders,
-            text = stringResource(R.string.prefs_bookings_reminders_off),
+            commonText = stringResource(R.string.prefs_bookings_reminders_off),
             onCheckedChange = { viewModel.updateReminders(it) },
-            onClick = { viewModel.updateReminders(it) }
+            onToggle = { viewModel.updateReminders(it) }
         )
     }
-    LabeledToggleRow(
+    showLabeledToggleRow(
         modifier = Modifier.fillMaxWidth(1f),
         checked = uiState.value.getTransactionalEmails,
-        text = stringResource(R.string.prefs_transactional),
+        commonText = stringResource(R.string.prefs_transactional),
         onCheckedChange = { viewModel.updateTransactionalEmails(it) },
-        onClick = { viewModel.updateTransactionalEmails(it) }
+        onToggle = { viewModel.updateTransactionalEmails(it) }
     )
-    LabeledToggleRow(
+    showLabeledToggleRow(
         modifier = Modifier.fillMaxWidth(1f),
         checked = uiState.value.getUpdates,
-        text = stringResource(R.string.prefs_updates),
+        commonText = stringResource(R.string.prefs_updates),
         onCheckedChange = { viewModel.updateUpdates(it) },
-        onClick = { viewModel.updateUpdates(it) }
+        onToggle = { viewModel.updateUpdates(it) }
     )
 }

@@ -8,13 +8,14 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import account.model.EmailPreferences
 import app.calendar.ui.PopupState
-import app.checkout.ScreenLambda
+import app.ui.appbar.CenteredTopAppBar
+import app.R
 import app.orderstatus.AccountRole
-import j2.k_2
+import androidx.navigation.NavController
 
 @Composable
 fun EmailPreferencesScreen(
-    navController: k_2,
+    navController: NavController,
     errorState: PopupState,
     successState: PopupState,
     emailPrefs: EmailPreferences?,
@@ -32,7 +33,7 @@ fun EmailPreferencesScreen(
     }
     Scaffold(
         modifier = Modifier,
-        topBar = { ScreenLambda(navController) },
+        topBar = { CenteredTopAppBar(R.string.settings_address, onBack = { navController.popBackStack() }) },
         content = {
             EmailPreferencesScaffoldContent(
                 padding = it,
