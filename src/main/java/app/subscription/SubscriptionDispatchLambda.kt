@@ -8,7 +8,11 @@ import com.stripe.android.view.CardMultilineWidget
 import app.nav.screens.DefaultScreenRoute
 import app.nav.screens.ScreenRouteWithoutArgs
 import app.nav.screens.RegisterParentScreenRoute
-import app.nav.screens.NavArgumentOrPopUp
+import app.nav.screens.PopUpConfigurer
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import app.domain.LocationItem
 import kotlin.math.max
 
@@ -56,12 +60,15 @@ class SubscriptionDispatchLambda(private val kind: Int, private val captured: An
                 Unit
             }
             5 -> {
-                val graph = p1 as j2.A_2
-                val navController = captured as j2.k_2
-                k2.q_2.a(graph, "login", null, f0.a_2(-2115148100, true, DefaultScreenRoute(navController)), 126)
-                k2.q_2.a(graph, "signUp", null, f0.a_2(-411832283, true, ScreenRouteWithoutArgs(navController)), 126)
-                val arguments = E0.x_2.i(C0.r_2.o("registerParentModel", NavArgumentOrPopUp))
-                k2.q_2.a(graph, "staffSignUp/{registerParentModel}", arguments, f0.a_2(-108944892, true, RegisterParentScreenRoute(navController)), 124)
+                val graph = p1 as NavGraphBuilder
+                val navController = captured as NavController
+                val login = DefaultScreenRoute(navController)
+                graph.composable("login") { login(this, it) }
+                val signUp = ScreenRouteWithoutArgs(navController)
+                graph.composable("signUp") { signUp(this, it) }
+                val arguments = listOf(navArgument("registerParentModel", PopUpConfigurer.FIRST_ARGUMENT))
+                val staffSignUp = RegisterParentScreenRoute(navController)
+                graph.composable("staffSignUp/{registerParentModel}", arguments) { staffSignUp(this, it) }
                 Unit
             }
             6 -> {
