@@ -1,6 +1,7 @@
 package cart
 
-import app.cards.OrdersPeriod
+import app.domain.ReducedSelectedListItem as OrdersPeriod
+import e8.Holder
 import app.checkout.model.CardInfo
 
 data class CartUiState(
@@ -31,5 +32,5 @@ data class CartUiState(
      * Stored rather than computed on read, but copy() re-runs the constructor, so it follows
      * selectedCartTab.
      */
-    val isNotGiftTab: Boolean = selectedCartTab != CartTab.Gift
+    val isNotGiftTab: Boolean = selectedCartTab != CartTab.GIFTCARD
 }

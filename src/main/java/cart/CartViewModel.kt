@@ -5,8 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.cards.CardRepository
 import app.data.OrdersRepository
 import app.measurement.PaidOrdersRepository
+import app.measurement.ProfileRepository
 import app.transactions.TransactionsRepository
-import app.util.StableList
+import e8.Holder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,13 +17,13 @@ import kotlinx.coroutines.launch
 import network.ApiResult
 
 class CartViewModel(
-    private val ordersRepository: OrdersRepository,
+    internal val ordersRepository: ProfileRepository,
     private val cardRepository: CardRepository,
     private val pendingOrdersRepository: OrdersRepository,
     private val paidOrdersRepository: PaidOrdersRepository,
     private val transactionsRepository: TransactionsRepository
 ): ViewModel() {
-    private val mutableUiState = MutableStateFlow(CartUiState())
+    internal val mutableUiState = MutableStateFlow(CartUiState())
     val uiState = mutableUiState.asStateFlow()
 
     init {
@@ -47,7 +48,7 @@ class CartViewModel(
         // This is launched separately and is not part of the joined list, so the refresh flag
         // never waits for it. Its result is not used here.
         viewModelScope.launch {
-            ordersRepository.getAccountInfo()
+            accountInfoCoroutine()
         }
     }
 
@@ -56,22 +57,22 @@ class CartViewModel(
      */
     private fun getPendingOrderPeriodList(): Job = viewModelScope.launch {
         when (val result =
-            pendingOrdersRepository.api.getPendingOrderPeriods()
+            pendingOrdersRepository.api.fetchOrderLog()
         ) {
             is ApiResult.Success -> {
                 val periods = result.data
                 // Null data leaves the state untouched and sets no error.
                 if (periods != null) {
                     // Current period or the first one with status 0, else the first period
-                    val selectedPeriod = periods.firstOrNull { it.isCurrent || it.status == 0 }
-                        ?: periods.first()
+                    val selectedPeriod = periods.firstOrNull { it.isSelected }
+                        ?: periods.firstOrNull()
                     // update retries on contention, so concurrent loads writing different fields
                     // do not overwrite each other. The fallback first() needs a non-empty list; it
                     // throws on an empty one.
                     mutableUiState.update { currentState ->
                         currentState.copy(
-                            selectedPendingPeriod = selectedPeriod,
-                            pendingPeriods = StableList(periods)
+                            selectedPendingOrdersPeriod = selectedPeriod,
+                            pendingOrdersPeriodsList = Holder(periods)
                         )
                     }
                 }
@@ -88,18 +89,18 @@ class CartViewModel(
 
     private fun getPaidOrdersPeriodsList(): Job = viewModelScope.launch {
         when (val result =
-            paidOrdersRepository.api.getPaidOrderPeriods()
+            paidOrdersRepository.api.fetchOrderQueue()
         ) {
             is ApiResult.Success -> {
                 val periods = result.data
                 if (periods != null) {
                     // Current period or the first one with status 2, else the first period
-                    val selectedPeriod = periods.firstOrNull { it.isCurrent || it.status == 2 }
-                        ?: periods.first()
+                    val selectedPeriod = periods.firstOrNull { it.isSelected }
+                        ?: periods.firstOrNull()
                     mutableUiState.update { currentState ->
                         currentState.copy(
-                            selectedPaidPeriod = selectedPeriod,
-                            paidPeriods = StableList(periods)
+                            selectedPaidOrdersPeriod = selectedPeriod,
+                            paidOrdersPeriodsList = Holder(periods)
                         )
                     }
                 }
@@ -120,18 +121,18 @@ class CartViewModel(
      */
     private fun getTransactionsPeriodsList(): Job = viewModelScope.launch {
         when (val result =
-            transactionsRepository.api.getTransactionPeriods()
+            transactionsRepository.api.fetchPendingOrders()
         ) {
             is ApiResult.Success -> {
                 val periods = result.data
                 if (periods != null) {
                     // Current period or the first one with status 2, else the first period
-                    val selectedPeriod = periods.firstOrNull { it.isCurrent || it.status == 2 }
-                        ?: periods.first()
+                    val selectedPeriod = periods.firstOrNull { it.isSelected }
+                        ?: periods.firstOrNull()
                     mutableUiState.update { currentState ->
                         currentState.copy(
                             selectedTransactionsPeriod = selectedPeriod,
-                            transactionsPeriods = StableList(periods)
+                            transactionsPeriodsList = Holder(periods)
                         )
                     }
                 }
@@ -150,7 +151,7 @@ class CartViewModel(
         viewModelScope.launch {
             // Unlike the period loads, data is stored as is, including null.
             when (val result =
-                cardRepository.api.getUserCard()
+                cardRepository.api.fetchMenuPrices()
             ) {
                 is ApiResult.Success ->
                     mutableUiState.update { currentState ->

@@ -35,7 +35,7 @@ class CheckoutViewModel (
             val schoolDonationsOrNull = state.value.enteredSchoolDonations.value.ifEmpty { null }
             val giftCardOrNull = state.value.selectedGiftCardCode
             val checkout = InitCheckoutData(orderIds, couponOrNull, giftCardOrNull, schoolDonationsOrNull)
-            when (val result = repository.api.getCheckout(checkout)){
+            when (val result = repository.api.fetchMenuItem(checkout)){
                 is ApiResult.Success -> {
                     val data = result.data
                     // A null payload resets every amount to zero and every text to empty.

@@ -2,7 +2,7 @@ package app.cart.inCart
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import data.OrderRepository
+import app.data.OrderRepository
 import domain.CartRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +23,7 @@ class OrderDetailsViewModel(val orderApi: OrderRepository, private val cartRepos
         viewModelScope.launch {
             // With no selected order, no delete request is sent.
             val selectedOrderId = uiState.value.selectedOrderId ?: return@launch
-            when (val result = cartRepository.api.deleteOrder(DeleteOrder(orderId = selectedOrderId, isRepeated = isRepeated))) {
+            when (val result = cartRepository.api.saveCart(DeleteOrder(orderId = selectedOrderId, isRepeated = isRepeated))) {
                 is ApiResult.Success -> _uiState.update {
                     // If there are no loaded details or no orders list, the state is returned
                     // unchanged.

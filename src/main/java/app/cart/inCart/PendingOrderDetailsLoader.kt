@@ -6,7 +6,7 @@ import network.ApiResult
 
 class PendingOrderDetailsLoader(private val viewModel: OrderDetailsViewModel, private val keyup: List<String>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        when (val result = viewModel.orderApi.api.submitOrderIds(keyup)) {
+        when (val result = viewModel.orderApi.api.removeOrders(keyup)) {
             is ApiResult.Success -> {
                 val details = result.data
                 // A successful response without data sets shouldPop, so the screen leaves instead

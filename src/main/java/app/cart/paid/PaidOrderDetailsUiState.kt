@@ -1,6 +1,7 @@
 package app.cart.paid
 
 import checkout.model.ShoppingCartOrder
+import e8.Holder
 
 /**
  * The defaults describe the screen before loading: empty text, an empty list, and no dialog or

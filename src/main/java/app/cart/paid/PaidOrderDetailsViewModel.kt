@@ -2,11 +2,15 @@ package app.cart.paid
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import api.ApiError
+import app.order2.DeleteOrder
 import checkout.model.ShoppingCartDetails
+import e8.Holder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import network.ApiResult
 
 class PaidOrderDetailsViewModel(
     private val userPreferences: UserPreferences,
@@ -29,9 +33,9 @@ class PaidOrderDetailsViewModel(
                     // Update state with the order details from the API
                     uiState.update { it.copy(
                         studentName = result.data?.studentName ?:"",
-                        formattedDate = result.data?.formattedStartDate ?:"",
-                        paidOrdersList = Holder(result.data?.orderDetails?:emptyList()),
-                        startDate = result.data?.startDate ?:"",
+                        formattedDate = result.data?.eventDateYmd ?:"",
+                        paidOrdersList = Holder(result.data?.orders?:emptyList()),
+                        startDate = result.data?.eventDateDow ?:"",
                         studentId = result.data?.studentId?:0,
                         isLoading = false
 
@@ -42,7 +46,7 @@ class PaidOrderDetailsViewModel(
                     uiState.update { it.copy(
                         isLoading = false,
                         isError = true,
-                        apiMessage = null
+                        apiMessage = result.message
                     )
                     }
                 }
@@ -72,15 +76,15 @@ class PaidOrderDetailsViewModel(
             // request is sent.
             val orderId = state.value.selectedToDeleteOrderId ?: return@launch
             uiState.update { it.copy(isLoading = true, isError = false) }
-            when (val result: ApiResult<ApiSuccess?> =
+            when (val result: ApiResult<ApiError> =
                 apiService.cartApi.saveCart(DeleteOrder( orderId,isRepeated))) {
-                is ApiResult.Success<ApiSuccess?> -> {
+                is ApiResult.Success<ApiError> -> {
                     // isSuccess makes the screen navigate away. apiMessage is the server's
                     // successMessage, or null when the response has no data.
                     uiState.update { it.copy(
                         isLoading = false,
                         isSuccess = true,
-                        apiMessage = result.data?.successMessage
+                        apiMessage = result.data?.message
                     )
                     }
                 }

@@ -1,0 +1,6 @@
+package app.cards
+
+import network.MenuApi
+
+/** The cart's way to the payment repository for the default card. */
+class CardRepository(val api: MenuApi)
