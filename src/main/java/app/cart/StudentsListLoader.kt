@@ -1,6 +1,6 @@
 package app.cart
 
-import X6.ApiResult
+import network.ApiResult
 import e8.Holder
 import kotlinx.coroutines.flow.update
 import network.OrderApi
@@ -9,7 +9,7 @@ import network.OrderApi
   suspend fun StudentsListLoader(viewModel: TreatLunchViewModel2, studentQuery: String) {
     viewModel.mutableState.update { it.copy(isLoading = true, isError = false) }
     // schoolId must be set first. A null throws NullPointerException before any request is made.
-    val result = (viewModel.resourceProvider.orderApi as OrderApi).fetchOrderDetails(studentQuery, viewModel.state.stateFlow.value.schoolId!!)
+    val result = (viewModel.resourceProvider.orderApi as OrderApi).fetchOrderDetails(studentQuery, viewModel.state.value.schoolId!!)
     when (result) {
       is ApiResult.Success -> viewModel.mutableState.update {
         // A null payload gives an empty list, not an error.

@@ -1,6 +1,6 @@
 package app.cart
 
-import X6.ApiResult
+import network.ApiResult
 import e8.Holder
 import kotlinx.coroutines.flow.update
 import network.OrderApi

@@ -1,13 +1,13 @@
 package app.cart
 
-import X.ComposeState
+import androidx.compose.runtime.State
 import cart.CartUiState
 import kotlinx.coroutines.flow.update
 
 /**
  * Only the cart's default card is carried over; other fields keep their values.
  */
-fun TreatLunchStateReset(viewModel: TreatLunchViewModel2, stateHolder: ComposeState<CartUiState>) {
+fun TreatLunchStateReset(viewModel: TreatLunchViewModel2, stateHolder: State<CartUiState>) {
         viewModel.mutableState.update { resultState ->
           resultState.copy(defaultCard = stateHolder.value.defaultCard)
         }
