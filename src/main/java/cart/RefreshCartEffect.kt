@@ -7,6 +7,6 @@ class RefreshCartEffect(
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Asks the view model to reload cart data whenever this effect runs.
-        cartViewModel.refresh()
+        cartViewModel.setLoading()
     }
 }

@@ -26,7 +26,7 @@ fun PaidOrderErrorEffect(
             negativeFloatingPointAnimation.update {
                 // copy keeps every other field of the current state.
                 it.copy(
-                    showApiMessage = false,
+                    isError = false,
                     apiMessage = null,
                 )
             }

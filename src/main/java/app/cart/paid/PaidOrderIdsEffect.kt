@@ -12,7 +12,7 @@ fun PaidOrderIdsEffect(
     LaunchedEffect(
         Unit,
         block = {
-            viewModel.getPaidOrdersListById(orderIds)
+            viewModel.loadPaidOrderDetails(orderIds)
         },
     )
 }

@@ -15,7 +15,7 @@ fun PaidOrderNavigateEffect(
     // Reruns on every change of shouldNavigateBack; popping waits until showMessage returns.
     LaunchedEffect(
         key1 =
-            thenSuspend.value.shouldNavigateBack,
+            thenSuspend.value.isSuccess,
         block = {
             state.showMessage(
                 thenSuspend.value.apiMessage ?: "",

@@ -1,6 +1,7 @@
 package app.cart.paid
 
 import androidx.compose.runtime.DisposableEffectResult
+import e8.Holder
 import kotlinx.coroutines.flow.update
 
 /**
