@@ -1,6 +1,6 @@
 package app.cart
 
-import C.StringResources
+import util.StringResources
 import app.domain.LocationItem
 import app.checkout.model.CardInfo
 import e8.Holder

@@ -6,5 +6,5 @@ import kotlinx.coroutines.launch
 fun TreatLunchAmountReset(viewModel: TreatLunchViewModel2) {
   // The load is launched, not awaited, so the scroll reset runs before it completes.
   viewModel.viewModelScope.launch { TreatLoader(viewModel) }
-  viewModel.onScrollOffset(0.0)
+  viewModel.updateAmount(0.0)
 }
