@@ -10,7 +10,7 @@ internal class SelectedImageUpdater(
         // Atomic update that changes only the chosen image and leaves the selected theme
         // untouched.
         viewModel.uiStateFlow.update {
-            it.copy(selectedImage = image)
+            it.copy(selectedImageThemeData = image)
         }
     }
 }

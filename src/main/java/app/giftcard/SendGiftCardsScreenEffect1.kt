@@ -9,7 +9,7 @@ internal class SendGiftCardsScreenEffect1(
     suspend operator fun invoke() {
         // Returns at once. The fetch runs in viewModelScope, not the calling coroutine.
         viewModel.viewModelScope.launch {
-            viewModel.fetchDefaultCardValueAndColor()
+            viewModel.getDefaultCard()
         }
     }
 }

@@ -10,7 +10,7 @@ internal class ThemeDataUpdater(
         // update is an atomic compare-and-set, so the theme change and the dialog dismissal happen
         // together.
         viewModel.uiStateFlow.update {
-            it.copy(selectedTheme = theme, isDialogVisible = false)
+            it.copy(selectedTheme = theme, showThemeSelectionDialog = false)
         }
     }
 }
