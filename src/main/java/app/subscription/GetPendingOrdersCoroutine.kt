@@ -1,6 +1,8 @@
 package app.subscription
 
+import e8.Holder
 import kotlinx.coroutines.flow.update
+import network.ApiResult
 
 class GetPendingOrdersCoroutine(
     private val viewModel: SubscriptionIndividualOrderViewModel,

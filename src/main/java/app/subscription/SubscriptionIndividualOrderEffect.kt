@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 /**
  * Starts the fetch in the view model's scope and returns without waiting for it to finish.
  */
-suspend fun SubscriptionIndividualOrderEffect(viewModel: SubscriptionScreenViewModel, orderIds: List<String>) {
+suspend fun SubscriptionIndividualOrderEffect(viewModel: SubscriptionIndividualOrderViewModel, orderIds: List<String>) {
     viewModel.viewModelScope.launch {
-        GetPendingOrders(viewModel, orderIds)
+        GetPendingOrdersCoroutine(viewModel, orderIds)()
     }
 }

@@ -1,6 +1,7 @@
 package app.subscription
 
 import checkout.model.ShoppingCartOrder
+import e8.Holder
 
 /**
  * selectedToDeleteOrderId stays null until an order is picked, and unsubscribing then does

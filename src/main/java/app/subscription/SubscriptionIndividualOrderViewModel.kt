@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.measurement.MeasurementRepository
 import app.zip.CardRepositoryHolder
+import network.CartApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class SubscriptionIndividualOrderViewModel(
     val repository: MeasurementRepository,
-    val cardRepository: CardRepositoryHolder
+    val cardRepository: CardRepositoryHolder<CartApi>
 ) : ViewModel() {
 
     val mutableState = MutableStateFlow(SubscriptionIndividualOrderUiState())
@@ -21,9 +22,7 @@ class SubscriptionIndividualOrderViewModel(
      * Runs in viewModelScope, so the load is cancelled when this ViewModel is cleared.
      */
     fun loadData() {
-        viewModelScope.launch(
-            block = UnsubscribeOrderCoroutine(this)
-        )
+        viewModelScope.launch { UnsubscribeOrderCoroutine(this@SubscriptionIndividualOrderViewModel)() }
     }
 
     /**
@@ -46,7 +45,7 @@ class SubscriptionIndividualOrderViewModel(
         mutableState.update {
             it.copy(
                 selectedToDeleteOrderId = limit,
-                showSingleOrderDialog = !state.value.showSingleOrderDialog
+                showSingledOrderDialog = !state.value.showSingledOrderDialog
             )
         }
     }

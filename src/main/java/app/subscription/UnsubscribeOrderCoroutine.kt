@@ -2,6 +2,7 @@ package app.subscription
 
 import app.order2.DeleteOrder
 import kotlinx.coroutines.flow.update
+import network.ApiResult
 
 class UnsubscribeOrderCoroutine(
     private val orderViewModel: SubscriptionIndividualOrderViewModel
@@ -16,8 +17,8 @@ class UnsubscribeOrderCoroutine(
         // With no order selected it returns before touching state, so loading never starts.
         val orderId = uiState.selectedToDeleteOrderId ?: return
         orderViewModel.mutableState.update { it.copy(isLoading = true, isError = false) }
-        val result = orderViewModel.cartApi.removeCartItem(
-            DeleteOrder(orderId =  orderId, isCancelled = isCancelled)
+        val result = orderViewModel.cardRepository.orderApi.syncCart(
+            DeleteOrder(orderId =  orderId, isRepeated = isCancelled)
         )
         when (result) {
             is ApiResult.Success -> {
