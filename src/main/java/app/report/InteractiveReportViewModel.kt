@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import network.ProductApi
+import app.report2.DistributionSelectedItem
+import app.report2.ReportModel
+import app.report2.SaveReportDetail
 
 class InteractiveReportViewModel(
     val reportRepository: ValueProvider,
@@ -39,5 +42,26 @@ class InteractiveReportViewModel(
     }
     fun toggleSidebar() {
         uiState.update { it.copy(showModal = !it.showModal) }
+    }
+    fun reload(eventIds: List<Int>) {
+        viewModelScope.launch { GetUpcomingDeliveriesLambda(this@InteractiveReportViewModel, ArrayList(eventIds))() }
+    }
+    fun resetState() {
+        uiState.update { it.copy(isSuccess = false, isError = false, apiResponse = null) }
+    }
+    fun saveReportDetail(
+        saveReportDetail: SaveReportDetail,
+        sections: List<ReportModel.ReportTable>,
+        success: Int?,
+        selectedReason: DistributionSelectedItem?,
+        rejectionReason: String?,
+        reportModel: ReportModel?,
+    ) {
+        viewModelScope.launch {
+            SaveReportDetailLambda(this@InteractiveReportViewModel, saveReportDetail, sections, success, selectedReason, rejectionReason, reportModel)()
+        }
+    }
+    fun deleteReportDetail(detailId: Int?, sections: List<ReportModel.ReportTable>, reportModel: ReportModel?) {
+        viewModelScope.launch { DeleteReportDetailLambda(this@InteractiveReportViewModel, detailId, sections, reportModel)() }
     }
 }

@@ -154,14 +154,14 @@ fun showReportScreen(
     val state by viewModel.uiState.collectAsState()
 
 
-    if (state.isSuccess) {
+    if (state.isError) {
         LaunchedEffect(errorState) {
             errorState.show()
             viewModel.resetState()
         }
     }
 
-    if (state.isError) {
+    if (state.isSuccess) {
         LaunchedEffect(successState) {
             successState.show()
             navController.popBackStack()
