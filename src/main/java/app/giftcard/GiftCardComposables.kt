@@ -145,18 +145,18 @@ fun SendGiftCardScreen(
     val uiState by viewModel.uiState.collectAsState()
 
     // Loads the card details only while they are missing
-    if (uiState.cardDetails == null) {
+    if (uiState.defaultCard == null) {
         // This runs once each time it enters composition while the details are null. It is
         // cancelled if the details arrive and the branch leaves composition, and it runs again if
         // they become null later.
         LaunchedEffect(Unit) {
-            viewModel.loadCardDetails()
+            viewModel.getDefaultCard()
         }
     }
     // Keyed on Unit, so the options load once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.loadGiftCardOptions()
+        viewModel.getSendGiftCard()
     }
 
     // The slot names only set position: the scaffold puts the top bar first, then stacks the other
@@ -173,9 +173,9 @@ fun SendGiftCardScreen(
 
     ThemeSelectionDialog(
         title = stringResource(2131821456),
-        showDialog = uiState.showThemeDialog,
-        themes = uiState.giftCardOptions?.imageThemes ?: emptyList(),
-        onThemeSelected = viewModel::updateSelectedTheme,
+        showDialog = uiState.showThemeSelectionDialog,
+        themes = uiState.sendGiftCard?.imageThemes ?: emptyList(),
+        onThemeSelected = ThemeDataUpdater(viewModel),
         onDismiss = viewModel::onDialogClose,
     )
 }

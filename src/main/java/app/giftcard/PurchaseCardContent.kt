@@ -13,13 +13,13 @@ class PurchaseCardContent(
     private val messageSource: PopupState,
     private val cardSource: PopupState,
     private val viewModel: SendGiftCardViewModel,
-    private val stateHolder: State<SendGiftCardUiState>,
+    private val stateHolder: State<SendGiftCardsUiState>,
     private val cartController: k_2
 ) {
 
     @Composable
     operator fun invoke() {
-        if (stateHolder.value.showSuccessMessage) {
+        if (stateHolder.value.showSuccessDialog) {
             // The effect exists only while showSuccessMessage is true, and it restarts only if
             // messageSource changes.
             LaunchedEffect(messageSource) {
@@ -27,13 +27,13 @@ class PurchaseCardContent(
                 // Clearing the flag after the message removes this effect, so a later success can
                 // start it afresh.
                 viewModel.uiStateFlow.update { state ->
-                    state.copy(showSuccessMessage = false, apiMessage = null)
+                    state.copy(showSuccessDialog = false, apiMessage = null)
                 }
                 cartController.q()
             }
         }
 
-        if (stateHolder.value.showErrorMessage) {
+        if (stateHolder.value.isError) {
             // Runs once per cardSource while showErrorMessage stays true. The flag is not reset
             // here.
             LaunchedEffect(cardSource) {
@@ -54,7 +54,7 @@ class PurchaseCardContent(
                     true
                 )
             ),
-            isEnabled = stateHolder.value.canConfirm.value
+            isEnabled = stateHolder.value.canConfirm()
         )
     }
 }

@@ -9,7 +9,7 @@ import e8.ComposeModifiers
 
 internal class SendGiftCardDialogContent(
     private val viewModel: SendGiftCardViewModel,
-    private val stateHolder: State<SendGiftCardUiState>
+    private val stateHolder: State<SendGiftCardsUiState>
 ) {
 
     @Composable

@@ -22,10 +22,10 @@ class SendGiftCardFieldsRenderer(
             isPrimary,
             isSecondary,
             title,
-            subtitle,
             message,
+            subtitle,
             onTitleChange,
-            onSubtitleChange,
             onMessageChange,
+            onSubtitleChange,
         )
 }

@@ -22,10 +22,10 @@ class SendGiftCardFieldsSheet(
             isPrimaryOption,
             isSecondaryOption,
             heading,
-            caption,
             body,
+            caption,
             onHeadingChange,
-            onCaptionChange,
             onBodyChange,
+            onCaptionChange,
         )
 }

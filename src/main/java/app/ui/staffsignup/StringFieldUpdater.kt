@@ -1,6 +1,6 @@
 package app.ui.staffsignup
 
-import app.giftcard.SendGiftCardUiState
+import app.giftcard.SendGiftCardsUiState
 import app.giftcard.SendGiftCardViewModel
 
 // Shared text callback: variant 0 updates the new staff e-mail, any other variant the gift card sender e-mail.
@@ -24,7 +24,7 @@ class StringFieldUpdater(private val variant: Int, private val receiver: Any) : 
             else -> {
                 val viewModel = receiver as SendGiftCardViewModel
                 val state = viewModel.uiStateFlow
-                var current: SendGiftCardUiState
+                var current: SendGiftCardsUiState
                 do {
                     current = state.value
                 } while (!state.compareAndSet(current, current.copy(senderEmail = value)))
