@@ -38,7 +38,7 @@ data class SubscriptionOrderItem(
             storeName = order.storeName ?: "",
             orderItems = order.orderItems,
             showRenewFlag = false,
-            orderDate = uiState.value.formattedDate
+            orderDate = uiState.value.formatedDate
             ,
             onUpdateRecord = {viewModel.loadData()
                 
