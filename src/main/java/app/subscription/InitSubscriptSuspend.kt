@@ -1,7 +1,7 @@
 package app.subscription
 
 import androidx.lifecycle.viewModelScope
-import app.util.StableList
+import e8.Holder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -27,10 +27,10 @@ internal class InitSubscriptSuspend(private val viewModel: SubscriptionScreenVie
                     data.periods?.let { periods ->
                         // Prefer the flagged period or the one matching the active period, else the first one.
                         val selected =
-                            periods.find { it.isSelected || it.id == data.activePeriod.id } ?: periods.firstOrNull()
+                            periods.find { it.isSelected || it.value == data.selectedPeriod.value } ?: periods.firstOrNull()
                         viewModel.uiState.update {
                             it.copy(
-                                subscriptionPeriods = StableList(periods),
+                                subscriptionPeriods = Holder(periods),
                                 selectedSubscriptionsPeriod = selected,
                                 isLoading = false
                             )

@@ -27,11 +27,11 @@ class SubscriptionScreenViewModel2(
     val subscriptionRepository: SubscriptionRepository,
     val couponRepository: CouponRepository,
 ) : ViewModel() {
-    val uiState = MutableStateFlow(SubscriptionScreenUiState())
+    val uiState = MutableStateFlow(SubscriptionUiState())
     /**
      * This is a read-only view of uiState, so writes go through uiState and reads through either.
      */
-    val summaryState: StateFlow<SubscriptionScreenUiState> = uiState.asStateFlow()
+    val summaryState: StateFlow<SubscriptionUiState> = uiState.asStateFlow()
 
     fun toggleAutoRenew() {
         // Each call flips the flag, so two calls restore the starting value.
@@ -52,7 +52,7 @@ class SubscriptionScreenViewModel2(
         // Only the end of processing triggers a reload through LoadSuspend. Setting it to true
         // just sets the flag.
         if(!processing){
-            viewModelScope.launch(block = LoadSuspend(this))
+            viewModelScope.launch(block = InitSubscriptSuspend(this))
         }
     }
 }

@@ -4,7 +4,7 @@ import app.checkout.model.CardInfo
 import checkout.model.SubscriptionGiftCards
 import checkout.model.SubscriptionOrder
 import e8.Holder
-import model.SubscriptionPeriod
+import app.domain.ReducedSelectedListItem
 
 /**
  * Immutable screen state. hasSubscribedOrders starts as null, so null is a third value distinct
@@ -20,10 +20,11 @@ data class SubscriptionUiState(
     val upcomingSubscriptions: Holder<List<SubscriptionOrder?>> = Holder(emptyList()),
     val hasSubscribedOrders: Boolean? = null,
     val isSubscribed: Boolean = false,
-    val subscriptionPeriods: Holder<List<SubscriptionPeriod?>> = Holder(emptyList()),
-    val selectedSubscriptionsPeriod: SubscriptionPeriod? = null,
+    val subscriptionPeriods: Holder<List<ReducedSelectedListItem?>> = Holder(emptyList()),
+    val selectedSubscriptionsPeriod: ReducedSelectedListItem? = null,
     val selectedCoupon: String? = null,
     val isLoading: Boolean = false,
     val isError: Boolean = false,
+    val isProcessing: Boolean = false,
     val apiMessage: String? = null
 )
