@@ -30,9 +30,9 @@ import androidx.core.text.HtmlCompat
 import app.R
 import app.notification.NotificationListDialog
 import app.notification.UserNotification
-import app.cards.DoubleHashCombiner
+import e8.Holder
 import compose.theme.ThemeDefaults
-import app.ui.theme.Colors
+import theme.AppColors as Colors
 import app.ui.widgets.LoadingIndicator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -88,7 +88,7 @@ fun renderEventList(
         if (!collapsed) {
             // withDate is false here, so the item draws no divider of its own; the Divider below
             // separates it from the summary row.
-            renderCalendarItems(DoubleHashCombiner(events.first()), false, viewOnly, onActionClick, onMessageClick)
+            renderCalendarItems(Holder(events.first()), false, viewOnly, onActionClick, onMessageClick)
         }
 
         // Summary line — if multiple events or collapsed
@@ -111,7 +111,7 @@ fun renderEventList(
         // "ALL EVENTS" modal
         if (showAll.value) {
             NotificationListDialog(
-                DoubleHashCombiner(events),
+                Holder(events),
                 { showAll.value = false },
                 onActionClick,
                 onMessageClick
@@ -122,7 +122,7 @@ fun renderEventList(
 
 @Composable
 fun renderCalendarItems(
-    item: DoubleHashCombiner<UserNotification>,
+    item: Holder<UserNotification>,
     withDate: Boolean = true,
     viewOnly: Boolean = false,
     onActionClick: (Int?) -> Unit,
@@ -164,9 +164,9 @@ fun renderCalendarItems(
                 Row {
                     val eventColor = userNotification.color
                     // A null color or an unknown colorName falls back to the green icon, while the
-                    // tint still comes from color.toColor().
+                    // tint still comes from color.getColorValue().
                     val iconRes = eventColor?.let {
-                        when (it.colorName) {
+                        when (it.name) {
                             "yellow" -> R.drawable.calendaricon_yellow
                             "red" -> R.drawable.calendaricon_red
                             "blue" -> R.drawable.calendaricon_blue
@@ -179,14 +179,14 @@ fun renderCalendarItems(
                         icon,
                         stringResource(R.string.calendar_image_description),
                         Modifier.padding(end = 8.dp),
-                        userNotification.color?.toColor() ?: Colors.textPrimary
+                        userNotification.color?.getColorValue() ?: Colors.textPrimary
                     )
 
                     val title = userNotification.title ?: ""
                     val sp15 = 15.sp
                     Text(
                         title,
-                        color = userNotification.color?.toColor() ?: Colors.textPrimary,
+                        color = userNotification.color?.getColorValue() ?: Colors.textPrimary,
                         fontSize = sp15,
                         fontWeight = FontWeight(600),
                         lineHeight = 24.sp
@@ -203,7 +203,7 @@ fun renderCalendarItems(
 
             // While viewOnly is set, the button is disabled and shows a loading indicator in place
             // of the action text.
-            if (userNotification.showAction) {
+            if (userNotification.showButton) {
                 TextButton(
                     onClick = { onActionClick(item.value.id) },
                     enabled = !viewOnly,
@@ -212,7 +212,7 @@ fun renderCalendarItems(
                     if (viewOnly) {
                         LoadingIndicator(small = true)
                     } else {
-                        Text(item.value.actionText ?: "", style = ThemeDefaults.defaults.labelLarge)
+                        Text(item.value.buttonText ?: "", style = ThemeDefaults.defaults.labelLarge)
                     }
                 }
             }
