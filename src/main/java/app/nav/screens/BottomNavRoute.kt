@@ -29,11 +29,10 @@ class BottomNavRoute(
         val bottomNavigationViewModel = hiltViewModel<BottomNavigationViewModel>(parentEntry)
         CalendarScreen(
             navController = navController,
-            content = content,
-            bottomBar = bottomBar,
-            dataSource = dataSource,
-            viewModel = bottomNavigationViewModel,
-            null
+            errorState = content,
+            successState = bottomBar,
+            refreshScreenState = dataSource,
+            model = bottomNavigationViewModel
         )
     }
 }

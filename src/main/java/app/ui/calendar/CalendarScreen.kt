@@ -8,6 +8,7 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.calendar.ui.PopupState
-import app.measurement.SnapshotState
+import e8.CheckedState
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 import android.os.Build
 
@@ -27,12 +28,12 @@ fun CalendarScreen(
     navController: NavController,
     errorState: PopupState,
     successState: PopupState,
-    refreshScreenState: SnapshotState,
+    refreshScreenState: CheckedState,
     model: BottomNavigationViewModel,
-    viewModel: CalendarViewModel = hiltViewModel()
+    viewModel: CalendarScreenHost = hiltViewModel()
 ) {
     val sharedUiState by model.state.collectAsState()
-    val uiState by viewModel.state.collectAsState()
+    val uiState by viewModel.viewModelState.collectAsState()
     val sharedState by model.savedNotifications.collectAsState()
 
     val context = LocalContext.current
@@ -57,13 +58,13 @@ fun CalendarScreen(
 
     val pullRefreshState = rememberPullRefreshState(
         refreshing = uiState.isLoading,
-        onRefresh = viewModel::refresh
+        onRefresh = viewModel::onStart
     )
 
     // The flag is cleared at once so the next recomposition leaves this branch, and onStart runs
     // once per request.
-    if (refreshScreenState.refresh) {
-        refreshScreenState.refresh = false
+    if (refreshScreenState.checkedState.value) {
+        refreshScreenState.checkedState.value = false
         LaunchedEffect(Unit) {
             viewModel.onStart()
         }
@@ -78,13 +79,14 @@ fun CalendarScreen(
     // Keyed on Unit, so this runs once when the screen enters composition and not on
     // recomposition.
     LaunchedEffect(Unit) { viewModel.onStart() }
+    LaunchedEffect(Unit) { CalendarScreenPushTokenEffect(viewModel)() }
 
     //error handling
     if (uiState.isError) {
         // Keyed on errorState, so this reruns only when isError turns true again or a different
         // errorState is passed.
         LaunchedEffect(errorState) {
-            viewModel.refreshEvents(forceRefresh = false, getFromDb = false)
+            viewModel.refreshEvents(selectWeek = uiState.isWeekMode, forceRefresh = false)
         }
     }
 
@@ -99,7 +101,7 @@ fun CalendarScreen(
         // After the permission is granted, this branch enters composition and the forced refresh
         // runs once.
         LaunchedEffect(Unit) {
-            viewModel.refreshEvents(forceRefresh = true, getFromDb = false)
+            viewModel.refreshEvents(selectWeek = uiState.isWeekMode, forceRefresh = true)
         }
     } else {
         LaunchedEffect(Unit) {
@@ -108,19 +110,10 @@ fun CalendarScreen(
     }
 
     Scaffold(
-        topBar = { CalendarTopBar(uiState = uiState, viewModel = viewModel) },
-        bottomBar = { BottomNavigationBar(sharedUiState = sharedUiState, navController = navController) },
+        topBar = { CalendarOrderFilterContent(viewModel.viewModelState.collectAsState(), viewModel) },
+        bottomBar = { CalendarStatusContent(navController, model.state.collectAsState()) },
     ) { padding ->
-        CalendarScreenContent(
-            pullRefreshState = pullRefreshState,
-            model = model,
-            uiState = uiState,
-            viewModel = viewModel,
-            navController = navController,
-            sharedUiState = sharedUiState,
-            sharedState = sharedState,
-            padding = padding
-        )
+        CalendarScreenContent(pullRefreshState, model, viewModel.viewModelState.collectAsState(), viewModel, navController, model.state.collectAsState(), model.savedNotifications.collectAsState())(padding, currentComposer, 0)
     }
 
 }

@@ -3,6 +3,10 @@ package app.ui.calendar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
+import app.bottomnav.BottomNavUiState
+import app.orderstatus.AccountRole
+import navigation.NavTab
+import navigation.NavigationBar
 
 @Composable
 fun CalendarStatusContent(
@@ -13,8 +17,8 @@ fun CalendarStatusContent(
     // is passed through.
     NavigationBar(
         navController = navController,
-        selectedItem = NavTab.CalendarTab.CALENDAR,
-        currentUserType = AccountRole.Parent,
-        pendingOrderCount = uiState.value.currentPendingOrderCount
+        selectedTab = NavTab.CalendarTab,
+        role = AccountRole.Parent,
+        index = uiState.value.currentPendingOrderCount
     )
 }
