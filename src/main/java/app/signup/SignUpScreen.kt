@@ -40,7 +40,7 @@ fun SignUpScreen(navController: NavController, viewModel: SignUpViewModel = hilt
         // Keyed on Unit, so navigation runs once while isSuccess stays true rather than on every
         // recomposition.
         LaunchedEffect(Unit) {
-            navController.q()
+            navController.popBackStack()
             navController.navigate("MAIN_ROUTE", NavigateWithOptions.OPTIONS)
         }
     }
@@ -59,21 +59,21 @@ fun SignUpScreen(navController: NavController, viewModel: SignUpViewModel = hilt
     // Confirm and dismiss behave alike: both clear the error, and only redirectToLogin sends the
     // user to login.
     ConfirmDialog(
-        isOpen = uiState.value.isError,
-        headerMessage = stringResource(R.string.confirm_redirect),
-        bodyMessage = uiState.value.errorMessage.orEmpty(),
-        title = "",
+        show = uiState.value.isError,
+        confirmText = stringResource(R.string.confirm_redirect),
+        bodyText = uiState.value.errorMessage.orEmpty(),
+        titleText = "",
         onConfirm = {
             viewModel.clearErrors()
             if (uiState.value.redirectToLogin) {
-                navController.q()
+                navController.popBackStack()
                 navController.navigate("login", CalendarNavigateLambda.NAVIGATE_TO_ROUTE)
             }
         },
         onDismiss = {
             viewModel.clearErrors()
             if (uiState.value.redirectToLogin) {
-                navController.q()
+                navController.popBackStack()
                 navController.navigate("login", CalendarNavigateLambda.NAVIGATE_TO_ROUTE)
             }
         })

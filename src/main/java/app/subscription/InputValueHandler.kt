@@ -10,7 +10,7 @@ class InputValueHandler(private val kind: Int, private val capture0: Any) : (Any
                 (capture0 as SubscriptionScreenViewModel2).setCouponCode(p0 as String)
             }
             else -> {
-                (capture0 as TreatLunchViewModel2).onScrollOffset((p0 as Number).toDouble())
+                (capture0 as TreatLunchViewModel2).updateAmount((p0 as Number).toDouble())
             }
         }
     }
