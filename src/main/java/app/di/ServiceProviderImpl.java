@@ -7,15 +7,6 @@ import accountsettings.AccountSettingsViewModel;
 import activation.ActivationApi;
 import activation.GiftCardsApi;
 
-import adapters.ApiAdapter;
-
-import apiholders.FieldApiHolder;
-import apiholders.SingleApiHolder;
-
-import apiwrap.ApiWrapper;
-
-import appapi.AppApiHolder;
-
 import app.ui.calendar.CalendarScreenHost;
 
 import app.cards.CardListViewModel;
@@ -23,22 +14,13 @@ import app.cards.NewCardScreenViewModel;
 
 import cart.CartViewModel;
 
-import carts.CartRepository;
 
 import app.checkout.CheckoutViewModel;
 
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel;
 
-import data.AccountRepository;
-import data.AuthRepository;
-import data.BasketRepository;
-import data.MenuRepository;
-import data.OrderRepository;
-import data.PaymentRepository;
 
 import deactivation.DeactivationApi;
-
-import delegates.ApiDelegate;
 
 import app.checkout.ui.EditProfileViewModel;
 import app.checkout.ui.EditProfileViewModel2;
@@ -49,19 +31,11 @@ import app.giftcard.SendGiftCardViewModel;
 
 import giftcards.ui.GiftCardsViewModel;
 
-import helpers.ApiHelper;
-import helpers.ApiHelper2;
-import helpers.ProfileHelper;
-
-import holders.ApiHolder;
-import holders.ApiValueHolder;
 import app.zip.CardRepositoryHolder;
 import app.zip.GetCardRepositoryHolder;
 
 import app.cart.inCart.OrderDetailsViewModel;
 import app.cart.inCart.PendingOrdersViewModel;
-
-import items.ProductHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,57 +45,35 @@ import dagger.internal.MapBuilder;
 
 import java.util.Map;
 
-import measurement.ApiSourceHolder;
-import app.measurement.EventForwarder;
-import measurement.RepositoryWrapper;
-import measurement.ReservationApiHolder;
-import app.measurement.SnapshotState;
-
-import menu.ProductsViewModel;
 
 import app.main.OrderNavigator;
 
-import orderchanges.OrderChangeUseCases;
 
 import app.orders.OrderViewModel;
 
 import app.cart.paid.PaidOrderDetailsViewModel;
 import app.cart.paid.PaidOrdersViewModel;
 
-import pairs.ServicePair;
-
 import ui.password.ChangePasswordViewModel;
 
 import app.profile.ui.ProfilesViewModel;
 
-import references.ApiRefHolder;
-
 import app.report.InteractiveReportViewModel;
 
-import repositories.ApiRepository;
-import repositories.TokenRepository;
 
-import reservations.ReservationWrapper;
-
-import resources.Resource;
 
 import app.orders.review.ReviewOrdersViewModel;
 
-import serviceholders.ServiceHolder;
-
-import services.ServiceWrapper;
 
 import settings.SettingsViewModel;
 
 import app.signup.SignUpViewModel;
 
-import sources.ApiSource;
-
 import app.ui.staffsignup.StaffMemberSignUpViewModel;
 
 import app.subscription.SubscriptionAgreementsViewModel;
 import app.subscription.SubscriptionOrderDetailsViewModel;
-import app.subscription.SubscriptionScreenViewModel;
+import app.subscription.SubscriptionIndividualOrderViewModel;
 import app.subscription.SubscriptionScreenViewModel2;
 
 import app.cart.transactions.TransactionDetailsViewModel;
@@ -132,8 +84,6 @@ import app.cart.TreatLunchViewModel2;
 
 import javax.inject.Provider;
 
-import wrappers.ProviderWrapper;
-import wrappers.ValueProvider;
 
 /**
  * Supplies view models for one ServiceScope. Each view model gets its own SwitchingProvider,
@@ -286,24 +236,6 @@ public final class ServiceProviderImpl extends ProviderBase {
     }
 
     /**
-     * Order detail screens (cases 18, 21 and 25) get a request factory built on the basket
-     * repository, not the order repository. A fresh ApiDelegate is created on each call.
-     */
-    public final ApiDelegate provideRequestFactory() {
-        return new ApiDelegate(parent.basketRepository.get());
-    }
-
-    /**
-     * Every call reads the session repository three times and returns a new ApiRepository. Cases
-     * 0, 1 and 3 each get their own instance, not a shared one.
-     */
-    public final ApiRepository createCheckoutUseCase() {
-        return new ApiRepository(parent.sessionRepository.get(),
-                new ApiValueHolder(parent.sessionRepository.get()),
-                new ProfileHelper(parent.sessionRepository.get()));
-    }
-
-    /**
      * Builds one kind of view model, chosen by id, every time get() is called. Nothing here caches
      * the result, so any reuse has to happen in whatever calls get().
      */
@@ -329,301 +261,155 @@ public final class ServiceProviderImpl extends ProviderBase {
             // here.
             switch (id) {
                 case 0:
-                    return (T) new AccountSettingsViewModel(
-                            new CartRepository(owner.parent.accountRepository.get()),
-                            new ApiDelegate(owner.parent.accountRepository.get()),
-                            new FieldApiHolder(owner.parent.authRepository.get()),
-                            owner.createCheckoutUseCase());
-                // The account repository is read twice: once for ApiSource and once for the
-                // wrapper. The second read is checked before it is stored in the wrapper's field.
-                case 1: {
-                    ApiSource apiSource = new ApiSource(owner.parent.accountRepository.get());
-                    AccountRepository accountRepository = owner.parent.accountRepository.get();
-                    // The check runs before the field assignment. If it throws, no view model is
-                    // returned with an unset repository.
-                    Intrinsics.checkNotNullParameter(accountRepository, "repository");
-                    RepositoryWrapper repositoryWrapper = new RepositoryWrapper();
-                    repositoryWrapper.repository = accountRepository;
-                    return (T) new AccountViewModel(apiSource, repositoryWrapper,
-                            new ServicePair(owner.createCheckoutUseCase(), new FieldApiHolder(owner.parent.authRepository.get())));
-                }
-                // Only cases 2 and 14 draw on the app component (the user session and local
-                // settings). All the other cases use the parent scope alone.
+                    return (T) new AccountSettingsViewModel(new accountsettings.CartRepository(owner.parent.accountRepository.get()),
+                            new accountsettings.DeleteUseCase(owner.parent.accountRepository.get()),
+                            new accountsettings.Navigator(owner.parent.authRepository.get()),
+                            new accountsettings.ValidateUseCase(new app.logout.DeviceTokenStore(owner.parent.sessionRepository.get())));
+                case 1:
+                    return (T) new AccountViewModel(new app.session.SessionStore(owner.parent.accountRepository.get()),
+                            new app.measurement.PreferencesRepository(owner.parent.accountRepository.get()),
+                            new app.logout.LogoutService(new app.logout.DeviceTokenStore(owner.parent.sessionRepository.get()), new app.logout.AccountApiHolder(owner.parent.authRepository.get())));
                 case 2:
                     return (T) new BottomNavigationViewModel(component.sessionStore.get(),
-                            new DeactivationApi(owner.parent.profileRepository.get()),
-                            new ApiDelegate(owner.parent.orderRepository.get()),
-                            new AppApiHolder(owner.parent.sessionRepository.get()),
-                            new ApiHelper(owner.parent.sessionRepository.get()));
-                // Four helpers share the calendar repository, while the TokenRepository and the
-                // ServicePair draw on the session and auth repositories.
+                            new deactivation.DeactivationApi(owner.parent.profileRepository.get()),
+                            new orders.OrdersRepository(owner.parent.orderRepository.get()),
+                            new repository.NotificationRepository(owner.parent.sessionRepository.get()),
+                            new config.AppConfig(owner.parent.sessionRepository.get()));
                 case 3:
-                    return (T) new CalendarScreenHost(
-                            new GetCardRepositoryHolder(owner.parent.calendarRepository.get()),
-                            new ApiRefHolder(owner.parent.calendarRepository.get()),
-                            new ProviderWrapper(owner.parent.calendarRepository.get()),
-                            new ApiHolder(owner.parent.calendarRepository.get()),
-                            new TokenRepository(owner.parent.sessionRepository.get(),
-                                    new ApiValueHolder(owner.parent.sessionRepository.get()),
-                                    new ApiHelper2(owner.parent.sessionRepository.get())),
-                            new SnapshotState(8),
-                            new ServicePair(owner.createCheckoutUseCase(), new FieldApiHolder(owner.parent.authRepository.get())));
-                // Same pattern as case 1. The payment repository is read three times, and only the
-                // copy stored into the ValueProvider field goes through the check first.
-                case 4: {
-                    ProviderWrapper providerWrapper = new ProviderWrapper(owner.parent.paymentRepository.get());
-                    ApiHelper2 apiHelper = new ApiHelper2(owner.parent.paymentRepository.get());
-                    PaymentRepository paymentRepository = owner.parent.paymentRepository.get();
-                    Intrinsics.checkNotNullParameter(paymentRepository, "repository");
-                    ValueProvider valueProvider = new ValueProvider(0);
-                    valueProvider.repository = paymentRepository;
-                    return (T) new CardListViewModel(providerWrapper, apiHelper, valueProvider);
-                }
+                    return (T) new CalendarScreenHost(new app.zip.GetCardRepositoryHolder<>(owner.parent.calendarRepository.get()),
+                            new app.profiles.ProfileRepository(owner.parent.calendarRepository.get()),
+                            new app.day.ProviderWrapper(owner.parent.calendarRepository.get()),
+                            new app.zip.MessageHolder(owner.parent.calendarRepository.get()),
+                            new app.tokens.TokenRepository(owner.parent.sessionRepository.get()),
+                            new e8.CheckedState(),
+                            new app.session.SessionManager(new app.session.ProfileManager(owner.parent.authRepository.get()), new app.session.AuthProvider(owner.parent.sessionRepository.get())));
+                case 4:
+                    return (T) new CardListViewModel(new app.cards.GetCardsUseCase(owner.parent.paymentRepository.get()),
+                            new app.cards.SetDefaultCardUseCase(owner.parent.paymentRepository.get()),
+                            new app.cards.ValueProvider(owner.parent.paymentRepository.get()));
                 case 5:
-                    return (T) new CartViewModel(
-                            new ApiSource(owner.parent.accountRepository.get()),
-                            new ApiRefHolder(owner.parent.paymentRepository.get()),
-                            new ApiSource(owner.parent.orderRepository.get()),
-                            new ApiSourceHolder(owner.parent.orderRepository.get()),
-                            new ApiAdapter(owner.parent.orderRepository.get()));
+                    return (T) new CartViewModel(new app.measurement.ProfileRepository(owner.parent.accountRepository.get()),
+                            new app.cards.CardRepository(owner.parent.paymentRepository.get()),
+                            new app.data.OrdersRepository(owner.parent.orderRepository.get()),
+                            new app.measurement.PaidOrdersRepository(owner.parent.orderRepository.get()),
+                            new app.transactions.TransactionsRepository(owner.parent.orderRepository.get()));
                 case 6:
-                    return (T) new ChangePasswordViewModel(new ApiSourceHolder(owner.parent.accountRepository.get()));
-                // The payment repository is read twice here: the checked copy is stored into the
-                // holder's field, and the unchecked one goes to ApiHelper.
-                case 7: {
-                    PaymentRepository paymentRepository = owner.parent.paymentRepository.get();
-                    Intrinsics.checkNotNullParameter(paymentRepository, "repository");
-                    ApiValueHolder apiValueHolder = new ApiValueHolder();
-                    apiValueHolder.repository = paymentRepository;
-                    return (T) new CheckoutViewModel(
-                            apiValueHolder,
-                            new ApiHelper(owner.parent.paymentRepository.get()));
-                }
+                    return (T) new ChangePasswordViewModel(new app.measurement.ProfileRepository(owner.parent.accountRepository.get()));
+                case 7:
+                    return (T) new CheckoutViewModel(new data.CheckoutRepository(owner.parent.paymentRepository.get()),
+                            new session.SessionStore(owner.parent.paymentRepository.get()));
                 case 8:
-                    return (T) new ProductsViewModel(
-                            new ApiWrapper(owner.parent.menuRepository.get()),
-                            new CardRepositoryHolder(owner.parent.menuRepository.get()));
-                // Cases 9 and 16 take the same first three profile helpers. They differ only in
-                // their last arguments.
+                    return (T) new app.ui.DistributionReportViewModel(owner.parent.menuRepository.get());
                 case 9:
-                    return (T) new EditProfileViewModel2(
-                            new ServiceWrapper(owner.parent.profileRepository.get()),
-                            new ActivationApi(owner.parent.profileRepository.get()),
-                            new GiftCardsApi(owner.parent.profileRepository.get()),
-                            new ServiceHolder(owner.parent.profileRepository.get()),
-                            new ReservationWrapper(owner.parent.profileRepository.get()));
+                    return (T) new EditProfileViewModel2(new app.data.profile.ProfileRepository(owner.parent.profileRepository.get()),
+                            new activation.GiftCardsApi(owner.parent.profileRepository.get()),
+                            new app.domain.TeacherRepository(owner.parent.profileRepository.get()),
+                            new app.data.classes.ClassRepository(owner.parent.profileRepository.get()),
+                            new app.data.preferences.PreferencesStoreImpl(owner.parent.profileRepository.get()));
                 case 10:
-                    return (T) new EmailPreferencesViewModel(new EventForwarder(owner.parent.accountRepository.get()));
-                // Three separate reads of the order repository, each checked before being stored
-                // into its own holder. A null from any read stops construction at that step,
-                // before the later reads happen.
-                case 11: {
-                    OrderRepository giftCardsRepository = owner.parent.orderRepository.get();
-                    Intrinsics.checkNotNullParameter(giftCardsRepository, "repository");
-                    GiftCardsApi giftCardsApi = new GiftCardsApi();
-                    giftCardsApi.repository = giftCardsRepository;
-                    OrderRepository deactivationRepository = owner.parent.orderRepository.get();
-                    Intrinsics.checkNotNullParameter(deactivationRepository, "repository");
-                    DeactivationApi deactivationApi = new DeactivationApi(0);
-                    deactivationApi.repository = deactivationRepository;
-                    OrderRepository activationRepository = owner.parent.orderRepository.get();
-                    Intrinsics.checkNotNullParameter(activationRepository, "repository");
-                    ActivationApi activationApi = new ActivationApi();
-                    activationApi.repository = activationRepository;
-                    return (T) new GiftCardsViewModel(giftCardsApi, deactivationApi, activationApi);
-                }
-                // The repository read that fills the ValueProvider field is the only one checked.
-                // The five other helpers get their own unchecked reads.
-                case 12: {
-                    MenuRepository menuRepository = owner.parent.menuRepository.get();
-                    Intrinsics.checkNotNullParameter(menuRepository, "repository");
-                    ValueProvider valueProvider = new ValueProvider(0);
-                    valueProvider.repository = menuRepository;
-                    return (T) new InteractiveReportViewModel(
-                            valueProvider,
-                            new ProductHolder(owner.parent.menuRepository.get()),
-                            new ApiAdapter(owner.parent.menuRepository.get()),
-                            new ProviderWrapper(owner.parent.menuRepository.get()),
-                            new GetCardRepositoryHolder(owner.parent.menuRepository.get()),
-                            new ApiRefHolder(owner.parent.menuRepository.get()));
-                }
-                // The auth repository is read three times. Only the copy stored into the
-                // ValueProvider field is checked.
-                case 13: {
-                    ApiAdapter apiAdapter = new ApiAdapter(owner.parent.authRepository.get());
-                    AuthRepository authRepository = owner.parent.authRepository.get();
-                    Intrinsics.checkNotNullParameter(authRepository, "repository");
-                    ValueProvider valueProvider = new ValueProvider(0);
-                    valueProvider.repository = authRepository;
-                    return (T) new LoginViewModel(
-                            apiAdapter,
-                            valueProvider,
-                            new SingleApiHolder(owner.parent.authRepository.get()));
-                }
+                    return (T) new EmailPreferencesViewModel(new app.account.emailprefs.PreferencesSource(owner.parent.accountRepository.get()));
+                case 11:
+                    return (T) new GiftCardsViewModel(new network.GiftCardsApi(owner.parent.orderRepository.get()),
+                            new network.DeactivationApi(owner.parent.orderRepository.get()),
+                            new network.ActivationApi(owner.parent.orderRepository.get()));
+                case 12:
+                    return (T) new InteractiveReportViewModel(new provider.ValueProvider(owner.parent.menuRepository.get()),
+                            new session.UserSession(owner.parent.menuRepository.get()),
+                            new analytics.Analytics(owner.parent.menuRepository.get()),
+                            new provider.ProviderWrapper(owner.parent.menuRepository.get()),
+                            new app.zip.GetCardRepositoryHolder<>(owner.parent.menuRepository.get()),
+                            new usecase.SubmitReportUseCase(owner.parent.menuRepository.get()));
+                case 13:
+                    return (T) new LoginViewModel(new app.login.AuthRepository(owner.parent.authRepository.get()),
+                            new app.login.ResetService(owner.parent.authRepository.get()),
+                            new app.login.CredentialStore(owner.parent.authRepository.get()));
                 case 14:
                     return (T) new SettingsViewModel(component.preferences.get(),
                             component.sessionStore.get(),
-                            new ApiHelper(owner.parent.sessionRepository.get()));
+                            new settings.SessionApiHolder(owner.parent.sessionRepository.get()));
                 case 15:
-                    return (T) new NewCardScreenViewModel(
-                            new GetCardRepositoryHolder(owner.parent.paymentRepository.get()),
-                            new ApiWrapper(owner.parent.paymentRepository.get()),
-                            new ApiHolder(owner.parent.paymentRepository.get()),
-                            new ProfileHelper(owner.parent.paymentRepository.get()),
-                            new AppApiHolder(owner.parent.paymentRepository.get()),
-                            new CardRepositoryHolder(owner.parent.paymentRepository.get()));
+                    return (T) new NewCardScreenViewModel(new app.cards.GetCardRepositoryHolder(owner.parent.paymentRepository.get()),
+                            new app.cards.CreateCardRepositoryHolder(owner.parent.paymentRepository.get()),
+                            new app.cards.EditCardRepositoryHolder(owner.parent.paymentRepository.get()),
+                            new app.cards.StateListRepositoryHolder(owner.parent.paymentRepository.get()),
+                            new app.cards.PostCardRepositoryHolder(owner.parent.paymentRepository.get()),
+                            new app.cards.AccountRepositoryHolder(owner.parent.paymentRepository.get()));
                 case 16:
-                    return (T) new EditProfileViewModel(
-                            new ServiceWrapper(owner.parent.profileRepository.get()),
-                            new ActivationApi(owner.parent.profileRepository.get()),
-                            new GiftCardsApi(owner.parent.profileRepository.get()),
-                            new ApiSourceHolder(owner.parent.profileRepository.get()));
+                    return (T) new EditProfileViewModel(new app.repository.UserRepository(owner.parent.profileRepository.get()),
+                            new activation.ActivationApi(owner.parent.profileRepository.get()),
+                            new activation.GiftCardsApi(owner.parent.profileRepository.get()),
+                            new app.core.AppNavigator(owner.parent.profileRepository.get()));
                 case 17:
-                    return (T) new TreatLunchViewModel2(
-                            new ApiWrapper(owner.parent.orderRepository.get()),
-                            new ProductHolder(owner.parent.orderRepository.get()),
-                            new ApiHolder(owner.parent.orderRepository.get()));
+                    return (T) new TreatLunchViewModel2(new app.cart.CartRepository(owner.parent.orderRepository.get()),
+                            new app.cart.CartRepository(owner.parent.orderRepository.get()),
+                            new app.cart.CartRepository(owner.parent.orderRepository.get()));
                 case 18:
-                    return (T) new OrderDetailsViewModel(
-                            new RepositoryWrapper(owner.parent.orderRepository.get()),
-                            owner.provideRequestFactory());
-                // The only view model built with no dependencies. Nothing from the scope or
-                // component is read.
+                    return (T) new OrderDetailsViewModel(new app.data.OrderRepository(owner.parent.orderRepository.get()),
+                            new domain.CartRepository(owner.parent.basketRepository.get()));
                 case 19:
                     return (T) new OrderNavigator();
-                // Arguments are built as locals in this order so that the two checked reads happen
-                // before the constructor call. Either check failing means the basket repository is
-                // never handed to OrderViewModel.
-                case 20: {
-                    EventForwarder eventForwarder = new EventForwarder(owner.parent.basketRepository.get());
-                    BasketRepository hostRepository = owner.parent.basketRepository.get();
-                    Intrinsics.checkNotNullParameter(hostRepository, "repository");
-                    AppHost appHost = new AppHost();
-                    appHost.repository = hostRepository;
-                    ComponentBuilder componentBuilder = new ComponentBuilder(owner.parent.basketRepository.get());
-                    SingleApiHolder singleApiHolder = new SingleApiHolder(owner.parent.basketRepository.get());
-                    ApiAdapter apiAdapter = new ApiAdapter(owner.parent.basketRepository.get());
-                    BasketRepository fieldRepository = owner.parent.basketRepository.get();
-                    Intrinsics.checkNotNullParameter(fieldRepository, "repository");
-                    FieldApiHolder fieldApiHolder = new FieldApiHolder();
-                    fieldApiHolder.repository = fieldRepository;
-                    return (T) new OrderViewModel(eventForwarder,
-                            appHost,
-                            componentBuilder,
-                            singleApiHolder,
-                            apiAdapter,
-                            fieldApiHolder,
-                            new Resource(11));
-                }
+                case 20:
+                    return (T) new OrderViewModel(new app.orders.EventForwarder(owner.parent.basketRepository.get()),
+                            new app.orders.AppHost(owner.parent.basketRepository.get()),
+                            new app.orders.ComponentBuilder(owner.parent.basketRepository.get()),
+                            new app.repository.OrderRepository(owner.parent.basketRepository.get()),
+                            new app.events.EventSender(owner.parent.basketRepository.get()),
+                            new app.repository.PaymentRepository(owner.parent.basketRepository.get()),
+                            new app.analytics.AnalyticsTracker());
                 case 21:
-                    return (T) new PaidOrderDetailsViewModel(
-                            new ReservationWrapper(owner.parent.orderRepository.get()),
-                            owner.provideRequestFactory());
+                    return (T) new PaidOrderDetailsViewModel(new app.cart.paid.UserPreferences(owner.parent.orderRepository.get()),
+                            new app.cart.paid.ApiService(owner.parent.basketRepository.get()));
                 case 22:
-                    return (T) new PaidOrdersViewModel(new CartRepository(owner.parent.orderRepository.get()));
+                    return (T) new PaidOrdersViewModel(new repository.CartRepository(owner.parent.orderRepository.get()));
                 case 23:
-                    return (T) new PendingOrdersViewModel(new ApiDelegate(owner.parent.orderRepository.get()));
+                    return (T) new PendingOrdersViewModel(new app.data.OrderRepository(owner.parent.orderRepository.get()));
                 case 24:
-                    return (T) new ProfilesViewModel(new DeactivationApi(owner.parent.profileRepository.get()),
-                            new AppApiHolder(owner.parent.profileRepository.get()));
-                // All collaborators are built as locals before the nested OrderChangeUseCases.
-                // provideRequestFactory is called exactly once, so a single ApiDelegate serves
-                // that use case.
-                case 25: {
-                    EventForwarder eventForwarder = new EventForwarder(owner.parent.basketRepository.get());
-                    Resource resource = new Resource(11);
-                    ApiWrapper apiWrapper = new ApiWrapper(owner.parent.basketRepository.get());
-                    CardRepositoryHolder cardRepositoryHolder = new CardRepositoryHolder(owner.parent.basketRepository.get());
-                    // Built on the basket repository, the same as the rest of this case's
-                    // dependencies.
-                    ApiDelegate requestFactory = owner.provideRequestFactory();
-                    BasketRepository basketRepository = owner.parent.basketRepository.get();
-                    Intrinsics.checkNotNullParameter(basketRepository, "repository");
-                    ValueProvider valueProvider = new ValueProvider(0);
-                    valueProvider.repository = basketRepository;
-                    return (T) new ReviewOrdersViewModel(
-                            eventForwarder,
-                            resource,
-                            new OrderChangeUseCases(
-                                    apiWrapper,
-                                    cardRepositoryHolder,
-                                    requestFactory,
-                                    valueProvider));
-                }
-                // Reads from two repositories: order for the first two helpers, payment for the
-                // third.
+                    return (T) new ProfilesViewModel(new deactivation.DeactivationApi(owner.parent.profileRepository.get()),
+                            new deactivation.DeactivationApi(owner.parent.profileRepository.get()));
+                case 25:
+                    return (T) new ReviewOrdersViewModel(new app.orders.EventForwarder(owner.parent.basketRepository.get()),
+                            new app.orders.review.Resource(),
+                            new app.orders.review.OrderChangeUseCases(owner.parent.basketRepository.get()));
                 case 26:
-                    return (T) new SendGiftCardViewModel(
-                            new EventForwarder(owner.parent.orderRepository.get()),
-                            new ApiRefHolder(owner.parent.orderRepository.get()),
-                            new ApiRefHolder(owner.parent.paymentRepository.get()));
+                    return (T) new SendGiftCardViewModel(new app.giftcard.SendGiftCardSource(owner.parent.orderRepository.get()),
+                            new service.ServiceHolder(owner.parent.orderRepository.get()),
+                            new service.ServiceHolder(owner.parent.paymentRepository.get()));
                 case 27:
-                    return (T) new SignUpViewModel(new ApiAdapter(owner.parent.authRepository.get()),
-                            new ApiWrapper(owner.parent.authRepository.get()),
-                            new SingleApiHolder(owner.parent.authRepository.get()));
+                    return (T) new SignUpViewModel(new app.signup.SignUpApi(owner.parent.authRepository.get()),
+                            new app.signup.RegistrationService(owner.parent.authRepository.get()),
+                            new app.signup.CredentialStorage(owner.parent.authRepository.get()));
                 case 28:
-                    return (T) new StaffMemberSignUpViewModel(
-                            new ApiAdapter(owner.parent.authRepository.get()),
-                            new ApiWrapper(owner.parent.authRepository.get()),
-                            new ServiceWrapper(owner.parent.profileRepository.get()),
-                            new ActivationApi(owner.parent.profileRepository.get()),
-                            new GiftCardsApi(owner.parent.profileRepository.get()),
-                            new SingleApiHolder(owner.parent.authRepository.get()));
+                    return (T) new StaffMemberSignUpViewModel(new app.ui.staffsignup.AuthService(owner.parent.authRepository.get()),
+                            new validation.Validator(owner.parent.authRepository.get()),
+                            new navigation.Navigator(owner.parent.profileRepository.get()),
+                            new api.ActivationApi(owner.parent.profileRepository.get()),
+                            new app.ui.staffsignup.TeacherRepository(owner.parent.profileRepository.get()),
+                            new storage.TokenStore(owner.parent.authRepository.get()));
                 case 29:
-                    return (T) new SubscriptionAgreementsViewModel(
-                            new ProfileHelper(owner.parent.orderRepository.get()),
-                            new ServiceWrapper(owner.parent.orderRepository.get()),
-                            new ComponentBuilder(owner.parent.orderRepository.get()));
-                // Mixes repositories: the wrapper reads orders and the holder reads the basket.
+                    return (T) new SubscriptionAgreementsViewModel(new app.subscription.AgreementRepository(owner.parent.orderRepository.get()),
+                            new e8.Holder<>(owner.parent.orderRepository.get()),
+                            new app.subscription.ComponentBuilder(owner.parent.orderRepository.get()));
                 case 30:
-                    return (T) new SubscriptionScreenViewModel(
-                            new RepositoryWrapper(owner.parent.orderRepository.get()),
-                            new CardRepositoryHolder(owner.parent.basketRepository.get()));
+                    return (T) new SubscriptionIndividualOrderViewModel(new app.measurement.MeasurementRepository(owner.parent.orderRepository.get()),
+                            new app.zip.CardRepositoryHolder<>(owner.parent.basketRepository.get()));
                 case 31:
-                    return (T) new SubscriptionOrderDetailsViewModel(new CardRepositoryHolder(owner.parent.orderRepository.get()));
-                // Draws on three repositories: profile for the first three locals, order for most
-                // of the rest, and payment for the ApiRefHolder. Only the order repository read
-                // that fills AppHost's field is checked.
-                case 32: {
-                    ReservationApiHolder reservationApiHolder = new ReservationApiHolder(owner.parent.profileRepository.get());
-                    ApiHelper2 apiHelper = new ApiHelper2(owner.parent.profileRepository.get());
-                    CartRepository cartRepository = new CartRepository(owner.parent.profileRepository.get());
-                    ServiceWrapper serviceWrapper = new ServiceWrapper(owner.parent.orderRepository.get());
-                    ComponentBuilder componentBuilder = new ComponentBuilder(owner.parent.orderRepository.get());
-                    ProviderWrapper providerWrapper = new ProviderWrapper(owner.parent.orderRepository.get());
-                    ApiRefHolder apiRefHolder = new ApiRefHolder(owner.parent.paymentRepository.get());
-                    OrderRepository hostRepository = owner.parent.orderRepository.get();
-                    Intrinsics.checkNotNullParameter(hostRepository, "repository");
-                    AppHost appHost = new AppHost();
-                    appHost.repository = hostRepository;
-                    return (T) new SubscriptionScreenViewModel2(reservationApiHolder,
-                            apiHelper,
-                            cartRepository,
-                            serviceWrapper,
-                            componentBuilder,
-                            providerWrapper,
-                            apiRefHolder,
-                            appHost,
-                            new GetCardRepositoryHolder(owner.parent.orderRepository.get()));
-                }
-                // Cases 33 and 35 each build a single field-filled helper from one checked read of
-                // the order repository.
-                case 33: {
-                    OrderRepository orderRepository = owner.parent.orderRepository.get();
-                    Intrinsics.checkNotNullParameter(orderRepository, "repository");
-                    FieldApiHolder fieldApiHolder = new FieldApiHolder();
-                    fieldApiHolder.repository = orderRepository;
-                    return (T) new TransactionDetailsViewModel(fieldApiHolder);
-                }
+                    return (T) new SubscriptionOrderDetailsViewModel(new app.zip.CardRepositoryHolder<>(owner.parent.orderRepository.get()));
+                case 32:
+                    return (T) new SubscriptionScreenViewModel2(new app.user.UserRepository(owner.parent.profileRepository.get()),
+                            new app.payment.PaymentRepository(owner.parent.profileRepository.get()),
+                            new app.reservation.ReservationRepository(owner.parent.profileRepository.get()),
+                            new app.cart.CartRepository(owner.parent.orderRepository.get()),
+                            new app.subscription.ComponentBuilder(owner.parent.orderRepository.get()),
+                            new app.giftcard.GiftCardRepository(owner.parent.orderRepository.get()),
+                            new app.pricing.PricingRepository(owner.parent.paymentRepository.get()),
+                            new app.order.SubscriptionRepository(owner.parent.orderRepository.get()),
+                            new app.coupon.CouponRepository(owner.parent.orderRepository.get()));
+                case 33:
+                    return (T) new TransactionDetailsViewModel(owner.parent.orderRepository.get());
                 case 34:
-                    return (T) new TransactionsViewModel(new SingleApiHolder(owner.parent.orderRepository.get()));
-                case 35: {
-                    OrderRepository orderRepository = owner.parent.orderRepository.get();
-                    Intrinsics.checkNotNullParameter(orderRepository, "repository");
-                    ValueProvider valueProvider = new ValueProvider(0);
-                    valueProvider.repository = orderRepository;
-                    return (T) new TreatLunchViewModel(valueProvider);
-                }
+                    return (T) new TransactionsViewModel(new repository.RemoteRepository(owner.parent.orderRepository.get()));
+                case 35:
+                    return (T) new TreatLunchViewModel(owner.parent.orderRepository.get());
                 // Reached only if an id outside 0 to 35 was passed to the constructor. The error
                 // carries the bad id.
                 default:
