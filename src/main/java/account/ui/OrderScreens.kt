@@ -32,7 +32,6 @@ import dimens.Dimens
 import e8.Holder
 import app.ui2.ConfirmDialog
 import app.ui2.IconButton
-import components.MessageDialog
 import app.ui2.OptionRow
 import app.order2.AddonSection
 import app.order2.FullOrderItem
@@ -89,11 +88,11 @@ fun CountDialog(
                 false,
                 {
                     // Sections with a minimum selection must all be satisfied before confirming
-                    val requiredSections = addonSections.value.filter { it.minSelection != null }
+                    val requiredSections = addonSections.value.filter { it.minQuantity != null }
                     val completedSections = requiredSections.filter { section ->
                         val selectedAddons = section.selectedAddons(selectedIds.value)
                         val selectedCount = selectedIds.value.count { selectedIds.value.contains(it) }
-                        selectedCount >= (section.minSelection ?: 0) && selectedAddons.isNotEmpty()
+                        selectedCount >= (section.minQuantity ?: 0) && selectedAddons.isNotEmpty()
                     }
                     // completedSections is a filtered copy of requiredSections in the same order,
                     // so the lists are equal only when every required section passes.
@@ -119,7 +118,7 @@ fun OrderSheet(
     orderItem: Holder<FullOrderItem?>,
     orderedItem: Holder<OrderedItemDetails?>,
     onDismiss: () -> Unit,
-    onSelect: (OrderSize?) -> Unit,
+    onSelect: (OrderSize?, Int, List<Int>) -> Unit,
     isLoading: Boolean,
 ) {
     // Nothing is drawn unless isLoading is true.
@@ -148,15 +147,15 @@ fun OrderSheet(
     // selectedIds here makes this recompute whenever the selection changes.
     val addonsPrice = (orderItem.value?.addonSections ?: emptyList())
         .flatMap { it.addons }
-        .filter { selectedIds.contains(it.id) && it.available == true }
+        .filter { selectedIds.contains(it.id) }
         .sumOf { it.price ?: 0.0 }
 
     val calculatePrice = {
-        totalPrice = ((selectedSize.value?.price ?: 0.0) + addonsPrice) * count.intValue
+        totalPrice = ((selectedSize.value?.retailPrice ?: 0.0) + addonsPrice) * count.intValue
     }
     val missingSectionsText = {
         addonSections
-            .filter { it.minSelection != null && it.selectedAddons(selectedIds).isEmpty() }
+            .filter { it.minQuantity != null && it.selectedAddons(selectedIds).isEmpty() }
             .joinToString { it.name.toString() }
     }
 
@@ -166,17 +165,17 @@ fun OrderSheet(
     LaunchedEffect(orderedItem.value?.id) {
         val item = orderedItem.value ?: return@LaunchedEffect
         selectedIds.clear()
-        selectedIds.addAll(item.addonIds)
-        count.intValue = item.quantity
+        selectedIds.addAll(item.itemAddons)
+        count.intValue = item.quantity ?: 1
     }
     calculatePrice()
 
-    MessageDialog(
+    ConfirmDialog(
         show = showRequiredDialog.value,
         onDismiss = { showRequiredDialog.value = false },
         onConfirm = { showRequiredDialog.value = false },
-        text = missingSectionsText(),
-        title = "",
+        bodyText = missingSectionsText(),
+        titleText = "",
         confirmText = stringResource(2131820996),
     )
 
@@ -199,7 +198,7 @@ fun OrderSheet(
                     count.intValue = it
                     calculatePrice()
                 },
-                onConfirm = { onSelect(selectedSize.value) },
+                onConfirm = { onSelect(selectedSize.value, count.intValue, selectedIds.toList()) },
                 onCancel = onDismiss,
             )
         }
@@ -228,23 +227,23 @@ fun ItemDetails(
     }
     val item = orderItem.value
     Text(
-        text = item?.name.toString(),
+        text = item?.itemName.toString(),
         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
         color = ColorPalette.SlateGray,
         textAlign = TextAlign.Start,
         style = ThemeDefaults.defaults.titleLarge,
     )
-    if (!item?.description.isNullOrEmpty()) {
+    if (!item?.itemDescription.isNullOrEmpty()) {
         Spacer(modifier = Modifier.height(Dimens.spacing))
         Text(
-            text = item?.description.toString(),
+            text = item?.itemDescription.toString(),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
             color = ColorPalette.GrayBlue,
             textAlign = TextAlign.Start,
             style = ThemeDefaults.defaults.bodyMedium,
         )
     }
-    if (!item?.colors.isNullOrEmpty()) {
+    if (!item?.allergens.isNullOrEmpty()) {
         Spacer(modifier = Modifier.height(Dimens.spacing))
         Row(
             modifier = Modifier
@@ -252,7 +251,7 @@ fun ItemDetails(
                 .padding(start = 16.dp, end = 16.dp)
                 .height(32.dp)
         ) {
-            ColorList(item?.colors ?: emptyList())
+            ColorList(item?.allergens ?: emptyList())
         }
     }
 }

@@ -6,4 +6,7 @@ data class AddonSection(
     val minQuantity: Int?,
     val maxQuantity: Int?,
     val addons: List<Addon>,
-)
+) {
+    /** The add-ons of this section among the chosen ids. */
+    fun selectedAddons(ids: List<Int>): List<Addon> = addons.filter { it.id in ids }
+}

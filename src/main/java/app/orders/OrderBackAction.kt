@@ -1,18 +1,18 @@
 package app.orders
 
-import X.d0_2
-import X.f0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import j2.k_2
+import androidx.navigation.NavController
 import app.main.OrderNavigator
 import kotlinx.coroutines.launch
 
 fun OrderBackAction(
     viewModel: OrderViewModel,
-    navController: k_2,
-    stateHolder: f0_2<OrderUiState>,
+    navController: NavController,
+    stateHolder: State<OrderUiState>,
     schoolAlertSink: OrderNavigator,
-    navigator: d0_2
+    navigator: MutableIntState
 ): () -> Unit {
     return {
         // The dialog update runs first on every press, whichever branch follows.
@@ -21,15 +21,15 @@ fun OrderBackAction(
         // neither flag is set, chosen by isLoading.
         when {
             stateHolder.value.navigateBack -> viewModel.viewModelScope.launch {
-                viewModel.showPreviousOrders()
+                viewModel.previousEvent()
             }
             stateHolder.value.navigateForward -> viewModel.viewModelScope.launch {
-                viewModel.showNextOrders()
+                viewModel.nextEvent()
             }
-            !stateHolder.value.isLoading -> navController.p()
+            !stateHolder.value.isLoading -> navController.navigateUp()
             else -> {
                 schoolAlertSink.closeOrders()
-                viewModel.selectOrder(navigator.c())
+                viewModel.selectOrder(navigator.intValue)
             }
         }
     }

@@ -1,19 +1,19 @@
 package app.orders
 
-import X.f0_2
-import j2.k_2
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
 
 fun OrderConfirmAction(
     viewModel: OrderViewModel,
-    navController: k_2,
-    stateHolder: f0_2<OrderUiState>
+    navController: NavController,
+    stateHolder: State<OrderUiState>
 ): () -> Unit {
     return {
         // While a dialog is showing, the press goes to updateDialogShow instead of navigating.
         if (stateHolder.value.showDialog) {
             viewModel.updateDialogShow()
         } else {
-            navController.p()
+            navController.navigateUp()
         }
     }
 }

@@ -1,9 +1,20 @@
 package app.orders
 
-import U.k0_2
-import X.f0_2
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.order2.OrderStore
-import app.subscription.DispatchLambda2
 import compose.theme.ThemeDefaults
 import compose.theme.ColorPalette
 import androidx.compose.foundation.clickable
@@ -18,37 +29,34 @@ fun OrderItemContent(
     index: Int,
     viewModel: OrderViewModel,
     selectable: Boolean,
-    stateHolder: f0_2<OrderUiState>
+    stateHolder: State<OrderUiState>
 ) {
     // index must be within items; an index out of range throws.
     val item = items[index]
     // Keyed on item.id so the click lambda is rebuilt only when the row shows a different store,
     // not on every recomposition.
-    val onClick = remember(item.id) { DispatchLambda2(viewModel, 2, item) }
-    val modifier = androidx.compose.ui.d_2.a_2.y
+    val onClick = remember(item.id) { { viewModel.selectStore(item) } }
+    val modifier = Modifier
     Column(
-        modifier = androidx.compose.foundation.layout.d_2.b(modifier)
-            .clickable(role = K0.i_2(0), onClick = onClick),
-        horizontalAlignment = if (selectable) j0.b_2.a_2.m else j0.b_2.a_2.l
+        modifier = modifier.width(IntrinsicSize.Max)
+            .clickable(role = Role.Button, onClick = onClick),
+        horizontalAlignment = if (selectable) Alignment.CenterHorizontally else Alignment.Start
     ) {
         Text(
             text = item.name ?: "",
-            modifier = androidx.compose.foundation.layout.f_2.g(modifier, 16f, 8f),
+            modifier = modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             color = ColorPalette.SlateGray,
-            fontSize = Hc.e_2.n(26),
-            fontWeight = R0.x_2.N,
+            fontSize = 26.sp,
+            fontWeight = FontWeight.Bold,
             style = ThemeDefaults.defaults.headlineSmall
         )
         // The same value sets the underline height and is passed again as its thickness.
         val thickness = 3f
         // The underline is highlighted only for the selected store when selection is enabled.
-        k0_2.a(
-            androidx.compose.foundation.layout.g_2.d(
-                androidx.compose.foundation.layout.g_2.f(modifier, thickness),
-                1.0f
-            ),
-            thickness,
-            if (stateHolder.value.selectedOrderItem == item && selectable) ColorPalette.LightMint else p0.u_2.g
+        HorizontalDivider(
+            modifier.height(thickness.dp).fillMaxWidth(1.0f),
+            thickness.dp,
+            if (stateHolder.value.visibleStore == item && selectable) ColorPalette.LightMint else Color.Transparent
         )
     }
 }

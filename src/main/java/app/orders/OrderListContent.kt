@@ -1,12 +1,10 @@
 package app.orders
 
-import X.f0_2
-import app.subscription.ItemAccessor
-import app.ui.calendar.CalendarListKeySelector
+import androidx.compose.runtime.State
 import androidx.compose.foundation.lazy.LazyListScope
 
 fun LazyListScope.OrderListContent(
-    stateHolder: f0_2<OrderUiState>,
+    stateHolder: State<OrderUiState>,
     viewModel: OrderViewModel,
     selectable: Boolean
 ) {
@@ -14,8 +12,8 @@ fun LazyListScope.OrderListContent(
     // Count, keys and content types all come from the one list read above, so they stay in step.
     items(
         count = items.size,
-        key = CalendarListKeySelector(2, items),
-        contentType = ItemAccessor(1, items),
+        key = { items[it].id },
+        contentType = { null },
     ) { index ->
         OrderItemContent(items, index, viewModel, selectable, stateHolder)
     }

@@ -73,15 +73,14 @@ fun OrderScreen(
     }
 
     ReadOnlyTextFieldDecoration(
-        content = { OrderScreenContent2(uiState = uiState, viewModel = viewModel, navController = navController) },
-        scaffold = { padding ->
+        topBar = { OrderScreenContent2(stateHolder = uiState, viewModel = viewModel, navController = navController) },
+        content = { padding ->
             OrderScaffoldContent(
-                uiState = uiState,
-                viewModel = viewModel,
-                navigator = navigator
+                padding, viewModel, navigator,
+                uiState
             )
         },
-        isLoading = uiState.value.isLoading,
+        withSpacer = uiState.value.isLoading,
     )
 
     // Counter handed to the view model. It survives recomposition but resets if this screen leaves
@@ -89,36 +88,36 @@ fun OrderScreen(
     val saveChanges = remember { mutableIntStateOf(0) }
     // Asks whether to keep the edited orders before leaving the screen
     ConfirmDialog(
-        showDialog = uiState.value.showSaveDialog,
-        onConfirmButtonClick = { viewModel.onBackPress(uiState.value.hasUnsavedChanges, uiState.value.selectedStudentName ?: "", navController, id, navigator, saveChanges) },
-        onDismissRequest = viewModel::updateSaveDialog,
-        onDismissButtonClick = {
-            viewModel.updateSaveDialog()
+        show = uiState.value.showSaveDialog,
+        onConfirm = { viewModel.toggleEditMode(); OrderBackAction(viewModel, navController, uiState, navigator, saveChanges)() },
+        onDismiss = viewModel::toggleEditMode,
+        onCancel = {
+            viewModel.toggleEditMode()
             submitOrder(
                 navigator,
                 uiState
             )
         },
-        title = stringResource(id = R.string.unsaved_changes),
-        dismissButtonText = stringResource(id = R.string.save_changes),
-        confirmButtonText = stringResource(id = R.string.exit_without_saving),
+        titleText = stringResource(id = R.string.unsaved_changes),
+        cancelText = stringResource(id = R.string.save_changes),
+        confirmText = stringResource(id = R.string.exit_without_saving),
     )
 
     ConfirmDialog(
-        showDialog = uiState.value.showPaymentAlert,
-        onConfirmButtonClick = viewModel::updatePaymentAlert,
-        onDismissButtonClick = viewModel::updatePaymentAlert,
-        confirmButtonText = stringResource(R.string.ok),
-        title = uiState.value.apiResponse ?: "",
+        show = uiState.value.showPaymentAlert,
+        onConfirm = viewModel::toggleDialog,
+        onDismiss = viewModel::toggleDialog,
+        confirmText = stringResource(R.string.ok),
+        titleText = uiState.value.apiResponse ?: "",
     )
 
     OrderDialog(
         showDialog = uiState.value.showDialog,
         title = stringResource(R.string.add_student),
-        selectedId = uiState.value.selectedStudent?.group ?: 0,
+        selectedId = uiState.value.selectedStudent?.value ?: 0,
         idsToTexts = uiState.value.studentNames,
         onDismiss = viewModel::updateDialogShow,
-        onConfirmation = { studentId -> viewModel.onStudentSelected(studentId, navigator, uiState.value, saveChanges) },
+        onConfirmation = { studentId -> OrderItemClickHandler(viewModel, navigator, uiState, saveChanges)(studentId) },
     )
 
     OrderSheet(
@@ -128,9 +127,9 @@ fun OrderScreen(
             // order has none.
             uiState.value.selectedOrderItem?.itemName == it.itemName
         }),
-        modalClose = viewModel::onModalClose,
-        orderSheetState = viewModel::toggleOrderSheet,
-        showModal = uiState.value.showModal,
+        onDismiss = viewModel::updateDialogShow,
+        onSelect = viewModel::addSelectedItem,
+        isLoading = uiState.value.showModal,
     )
 }
 

@@ -1,11 +1,16 @@
 package app.orders
 
-import X.f0_2
-import j2.k_2
-import app.subscription.BottomNavActionLambda
-import app.subscription.ClosableActionLambda
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 import app.ui.appbar.TitleHeader
-import app.ui.orders.DateField
+import app.ui.orders.TitleWithNavigation
+import app.util.formatDate
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -13,29 +18,44 @@ import androidx.compose.runtime.Composable
 @Composable
 fun OrderScreenContent2(
     viewModel: OrderViewModel,
-    stateHolder: f0_2<OrderUiState>,
-    navController: k_2
+    stateHolder: State<OrderUiState>,
+    navController: NavController
 ) {
     Column {
         // A missing student name shows as empty text; the confirm action either updates the dialog
         // or navigates, per OrderConfirmAction.
         TitleHeader(
-            C.c1_2.x(2131821001),
+            stringResource(2131821001),
             stateHolder.value.selectedStudentName ?: "",
             OrderConfirmAction(viewModel, navController, stateHolder),
             false,
-            viewModel::updateDialogShow,
-            androidx.compose.ui.d_2.a_2.y.background(p0.u_2.d, p0.M_2.a),
+            { viewModel.updateFlags(showDialog = true) },
+            Modifier.background(Color.White, RectangleShape),
             true,
             false
         )
         // A missing start date shows an empty field instead of a formatted date.
-        DateField(
+        TitleWithNavigation(
             stateHolder.value.startDate?.let {
-                C.c1_2.z(it, "EEEE, MMMM d")
+                it.formatDate("EEEE, MMMM d")
             } ?: "",
-            ClosableActionLambda(viewModel, 1, stateHolder),
-            BottomNavActionLambda(viewModel, 1, stateHolder),
+            {
+                // With unsaved edits, the step back is recorded and the save dialog asked first
+                if (stateHolder.value.hasUnsavedChanges) {
+                    viewModel.updateFlags(close = true)
+                    viewModel.toggleEditMode()
+                } else {
+                    viewModel.viewModelScope.launch { viewModel.previousEvent() }
+                }
+            },
+            {
+                if (stateHolder.value.hasUnsavedChanges) {
+                    viewModel.updateFlags(next = true)
+                    viewModel.toggleEditMode()
+                } else {
+                    viewModel.viewModelScope.launch { viewModel.nextEvent() }
+                }
+            },
             false,
             false
         )

@@ -1,7 +1,8 @@
 package app.orders
 
-import U.k0_2
-import X.f0_2
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.State
+import util.formatPrice
 import app.main.OrderNavigator
 import app.ui2.ConfirmDialog
 import androidx.compose.runtime.Composable
@@ -9,9 +10,9 @@ import androidx.compose.runtime.Composable
 @Composable
 fun OrderTotalContent(
     viewModel: OrderNavigator,
-    stateHolder: f0_2<OrderUiState>
+    stateHolder: State<OrderUiState>
 ) {
-    k0_2.a()
+    HorizontalDivider()
     val state = stateHolder.value
     val tempOrders = state.tempOrders
     // Orders with null orderItems count as having no items.
@@ -23,9 +24,9 @@ fun OrderTotalContent(
 
     ConfirmDialog(
         false,
-        OrderActionHandler(viewModel, 0, stateHolder),
+        { submitOrder(viewModel, stateHolder) },
         2131821057,
-        arrayOf(C.c1_2.B(total, true)),
+        arrayOf(formatPrice(total, true)),
         hasChanges
     )
 }

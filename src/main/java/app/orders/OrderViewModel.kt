@@ -11,6 +11,11 @@ import androidx.navigation.NavController
 import app.calendar.ui.PopupState
 import app.main.OrderNavigator
 import app.order2.Order
+import app.order2.FullOrderItem
+import app.order2.OrderSize
+import app.order2.OrderStore
+import app.order2.OrderedItemDetails
+import app.orders.review.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -166,12 +171,16 @@ class OrderViewModel(
      */
     fun updateFlags(
         showDialog: Boolean = false,
-        showModal: Boolean = false
+        showModal: Boolean = false,
+        close: Boolean = false,
+        next: Boolean = false
     ) {
         uiState.update {
             it.copy(
                 showDialog = showDialog,
-                showModal = showModal
+                showModal = showModal,
+                navigateBack = close,
+                navigateForward = next
             )
         }
     }
@@ -196,6 +205,39 @@ class OrderViewModel(
     /** Hides the student dialog and the item sheet. */
     fun updateDialogShow() {
         updateFlags()
+    }
+
+    /** A store tab: its order becomes the visible one. */
+    fun selectStore(store: OrderStore) {
+        selectLesson(store.id, null)
+        uiState.update { it.copy(visibleOrder = it.tempOrders.firstOrNull { order -> order.eventId == store.id }) }
+    }
+
+    /** A menu item: the options sheet opens for it. */
+    fun selectItem(item: FullOrderItem) {
+        uiState.update { it.copy(selectedOrderItem = item, showModal = true) }
+    }
+
+    /** The item with this name leaves the visible order. */
+    fun removeItem(itemName: String) {
+        val visible = uiState.value.visibleOrder ?: return
+        val updated = visible.copy(orderItems = visible.orderItems?.filterNot { it.itemName == itemName })
+        uiState.update { it.copy(tempOrders = it.tempOrders.map { o -> if (o.eventId == visible.eventId) updated else o }, visibleOrder = updated) }
+    }
+
+    /** The options sheet confirmed: the selected item, in this size, count and add-ons, goes into the visible order. */
+    fun addSelectedItem(size: OrderSize?, count: Int, addonIds: List<Int>) {
+        val item = uiState.value.selectedOrderItem ?: return
+        val visible = uiState.value.visibleOrder ?: return
+        val addons = item.addonSections.orEmpty().flatMap { it.addons }.filter { it.id in addonIds }
+        val ordered = OrderedItemDetails(
+            id = null, index = null, eventItemId = size?.eventItemId,
+            price = ((size?.retailPrice ?: 0.0) + addons.sumOf { it.price ?: 0.0 }) * count,
+            quantity = count, status = 0, itemName = item.itemName ?: "", itemAddons = addonIds,
+            itemAddonsFormatted = addons.joinToString { it.name.toString() }, itemSizeFormatted = size?.name,
+        )
+        val list = Resource().addItemToOrders(ordered, uiState.value.tempOrders, visible)
+        uiState.update { it.copy(tempOrders = list, visibleOrder = list.firstOrNull { o -> o.eventId == visible.eventId }) }
     }
 
     suspend fun loadSchoolProgram(orderId: Int, order: Order?, alert: (String) -> Unit) {

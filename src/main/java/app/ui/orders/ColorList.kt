@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.order2.Allergen
-import p0.u_2
+import androidx.compose.ui.graphics.Color
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -46,7 +46,7 @@ fun ColorList(allergens: List<Allergen>) {
                 painter = painterResource(id = drawableRes),
                 contentDescription = allergen.name,
                 modifier = Modifier.size(26.dp),
-                tint = u_2.h
+                tint = Color.Unspecified
             )
         }
     }

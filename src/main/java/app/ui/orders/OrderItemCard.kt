@@ -27,22 +27,21 @@ import app.order2.FullOrderItem
 import app.order2.OrderedItemDetails
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
-import p0.u_2
-import R0.x_2
-import app.cart.inCart.DeleteConfirmCallback
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import app.orderstatus.statusCodeColor
 
 @Composable
 fun RenderOrderItem(
-    onClick: CallbackAdapter,
-    onDelete: TitleChangeHandler,
+    onClick: () -> Unit,
+    onDelete: () -> Unit,
     orderItem: FullOrderItem,
     priceInfo: OrderedItemDetails?,
 ) {
     // This is keyed on priceInfo, so the border colour resets whenever a different priceInfo
     // arrives. A missing status maps to index -1.
     val statusColor = remember(priceInfo) {
-        mutableStateOf(u_2(statusCodeColor(priceInfo?.status ?: -1)))
+        mutableStateOf(statusCodeColor(priceInfo?.status ?: -1))
     }
     // The delete icon shows only for items that have price details, and it resets with priceInfo.
     val showDeleteButton = remember(priceInfo) {
@@ -55,7 +54,7 @@ fun RenderOrderItem(
             .fillMaxWidth()
             .padding(horizontal = 12.dp, vertical = 8.dp),
         colors = CardDefaults.cardColors(
-            containerColor = u_2.d
+            containerColor = Color.White
         ),
         border = BorderStroke(
             width = 2.dp,
@@ -87,7 +86,7 @@ fun RenderOrderItem(
                                 Text(
                                     text = it.toString() + " x ",
                                     color = ColorPalette.SlateGray,
-                                    fontWeight = x_2.N,
+                                    fontWeight = FontWeight.Bold,
                                     style = ThemeDefaults.defaults.titleMedium,
                                     modifier = Modifier.padding(bottom = 2.dp),
                                 )
@@ -99,7 +98,7 @@ fun RenderOrderItem(
                         Text(
                             text = orderItem.itemName ?: "",
                             color = ColorPalette.SlateGray,
-                            fontWeight = x_2.N,
+                            fontWeight = FontWeight.Bold,
                             style = ThemeDefaults.defaults.titleMedium,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -118,7 +117,11 @@ fun RenderOrderItem(
                                             // change the border colour and hide the icon. It is
                                             // remembered, so one instance lives until its inputs
                                             // change.
-                                            DeleteConfirmCallback(onDelete, statusColor, showDeleteButton, 1)
+                                            {
+                                                statusColor.value = ColorPalette.GrayBlue
+                                                showDeleteButton.value = false
+                                                onDelete()
+                                            }
                                         }
                                     )
                                     .size(22.dp),
@@ -157,7 +160,7 @@ fun RenderOrderItem(
                             }
                                 ?: orderItem.retailPriceFormatted ?: "",
                             color = ColorPalette.SlateGray,
-                            fontWeight = x_2.N,
+                            fontWeight = FontWeight.Bold,
                             style = ThemeDefaults.defaults.titleMedium,
                             modifier = Modifier
                                 .fillMaxWidth()

@@ -41,13 +41,13 @@ class OrderItemContent(
     private val expandedState: MutableState<Boolean>,
     private val onItemClick: (FullOrderItem) -> Unit,
     private val onDetailClick: (String) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     /**
      * Renders one lazy item: a header row with the type name, then one RenderOrderItem for each
      * FullOrderItem in that type.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         Row(
             modifier = Modifier.fillMaxWidth(1f),
@@ -56,10 +56,10 @@ class OrderItemContent(
             // A null itemTypeString renders as empty text, so the header row and its padding still
             // appear.
             Text(
-                item.itemTypeString ?: "",
+                item.name ?: "",
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, bottom = 12.dp),
                 color = ColorPalette.SlateGray, fontSize = 18.sp,
-                fontWeight = FontWeight.N,
+                fontWeight = FontWeight.Bold,
                 style = ThemeDefaults.defaults.titleLarge
             )
             // The hint shows only on the first item and only when a title exists. Clicking it sets
@@ -75,7 +75,7 @@ class OrderItemContent(
                         modifier = Modifier.padding(top = 12.dp, bottom = 12.dp),
                         color = ColorPalette.GrayBlue,
                         fontSize = 18.sp,
-                        fontWeight = FontWeight.N,
+                        fontWeight = FontWeight.Bold,
                         style = ThemeDefaults.defaults.titleLarge
                     )
                     // The icon has no content description; the text next to it gives the button's
@@ -94,7 +94,7 @@ class OrderItemContent(
             // names get the same details, and an item with no match gets null.
             RenderOrderItem(
                 { onItemClick(orderItem) },
-                { s: String -> onDetailClick(s) },
+                { orderItem.itemName?.let { onDetailClick(it) } },
                 orderItem,
                 orders.firstOrNull { it.itemName == orderItem.itemName }
             )

@@ -42,24 +42,24 @@ fun OrderItemList(
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
-            content = OrderListBuilder(
+            content = { OrderListBuilder(
                 items = items,
                 orders = orders,
                 title = title,
                 expandedState = expanded,
                 onItemClick = onItemClick,
                 onSearchChange = onDetailClick
-            )
+            ).invoke(this) }
         )
     }
 
     // The dialog sits outside the Column and shows whenever expanded is true. The message falls
     // back to empty text when title is null.
     ConfirmDialog(
-        isShowingState = expanded.value,
-        buttonText = stringResource(R.string.ok),
-        title = stringResource(R.string.list_long_press_for_actions),
-        message = title ?: "",
+        show = expanded.value,
+        confirmText = stringResource(R.string.ok),
+        titleText = stringResource(R.string.list_long_press_for_actions),
+        bodyText = title ?: "",
         onConfirm = { expanded.value = false },
         onDismiss = { expanded.value = false }
     )

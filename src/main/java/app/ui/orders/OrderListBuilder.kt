@@ -23,17 +23,16 @@ class OrderListBuilder(
     private val expandedState: MutableState<Boolean>,
     private val onItemClick: (FullOrderItem) -> Unit,
     private val onSearchChange: (String) -> Unit
-) : LazyListScope.() -> Unit {
+) {
     /**
      * The null key makes items keyed by position, so inserting or removing an item moves
      * remembered state to its neighbours. Mode 0 gives every item the same null content type.
      */
-    override fun invoke(scope: LazyListScope) {
+    operator fun invoke(scope: LazyListScope) {
         scope.items(
             count = items.size,
             key = null,
-            contentType = OrderItemKeyLambda(0, items),
-            itemContent = OrderItemContent(items, orders, title, expandedState, onItemClick, onSearchChange)
-        )
+            contentType = { null },
+            ) { index -> OrderItemContent(items, orders, title, expandedState, onItemClick, onSearchChange).invoke(this, index) }
     }
 }

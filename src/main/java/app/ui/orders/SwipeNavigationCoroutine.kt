@@ -17,12 +17,12 @@ class SwipeNavigationCoroutine(
     private val onSwipeRight: () -> Unit,
     private val onSwipeLeft: () -> Unit,
     private val swipeState: MutableIntState
-) : suspend PointerInputScope.() -> Unit {
+) {
     /**
      * detectDragGestures suspends and keeps handling drags until this pointer-input coroutine is
      * cancelled.
      */
-    override suspend fun invoke(scope: PointerInputScope) {
+    suspend operator fun invoke(scope: PointerInputScope) {
         scope.detectDragGestures(
             onDragEnd = SwipeBackCallback(onSwipeRight, onSwipeLeft, swipeState),
             onDrag = SwipeDirectionHandler(swipeState)
