@@ -15,8 +15,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
-import p0.u_2
-import R0.x_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Shows a full-width, centred label inside a bordered card.
@@ -36,12 +36,12 @@ fun showLabelText(text: String?) {
             colors = CardDefaults.cardColors(
                 containerColor = ColorPalette.OffWhite,
             ),
-            border = BorderStroke(1.dp, u_2.e)
+            border = BorderStroke(1.dp, Color.LightGray)
         ) {
             Text(modifier = Modifier
                 .padding(vertical = 16.dp, horizontal = 8.dp)
                 .fillMaxWidth(1f), text = text,
-                color = ColorPalette.GrayBlue, fontWeight = x_2.L,
+                color = ColorPalette.GrayBlue, fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center, style = ThemeDefaults.defaults.bodyLarge)
         }
     }

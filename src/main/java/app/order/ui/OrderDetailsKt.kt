@@ -19,11 +19,12 @@ import app.order2.Order
 import app.order2.OrderStore
 import app.order2.OrderedItemDetails
 import app.ui2.showRowContent
-import C.c1_2
+import app.R
+import util.formatPrice
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
 import e8.ComposeModifiers
-import R0.x_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Full order view with editable item rows, followed by a divider after every item, including the
@@ -37,7 +38,7 @@ fun showOrderDetails(
     onItemAction: (FullOrderItem?, OrderedItemDetails) -> Unit,
 ) {
     // A null order is shown with a total of 0.0, id 0 and isRepeated false.
-    val orderTotal = c1_2.B(order?.total() ?: 0.0, true)
+    val orderTotal = formatPrice(order?.total() ?: 0.0, true)
     val items = order?.orderItems
     // This is true when items is null or empty. In that case the store name is left blank below.
     val autofillOnly = !(items != null && items.isNotEmpty())
@@ -67,9 +68,9 @@ fun showOrderDetails(
         }
 
         OrderItemView(it, false,
-            rightAlignListNumbers = false,
-            autofillOnly = false,
-            onChangeName = onChangeName) { _ ->
+            showStatusIcon = false,
+            clickable = true,
+            onActionClick = onChangeName) { _ ->
                 onItemAction(fullOrderItem, it)
 
         }
@@ -82,10 +83,10 @@ fun showOrderDetails(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically) {
         Text(text = stringResource(R.string.total),
-            color = ColorPalette.SlateGray, fontWeight = x_2.N, style = ThemeDefaults.defaults.bodyLarge)
+            color = ColorPalette.SlateGray, fontWeight = FontWeight.Bold, style = ThemeDefaults.defaults.bodyLarge)
 
         Text(text = orderTotal,
-            color = ColorPalette.SlateGray, fontWeight = x_2.O, style = ThemeDefaults.defaults.bodyLarge)
+            color = ColorPalette.SlateGray, fontWeight = FontWeight.SemiBold, style = ThemeDefaults.defaults.bodyLarge)
     }
     Spacer(modifier = ComposeModifiers.spacer16)
 }

@@ -19,7 +19,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import app.R
 import app.order2.OrderedItemDetails
+import e8.WordCapitalizer.capitalizeWord
+import util.formatPrice
+import androidx.compose.ui.text.font.FontWeight
 import app.orderstatus.statusCodeColor
 import app.orderstatus.statusTextRes
 import compose.theme.ColorPalette
@@ -78,7 +82,7 @@ fun OrderItemView(
                     name
                 ),
                 color = ColorPalette.SlateGray,
-                fontWeight = R0.x_2.L,
+                fontWeight = FontWeight.Normal,
                 style = ThemeDefaults.defaults.bodyMedium,
             )
             // The second line is drawn only when size or addons has text. With both null or empty,
@@ -122,20 +126,20 @@ fun OrderItemView(
                     text = stringResource(statusTextRes(orderItem.status, false)),
                     color = ColorPalette.GrayBlue,
                     style = ThemeDefaults.defaults.bodySmall,
-                    fontWeight = R0.x_2.N
+                    fontWeight = FontWeight.Bold
                 )
                 Spacer(modifier = Modifier.width(8.dp))
             }
             // The line total is quantity times unit price, with either missing value counted as 0.
             // For example, 2 × 3.5 gives 7.0.
             Text(
-                app.ui.common.getCurrencySymbolPrice(
+                formatPrice(
                     (orderItem.quantity ?: 0) * (orderItem.price ?: 0.0),
                     true
                 ),
                 color = ColorPalette.SlateGray,
                 style = ThemeDefaults.defaults.bodyLarge,
-                fontWeight = R0.x_2.N
+                fontWeight = FontWeight.Bold
             )
             // The close icon is its own click target with a Button role. It reports the item name
             // through onActionClick, not onItemClick.

@@ -19,11 +19,12 @@ import androidx.compose.ui.unit.dp
 import app.order2.Order
 import app.order2.OrderStore
 import app.ui2.showRowContent
-import C.c1_2
+import app.R
+import util.formatPrice
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
-import p0.u_2
-import R0.x_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Renders one order as a bordered card. Tapping anywhere in the card reports the order and its
@@ -42,7 +43,7 @@ fun showOrderSection(
             .wrapContentHeight()
             .padding(vertical = 4.dp),
         colors = CardDefaults.cardColors(
-            containerColor = u_2.d,
+            containerColor = Color.White,
         ),
         border = BorderStroke(1.dp, ColorPalette.SilverGray)
     ) {
@@ -82,10 +83,10 @@ fun showOrderSection(
                     OrderItemView(
                         it,
                         true,
-                        rightAlignListNumbers = true,
-                        autofillOnly = false,
-                        onChangeName = {},
-                        onItemAction = {})
+                        showStatusIcon = true,
+                        clickable = false,
+                        onActionClick = {},
+                        onItemClick = {})
                 }
             }
 
@@ -97,8 +98,8 @@ fun showOrderSection(
                 Text(text = stringResource(R.string.total),
                     color = ColorPalette.GrayBlue, style = ThemeDefaults.defaults.bodyLarge)
 
-                Text(text = c1_2.B(order.total(), true),
-                    color = ColorPalette.SlateGray, fontWeight = x_2.O, style = ThemeDefaults.defaults.bodyLarge)
+                Text(text = formatPrice(order.total(), true),
+                    color = ColorPalette.SlateGray, fontWeight = FontWeight.SemiBold, style = ThemeDefaults.defaults.bodyLarge)
             }
 
         }

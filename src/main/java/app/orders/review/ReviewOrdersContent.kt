@@ -8,14 +8,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.orders.OrderListState
 import app.order.ui.OrderList
-import app.orders.items.showLabelText
-import app.orders.items.showOrderDetails
+import app.order.ui.showLabelText
+import app.order.ui.showOrderDetails
 
 /**
  * With a single temp order it shows that order's details. Otherwise it lists every temp order that
  * has items.
  */
-private class ReviewOrdersContent(private val viewModel: ReviewOrdersViewModel, private val ordersState: State<OrderListState>, private val state: State<ReviewOrdersSharedUiState>) {
+internal class ReviewOrdersContent(private val viewModel: ReviewOrdersViewModel, private val ordersState: State<OrderListState>, private val state: State<ReviewOrdersSharedUiState>) {
     @Composable
     operator fun invoke() {
         Column(Modifier.padding(horizontal = 8.dp)) {

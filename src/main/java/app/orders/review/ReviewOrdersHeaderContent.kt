@@ -9,24 +9,24 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.main.OrderNavigator
-import app.orders.date.DateLabel
-import app.ui.components.showTitleBlock
+import app.ui.orders.TitleWithNavigation
+import app.ui.appbar.TitleHeader
 import app.util.formatDate
 
 /**
  * Title bar, plus a start-date label when there are several temp orders.
  */
-private class ReviewOrdersHeaderContent(private val state: State<ReviewOrdersSharedUiState>, private val actions: OrderNavigator, private val viewModel: ReviewOrdersViewModel) {
+internal class ReviewOrdersHeaderContent(private val state: State<ReviewOrdersSharedUiState>, private val actions: OrderNavigator, private val viewModel: ReviewOrdersViewModel) {
     @Composable
     operator fun invoke() {
         Column {
-            showTitleBlock(
+            TitleHeader(
                 title = stringResource(R.string.action_submit_order),
-                subtitle = state.value.student.value?.name.toString(),
-                showBack = false,
+                subtitle = state.value.student.value?.text.toString(),
+                isLoading = false,
                 onAction = {},
                 modifier = Modifier.background(Color.White),
-                enabled = true,
+                showAction = false,
                 onBack = {
                     if (state.value.isLoading.not()) {
                         // Back presses are ignored while isLoading is true, so no reset happens
@@ -39,7 +39,7 @@ private class ReviewOrdersHeaderContent(private val state: State<ReviewOrdersSha
             if (state.value.hasMultipleTempOrders) {
                 // A null startDate yields an empty string, never null.
                 val start = state.value.startDate?.formatDate("EEEE, MMMM d").orEmpty()
-                DateLabel(start, onStart = {}, onEnd = {}, false)
+                TitleWithNavigation(start, onBack = {}, onForward = {}, true, true)
             }
         }
     }

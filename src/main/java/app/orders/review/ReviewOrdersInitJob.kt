@@ -3,7 +3,7 @@ package app.orders.review
 import androidx.compose.runtime.State
 import app.main.OrderNavigator
 
-private class ReviewOrdersInitJob(
+internal class ReviewOrdersInitJob(
     private val state: State<ReviewOrdersSharedUiState>,
     private val actions: OrderNavigator,
     private val viewModel: ReviewOrdersViewModel

@@ -2,9 +2,9 @@ package app.orders.review
 
 import androidx.compose.runtime.State
 import e8.CheckedState
-import j2.k_2
+import androidx.navigation.NavController
 
-private class ReviewOrdersSubmitAction(private val viewModel: ReviewOrdersViewModel, private val navigator: k_2, private val feedbackHandler: CheckedState, private val state: State<ReviewOrdersSharedUiState>) :
+internal class ReviewOrdersSubmitAction(private val viewModel: ReviewOrdersViewModel, private val navigator: NavController, private val feedbackHandler: CheckedState, private val state: State<ReviewOrdersSharedUiState>) :
     () -> Unit {
     override fun invoke() {
         viewModel.toggleDeliveryFlag()
@@ -13,7 +13,7 @@ private class ReviewOrdersSubmitAction(private val viewModel: ReviewOrdersViewMo
         if (state.value.isError.not()) {
             state.value.apiResponse.takeIf { it.isNullOrEmpty().not() }
                 ?.let {
-                    navigator.q()
+                    navigator.popBackStack()
                 }
         }
         feedbackHandler.setChecked(true)

@@ -32,7 +32,10 @@ class ReviewOrdersViewModel(
 
     var selectedOrder: Order?
         get() = state.value.selectedOrder.value
-        set(value) = state.update { it.copy(selectedOrder = Holder(value)) }
+        set(value) {
+            // The holder is new on each call, so an unchanged order is not set again
+            if (value != selectedOrder) state.update { it.copy(selectedOrder = Holder(value)) }
+        }
 
     /** Removes the item with this name from the selected order. */
     fun reviewedOrderId(itemName: String) {
