@@ -31,6 +31,6 @@ data class Order(
     /** The order's id, as the edit request sends it. */
     val id: Int? get() = orderId
 
-    /** The sum of the item prices; an item's price is already its line total. */
-    fun total(): Double = orderItems?.sumOf { it.price ?: 0.0 } ?: 0.0
+    /** The sum of the item lines; an item's price is per piece, as the item rows show it (quantity × price). */
+    fun total(): Double = orderItems?.sumOf { (it.price ?: 0.0) * (it.quantity ?: 0) } ?: 0.0
 }

@@ -232,7 +232,7 @@ class OrderViewModel(
         val addons = item.addonSections.orEmpty().flatMap { it.addons }.filter { it.id in addonIds }
         val ordered = OrderedItemDetails(
             id = null, index = null, eventItemId = size?.eventItemId,
-            price = ((size?.retailPrice ?: 0.0) + addons.sumOf { it.price ?: 0.0 }) * count,
+            price = (size?.retailPrice ?: 0.0) + addons.sumOf { it.price ?: 0.0 },
             quantity = count, status = 0, itemName = item.itemName ?: "", itemAddons = addonIds,
             itemAddonsFormatted = addons.joinToString { it.name.toString() }, itemSizeFormatted = size?.name,
         )
