@@ -1,0 +1,45 @@
+package app
+
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.test.core.app.ApplicationProvider
+import app.di.ProviderBase
+import backend.StandInBackend
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the app's own code against the stand-in backend: the app finds it through the
+ * app.base_url setting, and ViewModels come from app/di the way Hilt's factory gets them.
+ */
+abstract class AppTest {
+    val backend = StandInBackend()
+
+    @Before fun startBackend() {
+        backend.start()
+        System.setProperty("app.base_url", backend.baseUrl)
+    }
+
+    @After fun stopBackend() {
+        backend.stop()
+        System.clearProperty("app.base_url")
+    }
+
+    val app: App get() = ApplicationProvider.getApplicationContext()
+
+    inline fun <reified T : ViewModel> viewModel(): T {
+        val component = app.component.appHost().viewModelComponentBuilder.build() as ProviderBase
+        return component.hiltViewModelMap.getValue(T::class.java.name).get() as T
+    }
+
+    /** Lets the main looper run until [done] holds, as the app's coroutines resume there. */
+    fun waitFor(what: String = "condition", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
