@@ -3,9 +3,39 @@ package app
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.compose.rememberNavController
+import app.calendar.ui.AnimatedIconRow
+import app.calendar.ui.PopupState
+import app.calendar.ui.rememberPopupState
 import app.di.ServiceScope
+import app.nav.screens.BottomNavRoute
+import app.nav.screens.DefaultScreenRoute
+import app.nav.screens.OrderRoute
+import app.nav.screens.ReviewOrdersRoute
+import app.nav.screens.ScreenRouteWithoutArgs
+import compose.theme.ColorPalette
 import compose.theme.SystemBarsHost
+import e8.CheckedState
+import ui.password.ChangePasswordScreen
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -29,4 +59,43 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<ServiceScope
             }
         }
     }
+}
+
+/**
+ * The app's navigation: the "auth" graph (log in, sign up) and the "MAIN_ROUTE" graph behind the
+ * bottom bar, starting at the calendar. A stored login starts in the main graph. The two popups
+ * (error and success) that every screen reports to are drawn over all destinations.
+ */
+@Composable
+fun AppNavHost() {
+    val navController = rememberNavController()
+    val errorState = rememberPopupState()
+    val successState = rememberPopupState()
+    val refreshState = remember { CheckedState() }
+    val app = LocalContext.current.applicationContext as App
+    val start = remember { if (app.component.preferences.get().getToken().isEmpty()) "auth" else "MAIN_ROUTE" }
+    Box {
+        NavHost(navController = navController, startDestination = start) {
+            navigation(startDestination = "login", route = "auth") {
+                composable("login") { DefaultScreenRoute(navController)(this, it) }
+                composable("signUp") { ScreenRouteWithoutArgs(navController)(this, it) }
+            }
+            navigation(startDestination = "CALENDAR_SCREEN", route = "MAIN_ROUTE") {
+                composable("CALENDAR_SCREEN") { BottomNavRoute(navController, errorState, successState, refreshState)(this, it) }
+                composable(OrderRoute.ROUTE, arguments = OrderRoute.ARGUMENTS) { OrderRoute(navController, errorState)(this, it) }
+                composable(ReviewOrdersRoute.ROUTE) { ReviewOrdersRoute(navController, errorState, successState, refreshState)(this, it) }
+                composable("CHANGE_PASSWORD_SCREEN") { ChangePasswordScreen(navController, errorState, successState) }
+            }
+        }
+        Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)
+        Popup(successState, Icons.Filled.Check, ColorPalette.Green)
+    }
+}
+
+@Composable
+private fun Popup(state: PopupState, icon: androidx.compose.ui.graphics.vector.ImageVector, color: Color) {
+    AnimatedIconRow(
+        Modifier.fillMaxWidth().padding(16.dp), state, icon = icon, backgroundColor = color,
+        contentColor = Color.White, enter = fadeIn(), exit = fadeOut(), elevation = 4f, cornerRadius = 8f
+    )
 }

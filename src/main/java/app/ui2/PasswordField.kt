@@ -80,7 +80,7 @@ fun PasswordField(
                     stringResource(2131821089)
                 }
                 val onToggle = remember(visible) { ToggleVisibility(visible = visible) }
-                IconButton(onClick = onToggle, content = SupportingText(description, iconRes))
+                IconButton(onClick = onToggle) { SupportingText(description, iconRes)() }
             },
             isError = isError,
             visualTransformation = visualTransformation,
