@@ -13,15 +13,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.calendar.ui2.ExpandToggle
-import app.calendar.ui2.WeekToggleAction
+import androidx.compose.material.icons.rounded.KeyboardArrowDown
 
 @Composable
 fun expandToggle(
   expanded: Boolean,
-  onExpand: ExpandToggle,
-  onCollapse: WeekToggleAction,
-  tint: Long
+  onExpand: () -> Unit,
+  onCollapse: () -> Unit,
+  tint: Color
 ) {
   // Keyed on both callbacks so the lambda is rebuilt when either changes. Checked true calls
   // onExpand, and false calls onCollapse.
@@ -43,15 +42,15 @@ fun expandToggle(
       Icon(
         Icons.Rounded.KeyboardArrowUp,
         contentDescription = null,
-        modifier = ComposeModifiers.spacer32.padding(0.dp),
-        tint = Color(tint.toULong())
+        modifier = Modifier.size(32.dp).padding(0.dp),
+        tint = tint
       )
     } else {
       Icon(
-        R.b_2.a(),
+        Icons.Rounded.KeyboardArrowDown,
         contentDescription = null,
         modifier = Modifier.size(30.dp).padding(0.dp),
-        tint = Color(tint.toULong())
+        tint = tint
       )
     }
   }

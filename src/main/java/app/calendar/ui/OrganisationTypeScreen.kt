@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.orderstatus.FocusState
-import theme.cardBackground
+import theme.AppColors
 
 /**
  * Renders a title and two lines chosen by the focus state, or nothing at all.
@@ -48,7 +48,7 @@ fun organisationTypeContent(organisationType: FocusState, compact: Boolean = fal
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(cardBackground, RectangleShape)
+            .background(AppColors.bannerBackground, RectangleShape)
     ) {
         Column(
             modifier = Modifier

@@ -32,9 +32,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.calendar.ui.DayOfWeekHolder
+import e8.Holder
+import java.time.DayOfWeek
+import com.kizitonwose.calendar.compose.HorizontalCalendar
 import app.calendar.util.displayText
-import app.calendar3.ExpandCollapseButton
+import app.calendar3.expandToggle
 import app.calendar3.WeekdayHeader
 import app.orderstatus.OrderStatus
 import app.orderstatus.statusColor
@@ -47,9 +49,9 @@ import com.kizitonwose.calendar.compose.weekcalendar.rememberWeekCalendarState
 import com.kizitonwose.calendar.core.Week
 import com.kizitonwose.calendar.core.atStartOfMonth
 import com.kizitonwose.calendar.core.yearMonth
-import compose.theme.DividerColor
-import compose.theme.TextPrimary
-import compose.theme.TextSecondary
+import compose.theme.ColorPalette.LightGray as DividerColor
+import compose.theme.ColorPalette.SlateGray as TextPrimary
+import compose.theme.ColorPalette.GrayBlue as TextSecondary
 import compose.theme.ThemeDefaults
 import java.time.LocalDate
 import java.time.YearMonth
@@ -76,7 +78,7 @@ fun MonthHeader(
         val monthState = onPrevious()
         val weekState = onNext()
         IconButton(
-            resId = R.drawable.arrow_99,
+            iconRes = R.drawable.arrow_99,
             contentDescription = "Previous",
             onClick = {
                 scope.launch {
@@ -104,7 +106,7 @@ fun MonthHeader(
             textAlign = TextAlign.Center,
         )
         IconButton(
-            resId = R.drawable.arrow_7,
+            iconRes = R.drawable.arrow_7,
             contentDescription = "Next",
             onClick = {
                 scope.launch {
@@ -125,12 +127,12 @@ fun MonthHeader(
 fun CalendarContent(
     selectionProvider: () -> LocalDate,
     onDateSelected: (LocalDate) -> Unit,
-    daysOfWeek: DayOfWeekHolder,
+    daysOfWeek: Holder<List<DayOfWeek>>,
     expanded: Boolean,
     onExpandedChange: (Boolean) -> Unit,
     onMonthChange: (YearMonth) -> Unit,
     onWeekChange: (Week) -> Unit,
-    eventListProvider: () -> app.calendar3.CalendarEventList,
+    eventListProvider: () -> List<app.calendar2.CalendarEvent>,
 ) {
     // Remembered so the two-year range and the initial position stay fixed across recompositions,
     // even if the clock passes midnight.
@@ -141,7 +143,7 @@ fun CalendarContent(
     val currentMonth = today.yearMonth
     // The days list must be non-empty, or first() throws. Both calendars share this week start so
     // their rows line up with WeekdayHeader.
-    val firstDayOfWeek = daysOfWeek.days.first()
+    val firstDayOfWeek = daysOfWeek.value.first()
     val monthState = rememberCalendarState(
         startMonth = startMonth,
         endMonth = endMonth,
@@ -154,7 +156,7 @@ fun CalendarContent(
         startDate = today.yearMonth.minusYears(2).atStartOfMonth(),
         endDate = today.yearMonth.plusYears(2).atEndOfMonth(),
         firstVisibleWeekDate = today,
-        firstDayOfWeek = daysOfWeek.days.first(),
+        firstDayOfWeek = daysOfWeek.value.first(),
     )
     // -1 until a day is tapped. After that it holds the java.time DayOfWeek ordinal (Monday is 0),
     // not a column index relative to firstDayOfWeek.
@@ -217,6 +219,22 @@ fun CalendarContent(
         AnimatedVisibility(visible = expanded, label = "") {
             WeekCalendar(
                 state = weekState,
+                calendarScrollPaged = false,
+                dayContent = { day ->
+                    Text(
+                        text = day.date.dayOfMonth.toString(),
+                        modifier = Modifier.clickable {
+                            selectedIndex.intValue = day.date.dayOfWeek.ordinal
+                            onDateSelected(day.date)
+                        },
+                    )
+                },
+            )
+        }
+        AnimatedVisibility(visible = !expanded, label = "") {
+            HorizontalCalendar(
+                state = monthState,
+                calendarScrollPaged = false,
                 dayContent = { day ->
                     Text(
                         text = day.date.dayOfMonth.toString(),
@@ -236,7 +254,7 @@ fun CalendarContent(
                 .background(Color.White)
         ) {
             Spacer(Modifier.weight(1f))
-            ExpandCollapseButton(
+            expandToggle(
                 !expanded,
                 {
                     // The mode flips first. The scroll then runs in a coroutine, bringing the week
@@ -286,7 +304,7 @@ fun StatusLegend() {
                 modifier = Modifier
                     .size(8.dp)
                     .padding(0.dp),
-                tint = statusColor(OrderStatus.Paid),
+                tint = statusColor(OrderStatus.PAID),
             )
             Spacer(Modifier.width(4.dp))
             Text(stringResource(R.string.legend_paid), color = TextSecondary, style = ThemeDefaults.defaults.bodySmall)
@@ -299,7 +317,7 @@ fun StatusLegend() {
                 modifier = Modifier
                     .size(8.dp)
                     .padding(0.dp),
-                tint = statusColor(OrderStatus.Open),
+                tint = statusColor(OrderStatus.AWAITING_EXPLANATION),
             )
             Spacer(Modifier.width(4.dp))
             Text(stringResource(R.string.legend_open), color = TextSecondary, style = ThemeDefaults.defaults.bodySmall)
@@ -312,7 +330,7 @@ fun StatusLegend() {
                 modifier = Modifier
                     .size(8.dp)
                     .padding(0.dp),
-                tint = statusColor(OrderStatus.Subscribed),
+                tint = statusColor(OrderStatus.INCOMPLETE),
             )
             Spacer(Modifier.width(4.dp))
             Text(stringResource(R.string.legend_subscribed), color = TextSecondary, style = ThemeDefaults.defaults.bodySmall)
@@ -325,7 +343,7 @@ fun StatusLegend() {
                 modifier = Modifier
                     .size(8.dp)
                     .padding(0.dp),
-                tint = statusColor(OrderStatus.Closed),
+                tint = statusColor(OrderStatus.CANCELED),
             )
             Spacer(Modifier.width(4.dp))
             Text(stringResource(R.string.legend_closed), color = TextSecondary, style = ThemeDefaults.defaults.bodySmall)

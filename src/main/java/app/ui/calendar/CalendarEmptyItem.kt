@@ -10,7 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.pritavik.myhotlunchbox.R
+import app.R
+import compose.theme.ColorPalette.GrayBlue as TextSecondary
+import compose.theme.ThemeDefaults
 
 @Composable
 fun LazyItemScope.CalendarEmptyItem(
@@ -25,11 +27,10 @@ fun LazyItemScope.CalendarEmptyItem(
             ),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = 2.dp)
-                .root(),
-            color = Palette.color6,
+                .padding(bottom = 2.dp),
+            color = TextSecondary,
             textAlign = TextAlign.Center,
-            style = AppTypography.j
+            style = ThemeDefaults.defaults.bodyMedium
         )
     }
 }

@@ -9,8 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
-import com.pritavik.myhotlunchbox.R
-import ui.address.ActionDispatchLambda
+import app.R
 
 @Composable
 fun CalendarOrderFilterContent(
@@ -41,7 +40,7 @@ fun CalendarOrderFilterContent(
 
     val action = remember {
         // Remembered without keys, so one dispatcher is reused across recompositions.
-        ActionDispatchLambda(2, screen)
+        screen::toggleExpanded
     }
 
     showTitleBlock(

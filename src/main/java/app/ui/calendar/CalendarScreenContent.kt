@@ -7,7 +7,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composable
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -15,25 +20,26 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.bottomnav.BottomNavUiState
-import app.calendar.ui.CalendarContent
+import app.calendar.ui2.CalendarContent
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
-import components.CountButton
-import components.renderEventList
-import components.showTextLine
+import app.calendar.ui.CountButton
+import app.calendar.ui.renderEventList
+import app.calendar.ui.showTextLine
 import profiles.ProfileSelectionModal
 import util.profileIdSet
 
 /**
  * Content of the calendar screen, laid out inside the padding the caller supplies.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal class CalendarScreenContent(
-    private val scrollState: S.f_2,
+    private val scrollState: PullRefreshState,
     private val viewModel: BottomNavigationViewModel,
-    private val uiState: MutableState<CalendarUiState>,
+    private val uiState: State<CalendarUiState>,
     private val calendarViewModel: CalendarScreenHost,
     private val navController: NavController,
-    private val bottomNavState: MutableState<BottomNavUiState>,
-    private val notificationText: MutableState<String>
+    private val bottomNavState: State<BottomNavUiState>,
+    private val notificationText: State<String>
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(
         padding: PaddingValues,
@@ -47,8 +53,9 @@ internal class CalendarScreenContent(
             composer.skipToGroupEnd()
             return
         }
+        val content: @Composable () -> Unit = {
         Column(
-            S.c_2.a(Modifier.padding(padding), scrollState).fillMaxSize(),
+            Modifier.padding(padding).pullRefresh(scrollState).fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Remembered without keys, so the callback keeps the first viewModel, navController
@@ -58,20 +65,20 @@ internal class CalendarScreenContent(
             }
 
             // The text line is shown only for non-null, non-empty notification text.
-            if (!uiState.value.notificationText.isNullOrEmpty()) {
+            if (!uiState.value.inactiveSchoolMessages.isNullOrEmpty()) {
                 showTextLine(
-                    uiState.value.notificationText ?: ""
+                    uiState.value.inactiveSchoolMessages ?: "", Modifier.fillMaxWidth()
                 )
             }
             // The count button appears only when there is at least one order.
-            if (bottomNavState.value.orders.value.isNotEmpty()) {
+            if (bottomNavState.value.newPendingOrdersList.value.isNotEmpty()) {
                 CountButton(
-                    bottomNavState.value.profilesCount,
+                    bottomNavState.value.newPendingOrderCount,
                     onCartClick
                 )
             }
 
-            if (bottomNavState.value.hideInactiveProfiles) {
+            if (bottomNavState.value.hasInactiveProfile) {
                 // Shown only when inactive profiles are hidden. Week mode then drives the enter
                 // and exit animation.
                 androidx.compose.animation.AnimatedVisibility(
@@ -84,9 +91,9 @@ internal class CalendarScreenContent(
             }
             renderEventList(
                 notificationText.value,
-                bottomNavState.value.hideInactiveProfiles,
-                bottomNavState.value.notifications,
-                viewModel::submitNotification,
+                bottomNavState.value.hasInactiveProfile,
+                bottomNavState.value.isNotificationLoading,
+                { it?.let(viewModel::submitNotification) },
                 DateSelectionHandler(uiState, navController)
             )
 
@@ -96,22 +103,22 @@ internal class CalendarScreenContent(
             val calendarEvents = remember(
                 uiState.value.calendarEvents,
                 uiState.value.profiles,
-                bottomNavState.value.hideInactiveProfiles
+                bottomNavState.value.hasInactiveProfile
             ) {
-                val hideInactive = bottomNavState.value.hideInactiveProfiles
-                val inactiveProfiles = bottomNavState.value.inactiveProfiles.value
-                var events = calendarViewModel.uiState.value.calendarEvents.value
-                val allProfiles = calendarViewModel.uiState.value.profiles.value
+                val hideInactive = bottomNavState.value.hasInactiveProfile
+                val inactiveProfiles = bottomNavState.value.inactiveProfilesList.value
+                var events = calendarViewModel.viewModelState.value.calendarEvents.value
+                val allProfiles = calendarViewModel.viewModelState.value.profiles.value
                 // Filter by profile ids only when the id set does not cover every profile
                 val profileIds = profileIdSet(allProfiles)
                 if (profileIds.size != allProfiles.size) {
-                    events = events.filter { profileIds.contains(it.profileId) }
+                    events = events.filter { profileIds.contains(it.studentId) }
                 }
                 // Drop events that belong to inactive profiles
                 if (hideInactive) {
                     // Keeps only events whose profileId matches no inactive profile's id.
                     events = events.filter { event ->
-                        inactiveProfiles.none { it.id == event.profileId }
+                        inactiveProfiles.none { it.id == event.studentId }
                     }
                 }
                 // Wrapped in state because CalendarContent receives it through the lambda below.
@@ -122,19 +129,13 @@ internal class CalendarScreenContent(
             // getCalendarDayEvents and updateCurrentWeek. The name and signature strings do not
             // choose the call.
             CalendarContent(
-                { uiState.value.visibleWeek },
-                DelegatingFunctionRef(
-                    1, calendarViewModel, CalendarScreenHost::class.java, "getCalendarDayEvents",
-                    "getCalendarDayEvents(Ljava/time/LocalDate;)V", 0, 0
-                ),
+                { uiState.value.selection.value },
+                calendarViewModel::onDateSelected,
                 uiState.value.daysOfWeek,
                 uiState.value.isWeekMode,
                 calendarViewModel::updateWeekMode,
                 calendarViewModel::updateCurrentMonth,
-                ViewModelActionHandler(
-                    1, calendarViewModel, CalendarScreenHost::class.java, "updateCurrentWeek",
-                    "updateCurrentWeek(Lcom/pritavik/myhotlunchbox/ui/widgets/calendar/data/Week;)V", 0, 0
-                ),
+                calendarViewModel::updateCurrentWeek,
                 { calendarEvents.value }
             )
 
@@ -143,28 +144,28 @@ internal class CalendarScreenContent(
             val dayEvents = remember(
                 uiState.value.calendarDayEvents,
                 uiState.value.profiles,
-                bottomNavState.value.hideInactiveProfiles
+                bottomNavState.value.hasInactiveProfile
             ) {
-                val hideInactive = bottomNavState.value.hideInactiveProfiles
-                val inactiveProfiles = bottomNavState.value.inactiveProfiles.value
-                var events = calendarViewModel.uiState.value.calendarDayEvents.value
-                val allProfiles = calendarViewModel.uiState.value.profiles.value
+                val hideInactive = bottomNavState.value.hasInactiveProfile
+                val inactiveProfiles = bottomNavState.value.inactiveProfilesList.value
+                var events = calendarViewModel.viewModelState.value.calendarDayEvents.value
+                val allProfiles = calendarViewModel.viewModelState.value.profiles.value
                 // Filter by profile ids only when the id set does not cover every profile
                 val profileIds = profileIdSet(allProfiles)
                 if (profileIds.size != allProfiles.size) {
-                    events = events.filter { profileIds.contains(it.profileId) }
+                    events = events.filter { profileIds.contains(it.studentId) }
                 }
                 // Drop events that belong to inactive profiles
                 if (hideInactive) {
                     events = events.filter { event ->
-                        inactiveProfiles.none { it.id == event.profileId }
+                        inactiveProfiles.none { it.id == event.studentId }
                     }
                 }
                 mutableStateOf(events)
             }
 
             LazyColumn(
-                modifier = C.r_2.a(Modifier),
+                modifier = Modifier.weight(1f),
                 verticalArrangement = if (dayEvents.value.isNotEmpty() && !uiState.value.isLoading)
                     Arrangement.Top
                 else
@@ -179,12 +180,13 @@ internal class CalendarScreenContent(
 
             ProfileSelectionModal(
                 uiState.value.profiles,
-                ZeroArgCallAdapter(
-                    0, calendarViewModel, CalendarScreenHost::class.java, "showModal", "showModal()V", 0, 0
-                ),
+                calendarViewModel::toggleExpanded,
                 calendarViewModel::onProfileChange,
                 uiState.value.showModal
             )
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
 }

@@ -18,6 +18,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.time.LocalDate
+import java.time.YearMonth
+import com.kizitonwose.calendar.core.CalendarMonth
+import com.kizitonwose.calendar.core.Week
+import app.calendar2.CalendarProfile
 
 /**
  * ViewModel (host) for the Calendar feature.
@@ -244,6 +248,26 @@ class CalendarScreenHost(
                     )
                 }
             }
+        }
+    }
+
+    fun updateWeekMode(isWeekMode: Boolean) {
+        _state.update { it.copy(isWeekMode = isWeekMode) }
+    }
+
+    fun updateCurrentMonth(month: YearMonth) {
+        _state.update { it.copy(visibleMonth = CalendarMonth(month, emptyList())) }
+        refreshEvents(selectWeek = false, forceRefresh = false)
+    }
+
+    fun updateCurrentWeek(week: Week) {
+        _state.update { it.copy(visibleWeek = week) }
+        refreshEvents(selectWeek = true, forceRefresh = false)
+    }
+
+    fun onProfileChange(profile: CalendarProfile) {
+        _state.update {
+            it.copy(profiles = Holder(it.profiles.value.map { p -> if (p.value == profile.value) p.withSelected(!p.isSelected) else p }))
         }
     }
 

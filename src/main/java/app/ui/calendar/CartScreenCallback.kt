@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import app.bottomnav.BottomNavUiState
 import cart.CartViewModel
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
-import common.MutableBooleanState
+import e8.CheckedState as MutableBooleanState
 import app.nav.screens.CalendarNavigateLambda
 import app.cart.inCart.OrderDetailsViewModel
 
@@ -24,7 +24,7 @@ internal class CartScreenCallback(
         // The current orders are handed to the view model before the cart route is opened.
         if (callIndex == 0) {
             (bottomSheet as BottomNavigationViewModel).setDisplayedOrders(
-                (sheetState as State<BottomNavUiState>).value.orders.value
+                (sheetState as State<BottomNavUiState>).value.newPendingOrdersList.value
             )
             (navigationHandler as NavController).navigate(
                 "CART_SCREEN?START_SCREEN=${-1}",

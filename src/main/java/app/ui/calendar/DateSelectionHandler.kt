@@ -1,13 +1,13 @@
 package app.ui.calendar
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.nav.screens.NavigationHelper
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 internal class DateSelectionHandler(
-    private val uiState: MutableState<CalendarUiState>,
+    private val uiState: State<CalendarUiState>,
     private val navController: NavController
 ) : Function3<Int?, String?, Int?, Unit> {
     /**

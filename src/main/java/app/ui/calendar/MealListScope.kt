@@ -2,7 +2,10 @@ package app.ui.calendar
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.ui.widgets.LoadingIndicator
+import app.nav.screens.NavigationHelper
+import ui.order.showCalendarEvent
 import androidx.navigation.NavController
 import app.calendar2.CalendarDayEvent
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
@@ -12,8 +15,8 @@ import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
  * one row per event.
  */
 internal class MealListScope(
-    private val uiState: MutableState<CalendarUiState>,
-    private val menuItems: MutableState<List<CalendarDayEvent>>,
+    private val uiState: State<CalendarUiState>,
+    private val menuItems: State<List<CalendarDayEvent>>,
     private val navController: NavController,
     private val viewModel: BottomNavigationViewModel
 ) : Function1<LazyListScope, Unit> {
@@ -22,7 +25,7 @@ internal class MealListScope(
         if (uiState.value.isLoading)
             // The loading row is added in addition to the rows below it, not in place of them.
             scope.item {
-                LoadingScreen()
+                LoadingIndicator()
             }
         scope.item {
             CalendarEmptyItem(uiState)
@@ -35,11 +38,9 @@ internal class MealListScope(
             events,
             key = { event -> event.hashCode() }
         ) { event ->
-            CalendarNavigationContent(
-                event,
-                navController,
-                viewModel
-            )
+            showCalendarEvent(event) {
+                NavigationHelper(navController).navigateToNewCardScreen(event.start, event.studentId, event.studentName)
+            }
         }
     }
 }

@@ -2,16 +2,17 @@ package app.ui.calendar
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composable
 import app.bottomnav.BottomNavUiState
-import app.calendar.ui.OrganisationTypeScreen
+import app.calendar.ui.organisationTypeContent
 
 /**
  * AnimatedVisibility content. sheetState is read on every call, so the screen always sees the
  * current isError value.
  */
 internal class ModalVisibilityContent(
-    private val sheetState: MutableState<BottomNavUiState>
+    private val sheetState: State<BottomNavUiState>
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
         scope: AnimatedVisibilityScope,
@@ -19,12 +20,13 @@ internal class ModalVisibilityContent(
         changed: Int
     ) {
         // The animation scope and the changed flags are not used here.
-        OrganisationTypeScreen(
-            sheetState.value.isError,
-            false,
-            composer,
-            0,
-            2
-        )
+        val content: @Composable () -> Unit = {
+            organisationTypeContent(
+                sheetState.value.inactiveProfileType,
+                false
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
 }
