@@ -40,6 +40,9 @@ import app.calendar3.expandToggle
 import app.calendar3.WeekdayHeader
 import app.orderstatus.OrderStatus
 import app.orderstatus.statusColor
+import app.orderstatus.statusCodeColor
+import compose.theme.ColorPalette
+import androidx.compose.foundation.shape.CircleShape
 import app.ui2.IconButton
 import com.kizitonwose.calendar.compose.CalendarState
 import com.kizitonwose.calendar.compose.WeekCalendar
@@ -221,13 +224,10 @@ fun CalendarContent(
                 state = weekState,
                 calendarScrollPaged = false,
                 dayContent = { day ->
-                    Text(
-                        text = day.date.dayOfMonth.toString(),
-                        modifier = Modifier.clickable {
-                            selectedIndex.intValue = day.date.dayOfWeek.ordinal
-                            onDateSelected(day.date)
-                        },
-                    )
+                    DayCell(day.date, day.date == selectionProvider(), eventListProvider) {
+                        selectedIndex.intValue = day.date.dayOfWeek.ordinal
+                        onDateSelected(day.date)
+                    }
                 },
             )
         }
@@ -236,13 +236,10 @@ fun CalendarContent(
                 state = monthState,
                 calendarScrollPaged = false,
                 dayContent = { day ->
-                    Text(
-                        text = day.date.dayOfMonth.toString(),
-                        modifier = Modifier.clickable {
-                            selectedIndex.intValue = day.date.dayOfWeek.ordinal
-                            onDateSelected(day.date)
-                        },
-                    )
+                    DayCell(day.date, day.date == selectionProvider(), eventListProvider) {
+                        selectedIndex.intValue = day.date.dayOfWeek.ordinal
+                        onDateSelected(day.date)
+                    }
                 },
             )
         }
@@ -272,6 +269,27 @@ fun CalendarContent(
             Spacer(Modifier.weight(1f))
         }
         HorizontalDivider(modifier = Modifier.fillMaxWidth(), color = DividerColor)
+    }
+}
+
+/** One day of the month or week calendar, with a status dot for each child's event on it. */
+@Composable
+private fun DayCell(date: LocalDate, selected: Boolean, events: () -> List<app.calendar2.CalendarEvent>, onClick: () -> Unit) {
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .background(if (selected) ColorPalette.LightMint else Color.Transparent)
+            .clickable(onClick = onClick)
+            .padding(vertical = 4.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(date.dayOfMonth.toString(), color = TextPrimary)
+        Row(Modifier.height(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            events().filter { it.start == date }.forEach {
+                Spacer(Modifier.size(6.dp).background(statusCodeColor(it.status), CircleShape))
+                Spacer(Modifier.width(2.dp))
+            }
+        }
     }
 }
 
