@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -275,9 +276,10 @@ fun CalendarContent(
 /** One day of the month or week calendar, with a status dot for each child's event on it. */
 @Composable
 private fun DayCell(date: LocalDate, selected: Boolean, events: () -> List<app.calendar2.CalendarEvent>, onClick: () -> Unit) {
+    // Unpaged calendars size their items by the day content, so a day is a seventh of the screen.
     Column(
         Modifier
-            .fillMaxWidth()
+            .width((LocalConfiguration.current.screenWidthDp / 7).dp)
             .background(if (selected) ColorPalette.LightMint else Color.Transparent)
             .clickable(onClick = onClick)
             .padding(vertical = 4.dp),
