@@ -44,6 +44,19 @@ class AccountViewModel(
         }
     }
 
+    /** Clears the error the screen has shown. */
+    fun clearError() = uiState.update { it.copy(isError = false, error = null) }
+
+    /** Deletes the account; on success the user is logged out. */
+    fun deleteAccount() {
+        viewModelScope.launch {
+            when (val result = sessionStore.profileApi.deleteProfile()) {
+                is ApiResult.Success -> logOut()
+                is ApiResult.Error -> uiState.update { it.copy(isError = true, error = result.message) }
+            }
+        }
+    }
+
     /**
      * Refreshes the data in the screen.
      */

@@ -25,11 +25,10 @@ import androidx.navigation.NavController
 import app.bottomnav.BottomNavUiState
 import app.nav.screens.NavigationHelper
 import app.orderstatus.AccountRole
-import app.ui.common.NotificationRow
-import app.ui.common.organisationTypeContent
-import app.ui.common.renderCalendarItems
+import app.calendar.ui.CountButton
+import app.calendar.ui.organisationTypeContent
+import app.calendar.ui.renderEventList
 import util.formatPrice
-import app.util.logOut
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 import compose.theme.ThemeDefaults
 import compose.theme.PrimaryTextColor
@@ -61,10 +60,10 @@ fun SettingsScreenContent(
             .pullRefresh(pullRefreshState),
         content = {
             val bottomNavState = uiState.value
-            if (bottomNavState.notificationResponse.data.isNotEmpty()) {
+            if (bottomNavState.newPendingOrdersList.value.isNotEmpty()) {
                 // The pending-order banner appears only when the notification list is non-empty.
                 val format = bottomNavState.newPendingOrderCount
-                organisationTypeContent(
+                CountButton(
                     format,
                     {
                         // This is the same submitNotification that renderCalendarItems receives
@@ -76,14 +75,14 @@ fun SettingsScreenContent(
             if (bottomNavState.hasInactiveProfile) {
                 // The inactive-profile row shows only while hasInactiveProfile is true, and the
                 // same flag is passed to renderCalendarItems.
-                NotificationRow(bottomNavState.inactiveProfileType)
+                organisationTypeContent(bottomNavState.inactiveProfileType)
             }
-            renderCalendarItems(
+            renderEventList(
                 message.value,
                 bottomNavState.hasInactiveProfile,
                 bottomNavState.isLoading,
-                viewModel::submitNotification,
-                {
+                { id -> id?.let(viewModel::submitNotification) },
+                { _, _, _ ->
                     // A NavigationHelper is built from navController on each click, so no helper
                     // is kept between compositions.
                     NavigationHelper(navController).navigateToNotifications()
@@ -91,7 +90,7 @@ fun SettingsScreenContent(
             )
 
             Column(modifier = Modifier.padding(start = 12.dp, top = 16.dp)) {
-                val profile = userState.value.profile
+                val profile = userState.value.accountInfo
                 // Missing names become empty strings, so a null profile shows a single space, and
                 // firstName "Ann" with lastName null shows "Ann ".
                 val displayName = (profile?.firstName ?: "") + " " + (profile?.lastName ?: "")
@@ -113,20 +112,20 @@ fun SettingsScreenContent(
                         .fillMaxWidth()
                         .height(24.dp)
                 ) {
-                    val credit = userState.value.profile?.parentCreditValue
+                    val credit = userState.value.accountInfo?.parentCreditValue
 
                     // The credit line is hidden only when the balance is exactly zero
                     if (credit == null || credit != 0.0) {
                         // A null credit passes the outer check, so this inner check is what hides
                         // the row when there is no balance.
-                        if (userState.value.profile?.parentCreditValue != null) {
+                        if (userState.value.accountInfo?.parentCreditValue != null) {
                             Row(modifier = Modifier.fillMaxWidth()) {
                                 Text(
                                     text = stringResource(2131820692),
                                     color = SecondaryTextColor,
                                     style = ThemeDefaults.defaults.bodyMedium
                                 )
-                                val creditProfile = userState.value.profile
+                                val creditProfile = userState.value.accountInfo
                                 // The profile is read again here and falls back to an empty string
                                 // if it is null.
                                 Text(
@@ -148,23 +147,23 @@ fun SettingsScreenContent(
                 modifier = Modifier.verticalScroll(rememberScrollState(), true),
                 role = role,
                 isLoading = userState.value.isLoading,
-                showSwitchOrganisation = userState.value.profile?.isSubscriptionAllowed == true,
+                showSwitchOrganisation = userState.value.accountInfo?.isSubscriptionAllowed == true,
                 changeOrgCallback = {
-                    NavigationHelper(navController).navigateToChangeOrganisation(role, userState.value.profile)
+                    NavigationHelper(navController).navigateToChangeOrganisation(role, userState.value.accountInfo)
                 },
                 changePasswordCallback = NavigationHelper(navController)::navigateToChangePassword,
                 cardsCallback = NavigationHelper(navController)::navigateToCardsScreen,
                 logOutCallback = {
-                    logOut(context)
+                    settingsViewModel.logOut()
                 },
                 addressCallback = {
-                    NavigationHelper(navController).navigateToAddress(role, userState.value.profile)
+                    NavigationHelper(navController).navigateToAddress(role, userState.value.accountInfo)
                 },
                 showFirstDialog = {
                     NavigationHelper(navController).navigateToHelp()
                 },
                 selectionValidator = {
-                    NavigationHelper(navController).navigateToSubscription(userState.value.profile)
+                    NavigationHelper(navController).navigateToSubscription(userState.value.accountInfo)
                 },
                 deleteCallback = {
                     settingsViewModel.deleteAccount()

@@ -19,10 +19,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.bottomnav.BottomNavigationBar
+import navigation.NavTab
+import navigation.NavigationBar
 import app.nav.screens.NavigationHelper
 import app.orderstatus.AccountRole
-import app.ui.common.ShowFirstDialogRef
+import app.calendar.ui.PopupState
 import app.ui2.LabelRow
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 import compose.theme.ThemeDefaults
@@ -106,15 +107,15 @@ fun SettingsMenu(
 fun SettingsScreen(
     navController: NavController,
     bottomNavViewModel: BottomNavigationViewModel,
-    errorState: ShowFirstDialogRef,
-    successState: ShowFirstDialogRef,
+    errorState: PopupState,
+    successState: PopupState,
     role: AccountRole,
     settingsViewModel: AccountViewModel = hiltViewModel()
 ) {
     // These states are collected only while the lifecycle is at least STARTED.
     val uiState = bottomNavViewModel.uiState.collectAsStateWithLifecycle()
-    val userState = settingsViewModel.uiState.collectAsStateWithLifecycle()
-    val message = bottomNavViewModel.message.collectAsStateWithLifecycle()
+    val userState = settingsViewModel.accountState.collectAsStateWithLifecycle()
+    val message = bottomNavViewModel.savedNotifications.collectAsStateWithLifecycle()
 
     val context = LocalContext.current
 
@@ -124,18 +125,18 @@ fun SettingsScreen(
     // Keyed on Unit, the profile loads once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        settingsViewModel.loadProfile()
+        settingsViewModel.refresh()
     }
 
     // Show the pending error once and clear it from the state
-    if (userState.value.hasError) {
-        errorState.showMessage(userState.value.errorMessage ?: "")
+    if (userState.value.isError) {
+        errorState.showMessage(userState.value.error ?: "")
         // Without this reset, hasError would stay true, and every recomposition would show the
         // message again.
-        settingsViewModel.mutableUiState.update { it.copy(hasError = false, errorMessage = null) }
+        settingsViewModel.clearError()
     }
 
-    if (userState.value.isLoggedOut) {
+    if (userState.value.isLogOut) {
         // Keyed on Unit, navigation to login fires once while isLoggedOut stays true, not on each
         // recomposition.
         LaunchedEffect(Unit) {
@@ -147,24 +148,24 @@ fun SettingsScreen(
 
     // Only parents load pending orders, with incremental = true. The effect fires once each time
     // this condition becomes true.
-    if (uiState.value.shouldLoadPendingOrders && isParent) {
+    if (uiState.value.shouldUpdateAccountScreen && isParent) {
         LaunchedEffect(Unit) {
-            bottomNavViewModel.loadPendingOrders(incremental = true)
+            bottomNavViewModel.startLoad(isStartList = false)
         }
     }
 
-    if (uiState.value.successMessage != null) {
-        successState.showMessage(uiState.value.successMessage ?: "")
+    if (uiState.value.notificationResponse != null) {
+        successState.showMessage(uiState.value.notificationResponse ?: "")
         // Clearing the message after showing it keeps recompositions from showing it again.
-        bottomNavViewModel.clearSuccessMessage()
+        bottomNavViewModel.clearError()
     }
 
     Scaffold(
         topBar = {
-            SettingsTopBar()
+            accountComposable()
         },
         bottomBar = {
-            BottomNavigationBar(navController, role, uiState.value)
+            NavigationBar(navController, NavTab.AccountTab, role, uiState.value.currentPendingOrderCount)
         },
     ) { paddingValues ->
         SettingsScreenContent(
