@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import e8.ComposeModifiers
+import util.formatPrice
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
 
@@ -36,12 +37,12 @@ fun CartBannerContent(
         Row(
             modifier = Modifier
                 .clip(CircleShape)
-                .clickable(role = Role.Button, onClick = viewModel::onShowModal),
+                .clickable(role = Role.Button, onClick = viewModel::toggleFlag),
         ) {
             // With null availableCredits the row stays empty but can still be tapped.
             s.availableCredits?.let { credits ->
                 Text(
-                    text = credits.text,
+                    text = formatPrice(credits, true),
                     color = ColorPalette.SlateGray,
                     fontWeight = FontWeight.SemiBold,
                     style = ThemeDefaults.defaults.bodyMedium,

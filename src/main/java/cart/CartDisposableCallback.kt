@@ -10,6 +10,6 @@ class CartDisposableCallback(
      * Clears the shared selected items when the effect leaves composition.
      */
     override fun dispose() {
-        viewModel.setSelectedItems(emptyList())
+        viewModel.setDisplayedOrders(emptyList())
     }
 }

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import navigation.NavTab
 import navigation.NavigationBar
-import app.orderstatus.OrderStatus
+import app.orderstatus.AccountRole
+import app.bottomnav.BottomNavUiState
 
 // -------------------------------------------------------------------------------------------------
 // COMPONENT: Bottom bar
@@ -20,8 +21,8 @@ fun CartStepperContent(
     // state, so changes to it trigger recomposition here.
     NavigationBar(
         navController = navController,
-        currentTab = NavTab.CartTab.CART,
-        currentStatus = OrderStatus.Parent,
-        newPendingOrderCount = uiState.value.newPendingOrderCount,
+        selectedTab = NavTab.CartTab,
+        role = AccountRole.Parent,
+        index = uiState.value.newPendingOrderCount,
     )
 }

@@ -19,7 +19,7 @@ fun CartTabsLambda(selectedTab: CartTab, onTabSelected: (CartTab) -> Unit) {
             enabled = false,
             selectedContentColor = ColorPalette.Red,
             unselectedContentColor = Color.Black.copy(alpha = 0.4f),
-            content = { CartTabTitle(tab) }
+            content = { CartTabContent(tab).invoke(this) }
         )
     }
 }
