@@ -26,6 +26,10 @@ import androidx.navigation.compose.rememberNavController
 import app.calendar.ui.AnimatedIconRow
 import app.calendar.ui.PopupState
 import app.calendar.ui.rememberPopupState
+import app.account.SettingsScreen
+import app.orderstatus.AccountRole
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 import app.di.ServiceScope
 import app.nav.screens.BottomNavRoute
 import app.nav.screens.DefaultScreenRoute
@@ -84,6 +88,10 @@ fun AppNavHost() {
                 composable("CALENDAR_SCREEN") { BottomNavRoute(navController, errorState, successState, refreshState)(this, it) }
                 composable(OrderRoute.ROUTE, arguments = OrderRoute.ARGUMENTS) { OrderRoute(navController, errorState)(this, it) }
                 composable(ReviewOrdersRoute.ROUTE) { ReviewOrdersRoute(navController, errorState, successState, refreshState)(this, it) }
+                composable("ACCOUNT_SCREEN") {
+                    val parentEntry = remember(it) { navController.getBackStackEntry("MAIN_ROUTE") }
+                    SettingsScreen(navController, hiltViewModel<BottomNavigationViewModel>(parentEntry), errorState, successState, AccountRole.Parent)
+                }
                 composable("CHANGE_PASSWORD_SCREEN") { ChangePasswordScreen(navController, errorState, successState) }
             }
         }
