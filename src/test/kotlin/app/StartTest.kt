@@ -33,6 +33,11 @@ class StartTest : AppTest() {
                     compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isEmpty()
             }
             assertTrue(app.component.preferences.get().getToken().startsWith("Bearer "))
+            compose.onNodeWithText("Account").performClick()
+            waitFor("the account tab") {
+                compose.waitForIdle()
+                compose.onAllNodesWithText("Parker", substring = true).fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 }
