@@ -14,7 +14,7 @@ internal suspend fun EditProfileViewModel.loadOrganisationList(type: String, que
         it.copy(isLoading = true, isError = false, apiResponse = null, locationList = emptyList())
     }
 
-    val result = (userRepository.api as ReservationApi).fetchReservationList(type, query)
+    val result = (userRepository.api as ReservationApi).fetchReservationList(query, type)
 
     when (result) {
         is ApiResult.Success -> {
