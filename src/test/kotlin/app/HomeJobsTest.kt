@@ -5,6 +5,8 @@ import app.login.LoginViewModel
 import app.ui.calendar.CalendarScreenHost
 import app.ui.calendar.CalendarScreenPushTokenEffect
 import backend.Child
+import backend.Line
+import backend.Order
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -39,6 +41,12 @@ class HomeJobsTest : AppTest() {
         assertTrue(s.hasInactiveProfile)
         assertEquals(listOf("Cy"), s.inactiveProfilesList.value.map { it.firstName })
         assertTrue(nav.savedNotifications.value.contains("Welcome"))
+
+        val event = backend.store.events.last()
+        backend.store.orders += Order(backend.store.next(), 1, 1, event.id, listOf(Line(backend.store.next(), 103, 1, emptyList())), false, false, "g3")
+        nav.startLoad(false)
+        waitFor("reload") { nav.state.value.currentPendingOrderCount == 2 }
+        assertEquals(1, nav.state.value.newPendingOrderCount)
     }
 
     @Test fun acceptedNotificationIsSubmittedAndGone() {
@@ -91,5 +99,13 @@ class HomeJobsTest : AppTest() {
         cal.viewModelScope.launch { CalendarScreenPushTokenEffect(cal)() }
         waitFor("token") { backend.store.deviceTokens.isNotEmpty() }
         assertTrue(backend.store.deviceTokens.single().startsWith("standin-"))
+    }
+
+    @Test fun forcedLogoutClearsTheSession() {
+        signIn()
+        val cal = viewModel<CalendarScreenHost>()
+        cal.logOut()
+        waitFor("logout") { cal.viewModelState.value.isLogOut }
+        assertEquals("", app.component.preferences.get().getToken())
     }
 }

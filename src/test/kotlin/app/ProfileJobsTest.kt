@@ -5,6 +5,7 @@ import app.checkout.ui.ConfirmProfileTask
 import app.checkout.ui.EditProfileViewModel
 import app.checkout.ui.EditProfileViewModel2
 import app.checkout.ui.GetFullProfileCoroutine
+import app.checkout.ui.GetOrganisationGradeAndTeacherListCoroutine
 import app.checkout.ui.confirmProfile
 import app.checkout.ui.loadGradeAndTeacherList
 import app.checkout.ui.loadOrganisationList
@@ -108,6 +109,9 @@ class ProfileJobsTest : AppTest() {
         assertEquals("Grade 1", p.grade!!.text)
         assertEquals("Ms. Reed", p.teacher!!.text)
         assertTrue(vm.uiStateFlow.value.isConfirmEnabled)
+        vm.viewModelScope.launch { vm.GetOrganisationGradeAndTeacherListCoroutine() }
+        waitFor("grades") { vm.uiStateFlow.value.gradeAndTeacherList != null || vm.uiStateFlow.value.isError }
+        assertEquals(listOf("Grade 1", "Grade 2"), vm.uiStateFlow.value.gradeAndTeacherList!!.grades!!.map { it.text })
 
         vm.viewModelScope.launch {
             ConfirmProfileTask(vm, ProfileEdited(p.id, "Annie", p.lastName, p.organisation!!.value.toInt(),
