@@ -202,7 +202,7 @@ public final class ServiceProviderImpl extends ProviderBase {
         builder.put("cart.CartViewModel", cartProvider);
         builder.put("ui.password.ChangePasswordViewModel", changePasswordProvider);
         builder.put("app.checkout.CheckoutViewModel", checkoutProvider);
-        builder.put("T7.o", productsProvider);
+        builder.put("app.ui.DistributionReportViewModel", productsProvider);
         builder.put("app.checkout.ui.EditProfileViewModel2", editProfile2Provider);
         builder.put("app.account.emailprefs.EmailPreferencesViewModel", emailPreferencesProvider);
         builder.put("giftcards.ui.GiftCardsViewModel", giftCardsProvider);
@@ -224,7 +224,7 @@ public final class ServiceProviderImpl extends ProviderBase {
         builder.put("app.signup.SignUpViewModel", signUpProvider);
         builder.put("app.ui.staffsignup.StaffMemberSignUpViewModel", staffMemberSignUpProvider);
         builder.put("app.subscription.SubscriptionAgreementsViewModel", subscriptionAgreementsProvider);
-        builder.put("app.subscription.SubscriptionScreenViewModel", subscriptionScreenProvider);
+        builder.put("app.subscription.SubscriptionIndividualOrderViewModel", subscriptionScreenProvider);
         builder.put("app.subscription.SubscriptionOrderDetailsViewModel", subscriptionOrderDetailsProvider);
         builder.put("app.subscription.SubscriptionScreenViewModel2", subscriptionScreen2Provider);
         builder.put("app.cart.transactions.TransactionDetailsViewModel", transactionDetailsProvider);
