@@ -18,6 +18,7 @@ import app.report2.SaveReportDetail
 import app.report2.SubmitReport
 import app.subscription.SubscriptionAgreementsViewModel
 import app.subscription.SubscriptionScreenViewModel2
+import app.subscription.onSubscribeWithOrders
 import app.ui.DistributionReportViewModel
 import giftcards.ui.GiftCardsViewModel
 import kotlinx.coroutines.flow.update
@@ -150,9 +151,11 @@ class CommerceJobsTest : AppTest() {
     @Test fun agreementSubscribesAndAutoRenewLoadsItsPeriods() {
         logInParent()
         val agreement = viewModel<SubscriptionAgreementsViewModel>()
-        agreement.onSubscribe()
+        waitFor("pending orders") { agreement.state.value.hasPendingOrdersForSubscription || agreement.state.value.isError }
+        agreement.onSubscribeWithOrders()
         waitFor("subscribe") { agreement.state.value.onSubscriptionChanged || agreement.state.value.isError }
         assertTrue(backend.store.accounts[0].subscribed)
+        assertTrue(backend.store.orders.filter { it.txId == null }.all { it.subscribed })
 
         val screen = viewModel<SubscriptionScreenViewModel2>()
         screen.isProcessing(false)

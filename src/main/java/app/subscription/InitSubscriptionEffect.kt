@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.data.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -12,18 +12,18 @@ class InitSubscriptionEffect(
     ) {
         // isError is cleared when loading starts, so a repeated load does not keep showing the
         // previous failure.
-        route._uiState.update { it.copy(isLoading = true, isError = false) }
-        val result = route.repository.service.checkPendingOrders()
+        route.mutableState.update { it.copy(isLoading = true, isError = false) }
+        val result = route.orderRepository.orderApi.fetchOrderStats()
         if (result is ApiResult.Success) {
             // A success with null data counts as no pending orders.
-            route._uiState.update {
+            route.mutableState.update {
                 it.copy(
-                    hasPendingOrdersForSubscription = result.data?.hasPendingOrders ?: false,
+                    hasPendingOrdersForSubscription = result.data?.hasPendingOrdersForSubscription ?: false,
                     isLoading = false
                 )
             }
         } else if (result is ApiResult.Error) {
-            route._uiState.update {
+            route.mutableState.update {
                 it.copy(isLoading = false, isError = true, apiMessage = result.message)
             }
         }

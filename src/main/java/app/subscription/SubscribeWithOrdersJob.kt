@@ -17,7 +17,7 @@ fun SubscriptionAgreementsViewModel.onSubscribeWithOrders() {
                     it.copy(
                         subscriptionWithOrdersDone = true,
                         isLoading = false,
-                        apiMessage = result.error?.message
+                        apiMessage = result.data?.message
                     )
                 }
                 // onSubscribe launches its own coroutine, so this returns at once and isLoading

@@ -43,9 +43,7 @@ class SubscriptionAgreementsViewModel(
     }
 
     private fun init() {
-        viewModelScope.launch {
-            InitSubscriptionEffect()
-        }
+        viewModelScope.launch(block = app.subscription.InitSubscriptionEffect(this))
 
     }
     private suspend fun InitSubscriptionEffect() {
