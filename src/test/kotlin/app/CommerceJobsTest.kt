@@ -1,6 +1,7 @@
 package app
 
 import app.cards.CardListViewModel
+import app.cards.DeleteCardCoroutine
 import app.cards.setDefaultCard
 import app.cart.TreatLunchAmountReset
 import app.cart.TreatLunchViewModel
@@ -135,7 +136,7 @@ class CommerceJobsTest : AppTest() {
 
     // ---- payment cards ----
 
-    @Test fun savedCardsAreListedAndOneIsSetAsDefault() {
+    @Test fun savedCardsAreListedSetAsDefaultAndDeleted() {
         logInParent()
         val vm = viewModel<CardListViewModel>()
         waitFor("cards") { vm.uiStateFlow.value.cards.value?.isNotEmpty() == true }
@@ -144,6 +145,10 @@ class CommerceJobsTest : AppTest() {
         runBlocking { vm.setDefaultCard("card_1") }
         assertTrue(vm.uiStateFlow.value.isSuccess)
         assertEquals("card_1", backend.store.accounts[0].defaultCard)
+
+        runBlocking { DeleteCardCoroutine(vm, "card_1").run() }
+        assertTrue(vm.uiStateFlow.value.isSuccess)
+        assertTrue(backend.store.cards.isEmpty())
     }
 
     // ---- subscriptions ----

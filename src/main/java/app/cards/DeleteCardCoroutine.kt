@@ -1,6 +1,6 @@
 package app.cards
 
-import checkout.model.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.flow.update
 
 class DeleteCardCoroutine(
@@ -13,11 +13,11 @@ class DeleteCardCoroutine(
      * isLoading.
      */
     suspend fun run() {
-        val result = viewModel.cardsRepository.api.deleteCard(cardId)
+        val result = viewModel.cardsRepository.repository.removeMenuItem(cardId)
         // Any other ApiResult kind leaves uiState untouched, so isLoading keeps its value.
         when (result) {
             is ApiResult.Success -> {
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.copy(
                         apiMessage = result.value?.message,
                         isSuccess = true,
@@ -27,7 +27,7 @@ class DeleteCardCoroutine(
             }
 
             is ApiResult.Error -> {
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.copy(
                         errorMessage = result.message,
                         isError = true,
