@@ -18,6 +18,7 @@ import app.report2.SaveReport
 import app.report2.SaveReportDetail
 import app.report2.SubmitReport
 import app.subscription.SubscriptionAgreementsViewModel
+import app.subscription.RemoveCouponSuspend
 import app.subscription.SubscriptionScreenViewModel2
 import app.subscription.onSubscribeWithOrders
 import app.ui.DistributionReportViewModel
@@ -153,7 +154,7 @@ class CommerceJobsTest : AppTest() {
 
     // ---- subscriptions ----
 
-    @Test fun agreementSubscribesAndAutoRenewLoadsItsPeriods() {
+    @Test fun agreementSubscribesAndAutoRenewLoadsItsPeriodsAndDropsTheCoupon() {
         logInParent()
         val agreement = viewModel<SubscriptionAgreementsViewModel>()
         waitFor("pending orders") { agreement.state.value.hasPendingOrdersForSubscription || agreement.state.value.isError }
@@ -167,6 +168,11 @@ class CommerceJobsTest : AppTest() {
         waitFor("periods") { screen.summaryState.value.subscriptionPeriods.value.isNotEmpty() || screen.summaryState.value.isError }
         assertFalse(screen.summaryState.value.apiMessage, screen.summaryState.value.isError)
         assertTrue(screen.summaryState.value.selectedSubscriptionsPeriod != null)
+
+        backend.store.accounts[0].coupon = "SAVE10"
+        runBlocking { RemoveCouponSuspend(screen)(this) }
+        assertEquals(null, backend.store.accounts[0].coupon)
+        assertEquals(null, screen.summaryState.value.selectedCoupon)
     }
 
     // ---- organisation reports ----

@@ -13,13 +13,13 @@ internal class RemoveCouponSuspend(private val viewModel: SubscriptionScreenView
         when (val res= viewModel.reservationRepository.reservationApi.clearReservations()) {
             is ApiResult.Error -> {
                 viewModel.uiState.update {
-                    it.copy(appliedCoupon = null, isLoading = false, apiMessage = res.data?.message)
+                    it.copy(selectedCoupon = null, isLoading = false, apiMessage = res.message)
                 }
             }
 
             is ApiResult.Success -> {
                 viewModel.uiState.update {
-                    it.copy(appliedCoupon = null, isLoading = false)
+                    it.copy(selectedCoupon = null, isLoading = false)
                 }
 
                 // Writes the current couponText back through setCouponCode once appliedCoupon is
