@@ -227,7 +227,7 @@ class StandInBackend {
         },
         "giftCard" to bill.gift?.let { m("id" to it.id, "message" to it.message, "availableAmount" to it.remaining, "code" to it.code) },
         "coupon" to bill.couponCode?.let { m("id" to 1, "code" to it, "percent" to s.coupons[it]) },
-        "totalPrice" to bill.sub, "additonalTransactionFee" to 0.0, "totalDiscount" to bill.couponAmt, "totalTax" to 0.0,
+        "totalPrice" to bill.sub, "additonalTransactionFee" to 0.0, "totalDiscount" to 0.0, "totalTax" to 0.0,
         "usedGiftCardAmount" to bill.giftAmt, "usedCouponAmount" to bill.couponAmt, "totalDonate" to bill.donate,
         "usedCredits" to bill.usedCredits, "subTotal" to bill.sub, "total" to bill.total)
 

@@ -45,8 +45,8 @@ data class CheckoutUiState(
         val lineItemTotal: Double =
             totalPrice + totalTax + totalDonate + schoolRegistrationAmount
         val discountsTotal = availableCredits + totalDiscount + usedGiftCardAmount
-        // The coupon discount is added here, not subtracted
-        return getCouponDiscount() + lineItemTotal - discountsTotal
+        // The coupon discount is subtracted too; credits cover at most the bill
+        return max(lineItemTotal - discountsTotal - getCouponDiscount(), 0.0)
     }
 
     /**

@@ -4,6 +4,8 @@ import network.ApiResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkout.model.InitCheckoutData
+import app.checkout.model.PostCheckoutData
+import cart.CartUiState
 import data.CheckoutRepository
 import session.SessionStore
 import checkout.model.SchoolDonation
@@ -136,4 +138,19 @@ class CheckoutViewModel (
         }
     }
 
+
+    /** Pays the orders (POST Checkout) with what the checkout shows; a failure takes a new idempotencyKey for the retry. */
+    fun placeOrder(orderIds: List<String>, checkoutState: CheckoutUiState, cartState: CartUiState) {
+        mutableState.update { it.copy(isLoading = true, isError = false, showConfirmDiaolog = false) }
+        viewModelScope.launch {
+            val data = PostCheckoutData(cartState.availableCredits, checkoutState.idempotencyKey, orderIds,
+                checkoutState.enteredSchoolDonations.value, checkoutState.coupon?.code, checkoutState.selectedGiftCard?.code)
+            when (val result = sessionStore.api.updateMenuItem(data)) {
+                is ApiResult.Success -> mutableState.update { it.copy(isLoading = false, isSuccess = true, apiMessage = result.data?.message) }
+                is ApiResult.Error -> mutableState.update {
+                    it.copy(isLoading = false, isError = true, errorMessage = result.message, idempotencyKey = UUID.randomUUID())
+                }
+            }
+        }
+    }
 }
