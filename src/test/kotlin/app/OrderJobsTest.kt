@@ -1,9 +1,18 @@
 package app
 
+import account.ui.OrderSheet
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
 import app.login.LoginViewModel
 import app.main.OrderNavigator
+import app.order2.FullOrderItem
+import app.order2.OrderedItemDetails
 import app.orders.OrderListState
 import app.orders.OrderViewModel
 import app.orders.nextEvent
@@ -16,7 +25,9 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import e8.Holder
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +35,14 @@ import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest : AppTest() {
+    @get:Rule(order = 0) val activity = object : org.junit.rules.ExternalResource() {
+        override fun before() {
+            val c = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+            org.robolectric.Shadows.shadowOf(c.packageManager).addActivityIfNotPresent(
+                android.content.ComponentName(c.packageName, androidx.activity.ComponentActivity::class.java.name))
+        }
+    }
+    @get:Rule(order = 1) val rule = createComposeRule()
     private val coming get() = backend.store.events.filter { it.date.isAfter(backend.store.today) }
 
     @Before fun logIn() {
@@ -96,5 +115,28 @@ class OrderJobsTest : AppTest() {
         order.viewModelScope.launch { order.previousEvent() }
         waitFor("previous day") { order.uiStateFlow.value.startDate?.toLocalDate() == coming[2].date && !order.uiStateFlow.value.isLoading }
         assertEquals(coming[2].id, order.uiStateFlow.value.visibleStore?.eventId)
+    }
+
+    @Test fun theOptionsSheetRefusesAnItemWithoutItsRequiredAddOn() {
+        val pizza = openDay(1, coming[2].date).uiStateFlow.value.visibleOrder!!.itemTypes!!
+            .flatMap { it.items!! }.first { it.itemName == "Cheese pizza" }
+        val required = pizza.copy(addonSections = pizza.addonSections!!.map { it.copy(minQuantity = 1) })
+        val withPepperoni = OrderedItemDetails(1, 0, 101, 4.5, 1, 1, "Cheese pizza", listOf(201), "Pepperoni", "Small")
+        val picked = mutableListOf<List<Int>>()
+        var sheet by mutableStateOf<Pair<FullOrderItem, OrderedItemDetails?>>(pizza to null)
+        rule.setContent {
+            key(sheet) { OrderSheet(Holder(sheet.first), Holder(sheet.second), {}, { _, _, ids -> picked += ids }, true) }
+        }
+        rule.onNodeWithText("Add $4.00").performClick()
+        assertEquals("optional add-ons may stay empty", listOf(emptyList<Int>()), picked)
+
+        sheet = required to null
+        rule.onNodeWithText("Add $4.00").performClick()
+        assertEquals(1, picked.size)
+        rule.onNodeWithText("Add-ons").assertExists()
+
+        sheet = required to withPepperoni
+        rule.onNodeWithText("Update $4.50").performClick()
+        assertEquals(listOf(201), picked.last())
     }
 }

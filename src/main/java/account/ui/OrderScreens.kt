@@ -88,7 +88,7 @@ fun CountDialog(
                 false,
                 {
                     // Sections with a minimum selection must all be satisfied before confirming
-                    val requiredSections = addonSections.value.filter { it.minQuantity != null }
+                    val requiredSections = addonSections.value.filter { (it.minQuantity ?: 0) > 0 }
                     val completedSections = requiredSections.filter { section ->
                         val selectedAddons = section.selectedAddons(selectedIds.value)
                         val selectedCount = selectedIds.value.count { selectedIds.value.contains(it) }
@@ -155,7 +155,7 @@ fun OrderSheet(
     }
     val missingSectionsText = {
         addonSections
-            .filter { it.minQuantity != null && it.selectedAddons(selectedIds).isEmpty() }
+            .filter { (it.minQuantity ?: 0) > 0 && it.selectedAddons(selectedIds).isEmpty() }
             .joinToString { it.name.toString() }
     }
 
