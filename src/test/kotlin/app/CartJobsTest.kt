@@ -143,4 +143,15 @@ class CartJobsTest : AppTest() {
         assertEquals(0.65, d.couponAmount!!, 0.001)
         assertEquals("Ben", d.orders!!.single().studentFirstName)
     }
+
+    @Test fun aPaidOrderIsDeletedAndRefundedAsCredits() {
+        val paid = backend.store.orders.first { it.txId != null }
+        val details = viewModel<PaidOrderDetailsViewModel>()
+        details.updateSingleOrderDialog(paid.id)
+        details.deleteOrder(false)
+        waitFor("delete") { details.state.value.isSuccess || details.state.value.isError }
+        assertEquals("The order is deleted", details.state.value.apiMessage)
+        assertNull(backend.store.orders.find { it.id == paid.id })
+        assertEquals(25.0 + backend.store.txs.last().total, parent.credits, 0.001)
+    }
 }
