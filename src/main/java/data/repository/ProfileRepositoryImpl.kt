@@ -140,7 +140,7 @@ class ProfileRepositoryImpl(
             val dto = ChangePasswordDto(
                 oldPassword = password.oldPassword,
                 newPassword = password.newPassword,
-                confirmPassword = password.newPassword
+                confirmPassword = password.confirmPassword
             )
 
             val response = apiService.changePassword(token=preferences.getToken(),request = dto)

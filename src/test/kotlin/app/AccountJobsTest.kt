@@ -1,0 +1,127 @@
+package app
+
+import app.account.AccountViewModel
+import app.account.emailprefs.EmailPreferencesViewModel
+import app.login.LoginViewModel
+import app.signup.SignUpViewModel
+import kotlinx.coroutines.flow.update
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ui.password.ChangePasswordViewModel
+
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest : AppTest() {
+    private val prefs get() = app.component.preferences.get().prefs
+    private val parent get() = backend.store.accounts[0]
+
+    /** Logs in through LoginViewModel, as the app does before the account tab opens. */
+    private fun logIn() {
+        val login = viewModel<LoginViewModel>()
+        login.mutableState.update { it.copy(email = "parent@example.com", password = "Password1!") }
+        login.login()
+        waitFor("login") { login.state.value.isSuccess || login.state.value.isError }
+        assertTrue(login.state.value.errorMessage, login.state.value.isSuccess)
+    }
+
+    private fun accountTab() = viewModel<AccountViewModel>().also { vm ->
+        waitFor("account") { vm.accountState.value.run { accountInfo != null && emailPreferences != null || isError || isLogOut } }
+    }
+
+    @Test fun parentSignsUpAndIsLoggedIn() {
+        val signUp = viewModel<SignUpViewModel>()
+        signUp.mutableUiState.update {
+            it.copy(firstName = "Nia", lastName = "New", mobileNumber = "(555) 010-0200", email = "nia@example.com",
+                password = "Secret12!", confirmPassword = "Secret12!", termsAccepted = true, allergensAccepted = true)
+        }
+        signUp.onSignUp()
+        waitFor("sign-up") { signUp.uiState.value.isSuccess || signUp.uiState.value.isError }
+        assertTrue(signUp.uiState.value.errorMessage, signUp.uiState.value.isSuccess)
+        val created = backend.store.accounts.single { it.email == "nia@example.com" }
+        assertEquals("Nia" to "New", created.firstName to created.lastName)
+        assertTrue(app.component.preferences.get().getToken().startsWith("Bearer "))
+        assertEquals("nia@example.com", prefs.getString("EMAIL", null))
+
+        // The same e-mail again is refused by the server and shown as an error.
+        val again = viewModel<SignUpViewModel>()
+        again.mutableUiState.update { it.copy(email = "nia@example.com", password = "Secret12!") }
+        again.onSignUp()
+        waitFor("refusal") { again.uiState.value.isError }
+        assertFalse(again.uiState.value.isSuccess)
+        assertEquals(1, backend.store.accounts.count { it.email == "nia@example.com" })
+    }
+
+    @Test fun accountTabShowsNameCreditsAndPreferences() {
+        logIn()
+        val state = accountTab().accountState.value
+        assertFalse(state.error, state.isError)
+        assertEquals("Pat" to "Parker", state.accountInfo!!.firstName to state.accountInfo!!.lastName)
+        assertEquals(25.0, state.accountInfo!!.parentCreditValue, 0.001)
+        assertEquals(true, state.emailPreferences!!.reminders)
+    }
+
+    @Test fun expiredTokenIsRefreshedAndTheCallRetried() {
+        logIn()
+        val before = app.component.preferences.get().getToken()
+        backend.expireAccessTokens()
+        val state = accountTab().accountState.value
+        assertFalse(state.error, state.isError || state.isLogOut)
+        assertEquals("Pat", state.accountInfo!!.firstName)
+        assertTrue(app.component.preferences.get().getToken() != before)
+    }
+
+    @Test fun logOutClearsTheStoredLoginAndTheDeviceToken() {
+        logIn()
+        app.component.preferences.get().saveToken("device-1")
+        backend.store.deviceTokens += "device-1"
+        val account = accountTab()
+        account.logOut()
+        waitFor("log out") { account.accountState.value.isLogOut }
+        assertEquals("", app.component.preferences.get().getToken())
+        assertNull(prefs.getString("REFRESH_TOKEN", null))
+        assertFalse("device-1" in backend.store.deviceTokens)
+    }
+
+    @Test fun passwordIsChangedAndStored() {
+        logIn()
+        val vm = viewModel<ChangePasswordViewModel>()
+        vm.updateOldPassword("Password1!"); vm.updateNewPassword("Newpass2!"); vm.updateConfirmPassword("Newpass2!")
+        vm.onConfirmButton()
+        waitFor("change") { vm.uiState.value.isSuccess || vm.uiState.value.isError }
+        assertTrue(vm.uiState.value.apiMessage, vm.uiState.value.isSuccess)
+        assertEquals("Newpass2!", parent.password)
+        assertEquals("Newpass2!", prefs.getString("PASSWORD", null))
+    }
+
+    @Test fun wrongOrMismatchedPasswordsAreRefused() {
+        logIn()
+        for ((old, new, confirm) in listOf(Triple("wrong", "Newpass2!", "Newpass2!"), Triple("Password1!", "Newpass2!", "Other3!"))) {
+            val vm = viewModel<ChangePasswordViewModel>()
+            vm.updateOldPassword(old); vm.updateNewPassword(new); vm.updateConfirmPassword(confirm)
+            vm.onConfirmButton()
+            waitFor("refusal") { vm.uiState.value.isError || vm.uiState.value.isSuccess }
+            assertTrue(vm.uiState.value.isError)
+            assertEquals(new, vm.uiState.value.newPassword)
+        }
+        assertEquals("Password1!", parent.password)
+        assertEquals("Password1!", prefs.getString("PASSWORD", null))
+    }
+
+    @Test fun emailPreferencesLoadAndSave() {
+        logIn()
+        val loaded = accountTab().accountState.value.emailPreferences!!
+        val vm = viewModel<EmailPreferencesViewModel>()
+        vm.setPreferences(loaded)
+        assertTrue(vm.uiState.value.getReminders && vm.uiState.value.getUpdates && vm.uiState.value.getTransactionalEmails)
+        vm.updateUpdates(false)
+        vm.onConfirm()
+        waitFor("save") { vm.uiState.value.isSuccess || vm.uiState.value.isError }
+        assertTrue(vm.uiState.value.apiMessage, vm.uiState.value.isSuccess)
+        assertEquals(listOf(true, false, true), parent.prefs.toList())
+        assertEquals(false, accountTab().accountState.value.emailPreferences!!.massEmail)
+    }
+}
