@@ -156,7 +156,7 @@ internal fun AccountSettingsScreen(
                     // composition.
                     DeleteAccountAction(
                         viewModel = viewModel
-                    )
+                    )(this)
                 }
             },
             description = stringResource(id = R.string.warningSettingsMessage),

@@ -5,6 +5,9 @@ import app.orderstatus.AccountRole
 import app.orderstatus.ErrorType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.util.isValidEmail
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -54,6 +57,37 @@ class AccountSettingsViewModel(
                         isReceiveSmsChanged || isSwitchChanged
             )
         }
+    }
+
+    /**
+     * Save (the screen's confirm button): checks the fields as the merged action in
+     * AccountSettingsAction does; when all pass, the edited profile is posted by OnConfirmAction.
+     */
+    fun onConfirm() {
+        val email = state.value.email
+        val mobileNumber = state.value.mobileNumber
+        val phoneNumber = state.value.phoneNumber
+        val isEmailValid = email.isValidEmail()
+        val isPhoneNumberValid =
+            ((mobileNumber?.length ?: 0) >= 14 && !mobileNumber!!.contains("(1", ignoreCase = true)) ||
+                ((phoneNumber?.length ?: 0) >= 14 && !phoneNumber!!.contains("(1", ignoreCase = true))
+        val phoneErrorType = if (isPhoneNumberValid) null
+        else if (mobileNumber?.isEmpty() == true || phoneNumber?.isEmpty() == true) ErrorType.EMPTY else ErrorType.INVALID
+        uiState.update {
+            it.copy(
+                isFirstNameValid = it.firstName.isNotEmpty(), isLastNameValid = it.lastName.isNotEmpty(),
+                isPhoneNumberValid = isPhoneNumberValid, isEmailValid = isEmailValid,
+                emailErrorType = resolveErrorType(isEmailValid, email, ErrorType.INVALID), phoneErrorType = phoneErrorType
+            )
+        }
+        val s = state.value
+        if (!(s.isFirstNameValid && s.isLastNameValid && s.isEmailValid && s.isPhoneNumberValid)) return
+        val profile = s.currentProfileData!!.copy(
+            firstName = s.firstName, lastName = s.lastName, email = s.email, mobileNumber = s.mobileNumber,
+            phoneNumber = s.phoneNumber, isSendSms = s.receiveSMS, staffEmailUsername = s.staffEmail
+        )
+        uiState.update { it.copy(isConfirmEnabled = true) }
+        viewModelScope.launch { OnConfirmAction(this@AccountSettingsViewModel, profile)(this) }
     }
 
     fun toggleConfirmDialog() {

@@ -1,11 +1,11 @@
 package accountsettings
 
-import X6.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class DeleteAccountAction(private val viewModel: AccountSettingsViewModel) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
         validateUseCase()
         // Runs only after validateUseCase() returns normally; if it throws, no delete request is
@@ -16,7 +16,7 @@ class DeleteAccountAction(private val viewModel: AccountSettingsViewModel) :
                 // The session is logged out before isProfileDeleteSuccess is set.
                 navigator.accountApi.logout()
                 uiState.update {
-                    it.copy(isProfileDeleteSuccess = true, isProfileDeleteError = false)
+                    it.copy(isDelete = true)
                 }
             }
 
@@ -24,7 +24,7 @@ class DeleteAccountAction(private val viewModel: AccountSettingsViewModel) :
                 // A null message becomes an empty string, so error is never null on this path.
                 val errorMessage = resultDelete.message ?: ""
                 uiState.update {
-                    it.copy(error = errorMessage, isProfileDeleteError = false, showError = true)
+                    it.copy(apiMessage = errorMessage, isError = true)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package accountsettings
 
-import X6.ApiResult
+import network.ApiResult
 import account.model.Profile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 class OnConfirmAction(
     private val viewModel: AccountSettingsViewModel,
     private val params: Profile
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
         // Saves params through deleteUseCase.profileApi; the result decides which state fields
         // change.
@@ -20,9 +20,8 @@ class OnConfirmAction(
                 uiState.update {
                     it.copy(
                         isChangesMade = false,
-                        isProfileDeleteError = false,
-                        isSaveImageSuccess = true,
-                        error = result.value?.message,
+                        showSuccessDialog = true,
+                        apiMessage = result.value?.message,
                         currentProfileData = params
                     )
                 }
@@ -32,7 +31,7 @@ class OnConfirmAction(
                 // A null message falls back to an empty string; showError is raised.
                 val errorMessage = result.message ?: ""
                 uiState.update {
-                    it.copy(error = errorMessage, isProfileDeleteError = false, showError = true)
+                    it.copy(apiMessage = errorMessage, isError = true)
                 }
             }
 

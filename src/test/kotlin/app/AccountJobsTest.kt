@@ -1,10 +1,14 @@
 package app
 
+import accountsettings.AccountSettingsViewModel
+import accountsettings.DeleteAccountAction
+import androidx.lifecycle.viewModelScope
 import app.account.AccountViewModel
 import app.account.emailprefs.EmailPreferencesViewModel
 import app.login.LoginViewModel
 import app.signup.SignUpViewModel
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,6 +34,41 @@ class AccountJobsTest : AppTest() {
 
     private fun accountTab() = viewModel<AccountViewModel>().also { vm ->
         waitFor("account") { vm.accountState.value.run { accountInfo != null && emailPreferences != null || isError || isLogOut } }
+    }
+
+    /** The account settings screen as opened from the account tab: the loaded profile copied into its state. */
+    private fun accountSettings() = viewModel<AccountSettingsViewModel>().also { vm ->
+        val p = accountTab().accountState.value.accountInfo!!
+        vm.uiState.update {
+            it.copy(firstName = p.firstName, lastName = p.lastName, email = p.email, mobileNumber = "(555) 010-0100",
+                receiveSMS = p.isSendSms, currentProfileData = p)
+        }
+    }
+
+    @Test fun accountDataIsEditedAndAWrongEmailRefused() {
+        logIn()
+        val vm = accountSettings()
+        vm.uiState.update { it.copy(firstName = "Patricia", email = "not-an-email") }
+        vm.onConfirm()
+        assertFalse(vm.state.value.isEmailValid)
+        assertEquals("Pat", parent.firstName)
+
+        vm.uiState.update { it.copy(email = "pat@example.com") }
+        vm.onConfirm()
+        waitFor("save") { vm.state.value.showSuccessDialog || vm.state.value.isError }
+        assertTrue(vm.state.value.apiMessage, vm.state.value.showSuccessDialog)
+        assertEquals(listOf("Patricia", "pat@example.com", "(555) 010-0100"), listOf(parent.firstName, parent.email, parent.mobile))
+        assertEquals("Patricia", accountTab().accountState.value.accountInfo!!.firstName)
+    }
+
+    @Test fun accountIsDeletedAndTheLoginCleared() {
+        logIn()
+        val vm = accountSettings()
+        vm.viewModelScope.launch { DeleteAccountAction(vm)(this) }
+        waitFor("delete") { vm.state.value.isDelete || vm.state.value.isError }
+        assertTrue(vm.state.value.apiMessage, vm.state.value.isDelete)
+        assertTrue(parent.deleted)
+        assertEquals("", app.component.preferences.get().getToken())
     }
 
     @Test fun parentSignsUpAndIsLoggedIn() {
