@@ -7,6 +7,8 @@ import app.account.AccountViewModel
 import app.account.emailprefs.EmailPreferencesViewModel
 import app.login.LoginViewModel
 import app.signup.SignUpViewModel
+import app.ui.staffsignup.LoadOrganisationListContinuation
+import app.ui.staffsignup.StaffMemberSignUpViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -92,6 +94,13 @@ class AccountJobsTest : AppTest() {
         waitFor("refusal") { again.uiState.value.isError }
         assertFalse(again.uiState.value.isSuccess)
         assertEquals(1, backend.store.accounts.count { it.email == "nia@example.com" })
+    }
+
+    @Test fun staffSignUpFindsOrganisations() {
+        val vm = viewModel<StaffMemberSignUpViewModel>()
+        vm.viewModelScope.launch { vm.LoadOrganisationListContinuation("maple") }
+        waitFor("organisations") { vm.uiStateFlow.value.run { locationList?.isNotEmpty() == true || isError } }
+        assertEquals(listOf("Maple Elementary"), vm.uiStateFlow.value.locationList!!.map { it.text })
     }
 
     @Test fun accountTabShowsNameCreditsAndPreferences() {

@@ -1,11 +1,12 @@
 package app.ui.staffsignup
 
 import kotlinx.coroutines.flow.update
+import network.ApiResult
 
 // Searches the organisations of the selected organisation type
 suspend fun StaffMemberSignUpViewModel.LoadOrganisationListContinuation(searchName:String) {
     // Old results are cleared first, so a slow or failing search never shows the previous list.
-    _uiStateFlow.update {
+    uiState.update {
         it.copy(
             errorMessage = null,
             isLoading = true, isError = false,
@@ -17,7 +18,7 @@ suspend fun StaffMemberSignUpViewModel.LoadOrganisationListContinuation(searchNa
     val listResult = navigator.reservationApi.fetchReservationList(searchName,organisationType)
     when(listResult) {
         is ApiResult.Success -> {
-            _uiStateFlow.update {
+            uiState.update {
                 it.copy(
                     isLoading = false,
                     locationList = listResult.data?.toList(),
@@ -29,7 +30,7 @@ suspend fun StaffMemberSignUpViewModel.LoadOrganisationListContinuation(searchNa
         }
         is ApiResult.Error -> {
             // locationList stays empty from the first update.
-            _uiStateFlow.update {
+            uiState.update {
                 it.copy(
                     errorMessage = listResult.message,
                     isLoading = false,
