@@ -50,4 +50,8 @@ class NavigationHelper(val navController: NavController) {
     fun navigateToNotifications() {
         navController.navigate("NOTIFICATIONS_SCREEN", CalendarNavigateLambda.INSTANCE)
     }
+
+    fun navigateToNewProfile() {
+        navController.navigate("NEW_PROFILE_SCREEN", CalendarNavigateLambda.INSTANCE)
+    }
 }

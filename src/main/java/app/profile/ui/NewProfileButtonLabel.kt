@@ -23,7 +23,7 @@ internal object NewProfileButtonLabel {
             text = stringResource(R.string.new_profile_button_label),
             modifier = Modifier.fillMaxWidth(),
             color = ColorPalette.SlateGray,
-            fontWeight = FontWeight.N,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             style = ThemeDefaults.defaults.titleMedium,
         )

@@ -60,7 +60,7 @@ fun ProfileCard(
                                 text = childName,
                                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, bottom = 2.dp),
                                 color = ColorPalette.SlateGray,
-                                fontWeight = FontWeight.N,
+                                fontWeight = FontWeight.Bold,
                                 style = ThemeDefaults.defaults.bodyLarge,
                         )
                     }
@@ -76,7 +76,7 @@ fun ProfileCard(
                         text = stringResource(gradeRes),
                         modifier = Modifier.fillMaxWidth().padding(bottom = 2.dp),
                         color = ColorPalette.SlateGray,
-                        fontWeight = FontWeight.N,
+                        fontWeight = FontWeight.Bold,
                         style = ThemeDefaults.defaults.bodyLarge,
                 )
                 Text(
@@ -91,7 +91,7 @@ fun ProfileCard(
                         text = stringResource(titleRes),
                         modifier = Modifier.fillMaxWidth().padding(bottom = 2.dp),
                         color = ColorPalette.SlateGray,
-                        fontWeight = FontWeight.N,
+                        fontWeight = FontWeight.Bold,
                         style = ThemeDefaults.defaults.bodyLarge,
                 )
                 Text(
