@@ -21,7 +21,7 @@ internal fun ProfilesNavigationAction(
     when (modeIndex) {
         0 -> {
             (profileViewModel as BottomNavigationViewModel).setDisplayedOrders(
-                (bottomNavState.value as BottomNavUiState).newPendingOrdersList.orders
+                (bottomNavState.value as BottomNavUiState).newPendingOrdersList.value
             )
             // Displayed orders are set before the navigation, and START_SCREEN is passed as -1.
             navController.navigate(
