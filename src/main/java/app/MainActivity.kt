@@ -27,6 +27,7 @@ import app.calendar.ui.AnimatedIconRow
 import app.calendar.ui.PopupState
 import app.calendar.ui.rememberPopupState
 import app.account.SettingsScreen
+import app.profile.ui.ProfilesScreen
 import app.orderstatus.AccountRole
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
@@ -88,6 +89,10 @@ fun AppNavHost() {
                 composable("CALENDAR_SCREEN") { BottomNavRoute(navController, errorState, successState, refreshState)(this, it) }
                 composable(OrderRoute.ROUTE, arguments = OrderRoute.ARGUMENTS) { OrderRoute(navController, errorState)(this, it) }
                 composable(ReviewOrdersRoute.ROUTE) { ReviewOrdersRoute(navController, errorState, successState, refreshState)(this, it) }
+                composable("PROFILES_SCREEN") {
+                    val parentEntry = remember(it) { navController.getBackStackEntry("MAIN_ROUTE") }
+                    ProfilesScreen(navController, errorState, successState, hiltViewModel<BottomNavigationViewModel>(parentEntry))
+                }
                 composable("ACCOUNT_SCREEN") {
                     val parentEntry = remember(it) { navController.getBackStackEntry("MAIN_ROUTE") }
                     SettingsScreen(navController, hiltViewModel<BottomNavigationViewModel>(parentEntry), errorState, successState, AccountRole.Parent)

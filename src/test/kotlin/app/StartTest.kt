@@ -38,6 +38,11 @@ class StartTest : AppTest() {
                 compose.waitForIdle()
                 compose.onAllNodesWithText("Parker", substring = true).fetchSemanticsNodes().isNotEmpty()
             }
+            compose.onNodeWithText("Profiles").performClick()
+            waitFor("the profiles tab") {
+                compose.waitForIdle()
+                compose.onAllNodesWithText("Maple Elementary", substring = true).fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 
