@@ -26,14 +26,6 @@ class AccountJobsTest : AppTest() {
     private val parent get() = backend.store.accounts[0]
 
     /** Logs in through LoginViewModel, as the app does before the account tab opens. */
-    private fun logIn() {
-        val login = viewModel<LoginViewModel>()
-        login.mutableState.update { it.copy(email = "parent@example.com", password = "Password1!") }
-        login.login()
-        waitFor("login") { login.state.value.isSuccess || login.state.value.isError }
-        assertTrue(login.state.value.errorMessage, login.state.value.isSuccess)
-    }
-
     private fun accountTab() = viewModel<AccountViewModel>().also { vm ->
         waitFor("account") { vm.accountState.value.run { accountInfo != null && emailPreferences != null || isError || isLogOut } }
     }
@@ -48,7 +40,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test fun accountDataIsEditedAndAWrongEmailRefused() {
-        logIn()
+        logInParent()
         val vm = accountSettings()
         vm.uiState.update { it.copy(firstName = "Patricia", email = "not-an-email") }
         vm.onConfirm()
@@ -64,7 +56,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test fun accountIsDeletedAndTheLoginCleared() {
-        logIn()
+        logInParent()
         val vm = accountSettings()
         vm.viewModelScope.launch { DeleteAccountAction(vm)(this) }
         waitFor("delete") { vm.state.value.isDelete || vm.state.value.isError }
@@ -104,7 +96,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test fun accountTabShowsNameCreditsAndPreferences() {
-        logIn()
+        logInParent()
         val state = accountTab().accountState.value
         assertFalse(state.error, state.isError)
         assertEquals("Pat" to "Parker", state.accountInfo!!.firstName to state.accountInfo!!.lastName)
@@ -113,7 +105,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test fun expiredTokenIsRefreshedAndTheCallRetried() {
-        logIn()
+        logInParent()
         val before = app.component.preferences.get().getToken()
         backend.expireAccessTokens()
         val state = accountTab().accountState.value
@@ -123,7 +115,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test fun logOutClearsTheStoredLoginAndTheDeviceToken() {
-        logIn()
+        logInParent()
         app.component.preferences.get().saveToken("device-1")
         backend.store.deviceTokens += "device-1"
         val account = accountTab()
@@ -135,7 +127,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test fun passwordIsChangedAndStored() {
-        logIn()
+        logInParent()
         val vm = viewModel<ChangePasswordViewModel>()
         vm.updateOldPassword("Password1!"); vm.updateNewPassword("Newpass2!"); vm.updateConfirmPassword("Newpass2!")
         vm.onConfirmButton()
@@ -146,7 +138,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test fun wrongOrMismatchedPasswordsAreRefused() {
-        logIn()
+        logInParent()
         for ((old, new, confirm) in listOf(Triple("wrong", "Newpass2!", "Newpass2!"), Triple("Password1!", "Newpass2!", "Other3!"))) {
             val vm = viewModel<ChangePasswordViewModel>()
             vm.updateOldPassword(old); vm.updateNewPassword(new); vm.updateConfirmPassword(confirm)
@@ -160,7 +152,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test fun emailPreferencesLoadAndSave() {
-        logIn()
+        logInParent()
         val loaded = accountTab().accountState.value.emailPreferences!!
         val vm = viewModel<EmailPreferencesViewModel>()
         vm.setPreferences(loaded)

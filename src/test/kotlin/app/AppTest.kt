@@ -33,6 +33,15 @@ abstract class AppTest {
         return component.hiltViewModelMap.getValue(T::class.java.name).get() as T
     }
 
+    /** Signs in as the stand-in's parent through LoginViewModel, as the login screen does. */
+    fun logInParent() {
+        val login = viewModel<app.login.LoginViewModel>()
+        login.mutableState.value = login.state.value.copy(email = "parent@example.com", password = "Password1!")
+        login.login()
+        waitFor("login") { login.state.value.isSuccess || login.state.value.isError }
+        org.junit.Assert.assertTrue(login.state.value.errorMessage, login.state.value.isSuccess)
+    }
+
     /** Lets the main looper run until [done] holds, as the app's coroutines resume there. */
     fun waitFor(what: String = "condition", done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -28,12 +28,7 @@ class CartJobsTest : AppTest() {
     private val pending get() = backend.store.orders.first { it.txId == null }
     private val parent get() = backend.store.accounts[0]
 
-    @Before fun logIn() {
-        val login = viewModel<LoginViewModel>()
-        login.mutableState.update { it.copy(email = "parent@example.com", password = "Password1!") }
-        login.login()
-        waitFor("login") { login.state.value.isSuccess || login.state.value.isError }
-    }
+    @Before fun logIn() = logInParent()
 
     private fun cart() = viewModel<CartViewModel>().also { c ->
         waitFor("cart") { c.uiState.value.shouldRefreshTab && !c.uiState.value.isLoading }

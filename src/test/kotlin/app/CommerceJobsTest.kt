@@ -36,14 +36,6 @@ import org.robolectric.RobolectricTestRunner
 /** Treats, gift cards, payment cards, subscriptions and the organisation's reports. */
 @RunWith(RobolectricTestRunner::class)
 class CommerceJobsTest : AppTest() {
-    private fun logInParent() {
-        val login = viewModel<LoginViewModel>()
-        login.mutableState.update { it.copy(email = "parent@example.com", password = "Password1!") }
-        login.login()
-        waitFor("login") { login.state.value.isSuccess || login.state.value.isError }
-        assertTrue(login.state.value.isSuccess)
-    }
-
     /** The login screen refuses organisations, so staff sign in through the repository as LoginViewModel does. */
     private fun logInStaff() {
         val auth = (app.component.appHost().viewModelComponentBuilder.build() as ServiceProviderImpl).parent.authRepository.get()

@@ -19,17 +19,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : AppTest() {
-    private fun signIn() {
-        val login = viewModel<LoginViewModel>()
-        login.mutableState.update { it.copy(email = "parent@example.com", password = "Password1!") }
-        login.login()
-        waitFor("login") { login.state.value.isSuccess || login.state.value.isError }
-        assertTrue(login.state.value.errorMessage, login.state.value.isSuccess)
-    }
-
     @Test fun bottomBarCountsPendingOrdersFindsInactiveSchoolAndKeepsNotifications() {
         backend.store.children += Child(3, 1, "Cy", "Parker", 2, 6, 3, null)
-        signIn()
+        logInParent()
         val nav = viewModel<BottomNavigationViewModel>()
         waitFor("loads") {
             nav.state.value.profilesList.value.size == 3 && !nav.state.value.isLoading && nav.savedNotifications.value.isNotEmpty()
@@ -50,7 +42,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test fun acceptedNotificationIsSubmittedAndGone() {
-        signIn()
+        logInParent()
         val nav = viewModel<BottomNavigationViewModel>()
         waitFor("notifications") { nav.savedNotifications.value.contains("Welcome") }
         nav.submitNotification(1)
@@ -61,7 +53,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test fun calendarShowsChildrensDaysAndAPickedDaysCards() {
-        signIn()
+        logInParent()
         val cal = viewModel<CalendarScreenHost>()
         cal.onStart()
         waitFor("calendar") { cal.viewModelState.value.profiles.value.size == 2 && cal.viewModelState.value.calendarEvents.value.isNotEmpty() }
@@ -86,7 +78,7 @@ class HomeJobsTest : AppTest() {
 
     @Test fun inactiveSchoolMessageIsShown() {
         backend.store.children += Child(3, 1, "Cy", "Parker", 2, 6, 3, null)
-        signIn()
+        logInParent()
         val cal = viewModel<CalendarScreenHost>()
         cal.toggleAlert()
         waitFor("message") { cal.viewModelState.value.inactiveSchoolMessages != null || cal.viewModelState.value.isError }
@@ -94,7 +86,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test fun deviceTokenReachesTheServer() {
-        signIn()
+        logInParent()
         val cal = viewModel<CalendarScreenHost>()
         cal.viewModelScope.launch { CalendarScreenPushTokenEffect(cal)() }
         waitFor("token") { backend.store.deviceTokens.isNotEmpty() }
@@ -102,7 +94,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test fun forcedLogoutClearsTheSession() {
-        signIn()
+        logInParent()
         val cal = viewModel<CalendarScreenHost>()
         cal.logOut()
         waitFor("logout") { cal.viewModelState.value.isLogOut }

@@ -45,12 +45,7 @@ class OrderJobsTest : AppTest() {
     @get:Rule(order = 1) val rule = createComposeRule()
     private val coming get() = backend.store.events.filter { it.date.isAfter(backend.store.today) }
 
-    @Before fun logIn() {
-        val login = viewModel<LoginViewModel>()
-        login.mutableState.update { it.copy(email = "parent@example.com", password = "Password1!") }
-        login.login()
-        waitFor("login") { login.state.value.isSuccess || login.state.value.isError }
-    }
+    @Before fun logIn() = logInParent()
 
     /** Opens the order screen's model for a student's day, as the calendar's day card does. */
     private fun openDay(studentId: Int, date: LocalDate, orderId: Int? = null): OrderViewModel {

@@ -25,14 +25,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : AppTest() {
-    private fun signIn() {
-        val login = viewModel<LoginViewModel>()
-        login.mutableState.update { it.copy(email = "parent@example.com", password = "Password1!") }
-        login.login()
-        waitFor("login") { login.state.value.isSuccess || login.state.value.isError }
-        assertTrue(login.state.value.errorMessage, login.state.value.isSuccess)
-    }
-
     private fun listedNames(): List<String> {
         val profiles = viewModel<ProfilesViewModel>()
         waitFor("profiles") { !profiles.uiStateFlow.value.isLoading }
@@ -41,7 +33,7 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test fun childrenAreListedAndOneIsDeleted() {
-        signIn()
+        logInParent()
         val profiles = viewModel<ProfilesViewModel>()
         waitFor("profiles") { profiles.uiStateFlow.value.profilesList.size == 2 }
         assertEquals("Maple Elementary", profiles.uiStateFlow.value.profilesList[0].schoolName)
@@ -56,7 +48,7 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test fun newChildIsCreatedFromTheLookupsAndListed() {
-        signIn()
+        logInParent()
         val vm = viewModel<EditProfileViewModel>()
         fun step(what: String, done: () -> Boolean = { !vm.state.value.isLoading }, block: suspend EditProfileViewModel.() -> Unit) {
             vm.viewModelScope.launch { vm.block() }
@@ -85,7 +77,7 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test fun emptyRequiredFieldsAreRefused() {
-        signIn()
+        logInParent()
         val vm = viewModel<EditProfileViewModel>()
         vm.validateForm()
         assertFalse(vm.state.value.isConfirmEnabled)
@@ -100,7 +92,7 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test fun childIsEditedAndShowsTheChange() {
-        signIn()
+        logInParent()
         val vm = viewModel<EditProfileViewModel2>()
         vm.viewModelScope.launch { vm.GetFullProfileCoroutine(1) }
         waitFor("profile") { vm.uiStateFlow.value.editedProfile != null || vm.uiStateFlow.value.isError }

@@ -47,10 +47,7 @@ class StartTest : AppTest() {
     }
 
     @Test fun aStoredLoginStartsAtTheCalendar() {
-        val login = viewModel<app.login.LoginViewModel>()
-        login.mutableState.value = login.state.value.copy(email = "parent@example.com", password = "Password1!")
-        login.login()
-        waitFor("login") { login.state.value.isSuccess }
+        logInParent()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<Activity>(intent).use {
             compose.waitForIdle()
