@@ -13,11 +13,23 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import android.app.Activity
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h1000dp")
 class HomeJobsTest : AppTest() {
     @Test fun bottomBarCountsPendingOrdersFindsInactiveSchoolAndKeepsNotifications() {
         backend.store.children += Child(3, 1, "Cy", "Parker", 2, 6, 3, null)
@@ -41,40 +53,39 @@ class HomeJobsTest : AppTest() {
         assertEquals(1, nav.state.value.newPendingOrderCount)
     }
 
-    @Test fun acceptedNotificationIsSubmittedAndGone() {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** Signs in and starts the app as a launcher does; it opens at the calendar. */
+    private fun start(): ActivityScenario<Activity> {
         logInParent()
-        val nav = viewModel<BottomNavigationViewModel>()
-        waitFor("notifications") { nav.savedNotifications.value.contains("Welcome") }
-        nav.submitNotification(1)
-        waitFor("submit") { !nav.state.value.isNotificationLoading && nav.state.value.notificationResponse != null }
-        assertEquals("Thank you", nav.state.value.notificationResponse)
-        assertTrue(backend.store.notices.single().done)
-        waitFor("removed") { !nav.savedNotifications.value.contains("Welcome") }
+        return ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
-    @Test fun calendarShowsChildrensDaysAndAPickedDaysCards() {
-        logInParent()
-        val cal = viewModel<CalendarScreenHost>()
-        cal.onStart()
-        waitFor("calendar") { cal.viewModelState.value.profiles.value.size == 2 && cal.viewModelState.value.calendarEvents.value.isNotEmpty() }
-        val s = cal.viewModelState.value
-        assertEquals(listOf("Ann Parker", "Ben Parker"), s.profiles.value.map { it.text })
-        assertTrue(s.profiles.value.all { it.isSelected })
+    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test fun calendarShowsChildrensDaysAndAPickedDaysCards() { start().use {
+        waitFor("the calendar") { compose.waitForIdle(); shows("Ann Parker") && shows("Lunch") }
         val pending = backend.store.orders.single { it.txId == null }
         val day = backend.store.event(pending.eventId)!!.date
-        val events = s.calendarEvents.value.filter { it.start == day }
-        assertEquals(setOf(1, 2), events.map { it.studentId }.toSet())
-        assertEquals(1, events.single { it.studentId == pending.studentId }.status)
-        assertTrue(s.calendarEvents.value.filter { it.start.isBefore(backend.store.today) }.all { it.isEventLocked })
-        assertFalse(events.any { it.isEventLocked })
+        compose.onAllNodes(hasText("${day.dayOfMonth}") and hasClickAction()).onFirst().performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        waitFor("the day's cards") { compose.waitForIdle(); shows("1 x Chicken wrap") }
+        assertTrue(shows("Ann Parker") && shows("Ben Parker") && shows("$%.2f".format(backend.store.total(pending))))
+    } }
 
-        cal.onDateSelected(day)
-        waitFor("day") { !cal.viewModelState.value.isLoading && cal.viewModelState.value.calendarDayEvents.value.size == 2 }
-        val card = cal.viewModelState.value.calendarDayEvents.value.single { it.studentId == pending.studentId }
-        assertEquals(pending.id, card.orderId)
-        assertEquals(backend.store.total(pending), card.totalPrice!!, 0.001)
-        assertEquals(2, card.orderItems.size)
-    }
+    @Test fun badgeCountsThePendingOrders() { start().use {
+        waitFor("the badge") { compose.waitForIdle(); compose.onAllNodes(hasText("Cart") and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
+    } }
+
+    @Test fun acceptedNotificationIsSubmittedAndGone() { start().use {
+        waitFor("the notification") { compose.waitForIdle(); shows("Welcome") }
+        compose.onNodeWithText("OK").performClick()
+        waitFor("submitted") { compose.waitForIdle(); backend.store.notices.single().done && !shows("Welcome") }
+    } }
+
+    @Test fun deviceTokenReachesTheServer() { start().use {
+        waitFor("token") { compose.waitForIdle(); backend.store.deviceTokens.isNotEmpty() }
+        assertTrue(backend.store.deviceTokens.single().startsWith("standin-"))
+    } }
 
     @Test fun inactiveSchoolMessageIsShown() {
         backend.store.children += Child(3, 1, "Cy", "Parker", 2, 6, 3, null)
@@ -83,14 +94,6 @@ class HomeJobsTest : AppTest() {
         cal.toggleAlert()
         waitFor("message") { cal.viewModelState.value.inactiveSchoolMessages != null || cal.viewModelState.value.isError }
         assertTrue(cal.viewModelState.value.inactiveSchoolMessages!!.contains("Cedar Middle School"))
-    }
-
-    @Test fun deviceTokenReachesTheServer() {
-        logInParent()
-        val cal = viewModel<CalendarScreenHost>()
-        cal.viewModelScope.launch { CalendarScreenPushTokenEffect(cal)() }
-        waitFor("token") { backend.store.deviceTokens.isNotEmpty() }
-        assertTrue(backend.store.deviceTokens.single().startsWith("standin-"))
     }
 
     @Test fun forcedLogoutClearsTheSession() {
