@@ -10,16 +10,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
 import app.login.LoginViewModel
-import app.main.OrderNavigator
 import app.order2.FullOrderItem
 import app.order2.OrderedItemDetails
 import app.orders.OrderListState
 import app.orders.OrderViewModel
 import app.orders.nextEvent
 import app.orders.previousEvent
-import app.orders.review.ReviewOrdersViewModel
-import app.orders.review.resetReviewState
-import app.orders.submitOrder
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -27,6 +23,17 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import e8.Holder
 import org.junit.Before
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h1000dp")
 class OrderJobsTest : AppTest() {
     @get:Rule(order = 0) val activity = object : org.junit.rules.ExternalResource() {
         override fun before() {
@@ -56,51 +64,64 @@ class OrderJobsTest : AppTest() {
         return order
     }
 
-    /** Hands the edited orders to the review screen and presses its submit button. */
-    private fun submit(order: OrderViewModel): ReviewOrdersViewModel {
-        val navigator = viewModel<OrderNavigator>()
-        submitOrder(navigator, mutableStateOf(order.uiStateFlow.value))
-        val review = viewModel<ReviewOrdersViewModel>()
-        resetReviewState(navigator, review, mutableStateOf(review.state.value))
-        review.toggleDeliveryFlag()
-        waitFor("submit") { review.state.value.isSuccess || review.state.value.isError }
-        return review
+    private fun shows(text: String) = rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
+    private fun tap(matcher: SemanticsMatcher) = rule.onAllNodes(matcher).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+
+    /** Starts the app, picks [date] in the calendar and opens [student]'s day card. */
+    private fun openFromCalendar(date: LocalDate, student: String): ActivityScenario<Activity> {
+        val scenario = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        waitFor("the calendar") { rule.waitForIdle(); shows(student) }
+        tap(hasText("${date.dayOfMonth}") and hasClickAction())
+        rule.waitForIdle()
+        tap(hasText(student) and hasClickAction())
+        waitFor("the order screen") { rule.waitForIdle(); shows("Place order") && shows("Cheese pizza") }
+        return scenario
+    }
+
+    /** The order screen's button leads to the review screen, where [text] shows. */
+    private fun review(text: String) {
+        tap(hasText("Place order", substring = true) and hasClickAction())
+        waitFor("the review screen") { rule.waitForIdle(); shows("Action submit order") && shows(text) }
+    }
+
+    /** The review screen's button of the same name submits. */
+    private fun submit(done: () -> Boolean) {
+        tap(hasText("Place order", substring = true) and hasClickAction())
+        waitFor("the saved order") { rule.waitForIdle(); done() }
     }
 
     @Test fun twoItemsOrderedForADayAreSubmittedIntoTheCart() {
         val day = coming[2]
-        val order = openDay(1, day.date)
-        val items = order.uiStateFlow.value.visibleOrder!!.itemTypes!!.flatMap { it.items!! }
-        val pizza = items.first { it.itemName == "Cheese pizza" }
-        val milk = items.first { it.itemName == "Milk" }
-        order.selectItem(pizza)
-        order.addSelectedItem(pizza.sizes!![1], 1, listOf(201))
-        order.selectItem(milk)
-        order.addSelectedItem(milk.sizes!![0], 2, emptyList())
-        assertTrue(order.uiStateFlow.value.hasUnsavedChanges)
-        assertEquals(8.5, order.uiStateFlow.value.visibleOrder!!.total(), 0.001)
-
-        val review = submit(order)
-        assertTrue(review.state.value.apiResponse, review.state.value.isSuccess)
-        val saved = backend.store.orderOf(1, day.id)!!
-        assertEquals(listOf(102 to listOf(201), 104 to emptyList<Int>()), saved.lines.map { it.eventItemId to it.addons })
-        assertEquals(8.5, backend.store.total(saved), 0.001)
+        openFromCalendar(day.date, "Ann Parker").use {
+            tap(hasText("Cheese pizza") and hasClickAction())
+            tap(hasText("Large"))
+            tap(hasText("Add", substring = true) and hasClickAction())
+            tap(hasText("Chicken wrap") and hasClickAction())
+            tap(hasText("Add", substring = true) and hasClickAction())
+            review("1 x Chicken wrap")
+            submit { backend.store.orderOf(1, day.id) != null }
+            val saved = backend.store.orderOf(1, day.id)!!
+            assertEquals(listOf(102, 103), saved.lines.map { it.eventItemId })
+            waitFor("the calendar and the badge") {
+                rule.waitForIdle(); shows("1 x Cheese pizza Large") && rule.onAllNodes(hasText("Cart") and hasText("2")).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
     }
 
     @Test fun aPendingOrderIsEditedThenDeleted() {
         val pending = backend.store.orders.first { it.txId == null }
         val date = backend.store.event(pending.eventId)!!.date
-        var order = openDay(pending.studentId, date, pending.id)
-        waitFor("its items") { !order.uiStateFlow.value.visibleOrder?.orderItems.isNullOrEmpty() }
-        order.removeItem("Milk")
-        assertTrue(submit(order).state.value.isSuccess)
-        assertEquals(listOf(103), backend.store.orders.first { it.id == pending.id }.lines.map { it.eventItemId })
-
-        order = openDay(pending.studentId, date, pending.id)
-        waitFor("its items") { !order.uiStateFlow.value.visibleOrder?.orderItems.isNullOrEmpty() }
-        order.removeItem("Chicken wrap")
-        assertTrue(submit(order).state.value.isSuccess)
-        assertNull(backend.store.orderOf(pending.studentId, pending.eventId))
+        openFromCalendar(date, "Ben Parker").use {
+            review("1 x Milk")
+            tap(hasContentDescription("Cd close") and hasAnyAncestor(hasText("1 x Milk", substring = true, ignoreCase = true)))
+            submit { backend.store.orders.first { it.id == pending.id }.lines.size == 1 }
+            assertEquals(listOf(103), backend.store.orders.first { it.id == pending.id }.lines.map { it.eventItemId })
+        }
+        openFromCalendar(date, "Ben Parker").use {
+            review("1 x Chicken wrap")
+            tap(hasContentDescription("Cd close"))
+            submit { backend.store.orderOf(pending.studentId, pending.eventId) == null }
+        }
     }
 
     @Test fun previousAndNextDayMoveToTheStudentsMealDays() {

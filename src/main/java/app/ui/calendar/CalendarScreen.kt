@@ -67,6 +67,7 @@ fun CalendarScreen(
         refreshScreenState.checkedState.value = false
         LaunchedEffect(Unit) {
             viewModel.onStart()
+            model.startLoad(isStartList = false)
         }
     }
 
