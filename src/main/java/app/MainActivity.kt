@@ -23,6 +23,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import app.nav.screens.ReportsRoute
+import app.report.showReportScreen
+import app.ui.DistributionReportsScreen
 import app.calendar.ui.AnimatedIconRow
 import app.calendar.ui.PopupState
 import app.calendar.ui.rememberPopupState
@@ -98,6 +102,11 @@ fun AppNavHost() {
                     SettingsScreen(navController, hiltViewModel<BottomNavigationViewModel>(parentEntry), errorState, successState, AccountRole.Parent)
                 }
                 composable("CHANGE_PASSWORD_SCREEN") { ChangePasswordScreen(navController, errorState, successState) }
+                // organisation reports: the reports list and one delivery's interactive report ("3&7": its event ids)
+                composable("REPORTS") { DistributionReportsScreen(navController, errorState) }
+                composable("INTERACTIVE_REPORTS_SCREEN/{EVENT_IDS}", listOf(navArgument("EVENT_IDS", ReportsRoute.FIRST_ARGUMENT))) {
+                    showReportScreen(navController, errorState, successState, ArrayList(it.arguments?.getString("EVENT_IDS").orEmpty().split("&").map(String::toInt)))
+                }
             }
         }
         Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)

@@ -1,7 +1,8 @@
 package account.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
 import e8.Holder
-import model.Reason
+import app.report2.DistributionSelectedItem as Reason
 
 /**
  * Lazy column content that adds one item per reason in the list.
@@ -13,23 +14,21 @@ import model.Reason
  */
 class ReasonListContent(
     val items: Holder<List<Reason>>,
-    val value: Reason,
+    val value: Reason?,
     val onValue: (Reason) -> Unit,
     val changed: Int
-) : (D.E_2) -> Unit {
+) : (LazyListScope) -> Unit {
 
-    override fun invoke(lazyColumnScope: D.E_2) {
+    override fun invoke(lazyColumnScope: LazyListScope) {
         // The list is read from the holder once, so the count, key lambda, type lambda and item
         // content all see the same list. An empty list adds no items.
         val holder = items
         val reasons = holder.value
         val count = reasons.size
-        val keyLambda = C9.y_2(2, reasons)
-        val typeLambda = N7.g_2(2, reasons)
+        val keyLambda = { index: Int -> reasons[index].value }
         val flags = changed
         val selected = value
         val onSelect = onValue
-        val itemContent = ReasonItemContent(reasons, holder, selected, onSelect, flags)
-        lazyColumnScope.d(count, keyLambda, typeLambda, f0.a_2(-1091073711, true, itemContent))
+        lazyColumnScope.items(count, keyLambda) { OptionItemContent(reasons[it], reasons[it] == selected, onSelect) }
     }
 }

@@ -16,6 +16,7 @@ import network.ProductApi
 import app.report2.DistributionSelectedItem
 import app.report2.ReportModel
 import app.report2.SaveReportDetail
+import app.report2.SaveReport
 
 class InteractiveReportViewModel(
     val reportRepository: ValueProvider,
@@ -45,6 +46,9 @@ class InteractiveReportViewModel(
     }
     fun reload(eventIds: List<Int>) {
         viewModelScope.launch { GetUpcomingDeliveriesLambda(this@InteractiveReportViewModel, ArrayList(eventIds))() }
+    }
+    fun saveReport(saveReport: SaveReport) {
+        viewModelScope.launch { SaveReportLambda(this@InteractiveReportViewModel, saveReport)() }
     }
     fun resetState() {
         uiState.update { it.copy(isSuccess = false, isError = false, apiResponse = null) }

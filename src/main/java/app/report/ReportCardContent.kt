@@ -1,6 +1,6 @@
 package app.report
 
-import app.ui.theme.DividerColor
+import compose.theme.ColorPalette.LightGray as DividerColor
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun ReportCardContent(title: String, status: String, content: @Composable ColumnScope.() -> Unit) {
     Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.Start) {
-        ReportCardHeader(title, status)
+        showValueRow(title, status)
         Divider(color = DividerColor)
         content()
     }

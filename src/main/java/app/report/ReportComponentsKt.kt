@@ -44,7 +44,7 @@ import app.report2.ReportModel.ReportRowItem
 import app.section.ReportSection
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
-import app.ui2.LabeledToggleRow
+import app.ui2.showLabeledToggleRow
 import app.ui2.ReportScaffold
 
 @Composable
@@ -148,7 +148,7 @@ fun showReportScreen(
     navController: NavController,
     errorState: PopupState,
     successState: PopupState,
-    list: ArrayList<ReportRowItem>,
+    list: ArrayList<Int>,
     viewModel: InteractiveReportViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
@@ -156,14 +156,14 @@ fun showReportScreen(
 
     if (state.isError) {
         LaunchedEffect(errorState) {
-            errorState.show()
+            errorState.showMessage(state.apiResponse ?: "")
             viewModel.resetState()
         }
     }
 
     if (state.isSuccess) {
         LaunchedEffect(successState) {
-            successState.show()
+            successState.showMessage(state.apiResponse ?: "")
             navController.popBackStack()
         }
     }
@@ -176,9 +176,9 @@ fun showReportScreen(
 
     ReportScaffold(
         isLoading = state.isLoading,
-        topBar = { ReportTopBar(navController) },
+        topBar = { NavigateUpButtonContent(navController)() },
     ) {
-        ReportScreenContent(viewModel, state, list)
+        ReportScreenContent(it, viewModel.uiState.collectAsState(), list, viewModel)
     }
 }
 
@@ -307,16 +307,17 @@ fun showOptionList(
                     if (itemIndex != 0) {
                         Spacer(Modifier.height(12.dp))
                     }
-                    LabeledToggleRow(
+                    showLabeledToggleRow(
                         checked = item.isSelected,
                         modifier = Modifier.padding(vertical = if (expanded.value == false) 0.dp else 8.dp),
                         onCheckedChange = { rowActions.onToggle(item) },
                         onClick = { rowActions.onSelect(item) },
-                        text = item.label ?: "",
-                        isEnabled = expanded.value == false && !isReadOnly,
-                        isHighlighted = expanded.value == false,
-                        isReadOnly = isReadOnly,
-                        maxLines = 4,
+                        onToggle = { rowActions.onToggle(item) },
+                        commonText = item.label ?: "",
+                        flag = expanded.value == false && !isReadOnly,
+                        canonical = expanded.value == false,
+                        intClick = isReadOnly,
+                        dType = 4,
                     )
                     // The description and edit action appear only for items with an attachment. A
                     // null description shows as an empty line.

@@ -1,5 +1,6 @@
 package app.report
 
+import app.R
 import compose.theme.ColorPalette
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 fun ReportEmptyContent(uiState: State<InteractiveReportUiState>, viewModel: InteractiveReportViewModel) {
     // This is null when the model or its tables are absent, and the check below treats null the
     // same as false.
-    val hasSubmittedRows = remember { uiState.value.reportModel.item?.reportTables?.flatMap { it.rows }?.any { it.isSubmitted } }
+    val hasSubmittedRows = remember(uiState.value.reportModel) { uiState.value.reportModel.value?.reportTables?.flatMap { it.rows }?.any { it.isSubmitted } }
     // Shown unless at least one row has already been submitted
     if (hasSubmittedRows != true) {
         Divider()

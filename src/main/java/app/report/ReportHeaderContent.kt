@@ -11,11 +11,11 @@ import androidx.compose.ui.Modifier
 @Composable
 fun ReportHeaderContent(uiState: State<InteractiveReportUiState>, eventDateFormatted: List<Int>, viewModel: InteractiveReportViewModel) {
     // The report model may be absent; a null model or null table list yields no sections.
-    val sections = remember { uiState.value.reportModel.item?.reportTables.orEmpty() }
+    val sections = remember(uiState.value.reportModel) { uiState.value.reportModel.value?.reportTables.orEmpty() }
     // Missing store name or date renders as an empty string.
-    ReportTitleRow(uiState.value.reportModel.item?.storeName.orEmpty(), uiState.value.reportModel.item?.eventDateFormatted.orEmpty())
+    showTitledRow(uiState.value.reportModel.value?.storeName.orEmpty(), uiState.value.reportModel.value?.eventDateFormatted.orEmpty())
     val incompleteReportMessage = uiState.value.incompleteReportMessage
-    if (incompleteReportMessage != null) ReportMessage(incompleteReportMessage)
+    if (incompleteReportMessage != null) showMessage(incompleteReportMessage)
     // With no sections the column centres its content; otherwise rows start at the top.
     LazyColumn(modifier = Modifier.fillMaxSize(), verticalArrangement = if (sections.isEmpty()) Arrangement.Center else Arrangement.Top) {
         ReportListContent(sections, eventDateFormatted, viewModel)

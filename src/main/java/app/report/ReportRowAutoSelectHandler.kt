@@ -1,7 +1,6 @@
 package app.report
 
-import app.report2.ReportRowItem
-import kotlin.jvm.functions.Function0
+import app.report2.ReportModel.ReportRowItem
 
 /**
  * Always passes true, so the row action takes its checkbox-click path.

@@ -2,7 +2,7 @@ package app.report
 
 import androidx.compose.runtime.Composable
 import e8.Holder
-import app.report2.ReportRowItem
+import app.report2.ReportModel.ReportRowItem
 import app.report2.SaveReport
 
 /**

@@ -2,9 +2,8 @@ package app.report
 
 import androidx.lifecycle.viewModelScope
 import e8.Holder
-import app.report2.ReportRowItem
-import app.report2.StudentReportRow
-import kotlin.jvm.functions.Function2
+import app.report2.ReportModel.ReportRowItem
+import app.report2.ReportModel.ReportTableRow as StudentReportRow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -18,7 +17,7 @@ class ReportRowHandler(private val viewModel: InteractiveReportViewModel, privat
             // The sidebar is toggled, not opened, so a second checkbox click closes it again.
             viewModel.toggleSidebar()
             val studentId = reportRow.studentId
-            viewModel.uiStateFlow.update {
+            viewModel.uiState.update {
                 it.copy(
                     selectedReportRowItem = Holder(row), selectedStudentId = studentId
                 )
@@ -30,7 +29,7 @@ class ReportRowHandler(private val viewModel: InteractiveReportViewModel, privat
                 // State is read before launching, so the delete works on the tables as they were
                 // at click time.
                 val currentState = viewModel.uiState.value
-                val reportModel = currentState.reportModel.item
+                val reportModel = currentState.reportModel.value
                 val sections = reportModel?.reportTables.orEmpty()
                 viewModel.viewModelScope.launch {
                     viewModel.deleteReportDetail(distributionReportDetailId, sections, reportModel)

@@ -1,7 +1,6 @@
 package app.report
 
-import app.report2.ReportRowItem
-import kotlin.jvm.functions.Function1
+import app.report2.ReportModel.ReportRowItem
 
 /**
  * Binds a row and passes the flag unchanged as the row action's first argument.

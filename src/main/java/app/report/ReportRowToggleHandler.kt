@@ -1,7 +1,6 @@
 package app.report
 
-import app.report2.ReportRowItem
-import kotlin.jvm.functions.Function1
+import app.report2.ReportModel.ReportRowItem
 
 /**
  * Binds a row so that a one-flag callback can drive the two-argument row action.

@@ -1,7 +1,7 @@
 package app.report
 
 import app.R
-import app.cards.CardsCallbacks
+import app.report2.SubmitReport
 import account.ui.ReasonListSheet
 import app.ui2.ConfirmDialog
 import app.ui.components.ScreenContainer
@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 fun ReportScreenContent(padding: PaddingValues, uiState: State<InteractiveReportUiState>, eventDateFormatted: List<Int>, viewModel: InteractiveReportViewModel) {
     ScreenContainer(isRefreshing = false, padding = padding, isScrollable = false, content = { ReportHeaderContent(uiState, eventDateFormatted, viewModel) }, bottomContent = { ReportEmptyContent(uiState, viewModel) })
     // Dismissing the dialog calls showDialog.
-    ConfirmDialog(showDialog = uiState.value.showDialog, onDismiss = viewModel::showDialog, onShowDialogChange = CardsCallbacks(viewModel, 4, eventDateFormatted), title = stringResource(R.string.order_submitted_header), message = stringResource(R.string.report_submit_confirmation), confirmText = stringResource(R.string.yes_submit))
+    ConfirmDialog(show = uiState.value.showDialog, onDismiss = viewModel::toggleFilters, onConfirm = { viewModel.toggleFilters(); submitReport(viewModel, SubmitReport(ArrayList(eventDateFormatted), uiState.value.reportModel.value?.reportTables.orEmpty().flatMap { t -> t.rows.map { it.studentId } })) }, titleText = stringResource(R.string.order_submitted_header), bodyText = stringResource(R.string.report_submit_confirmation), confirmText = stringResource(R.string.yes_submit))
     // The sheet is composed only while showModal is true; picking a reason goes to
     // ReasonSelectionHandler.
-    if (uiState.value.showModal) ReasonListSheet(true, reasonList = uiState.value.reasonList, selectedReasonId = uiState.value.selectedReportRowItem, onDismiss = viewModel::showModal, onSelectReason = ReasonSelectionHandler(viewModel))
+    if (uiState.value.showModal) ReasonListSheet(true, reasonList = uiState.value.reasonList, reportRowItem = uiState.value.selectedReportRowItem, onDismiss = viewModel::toggleSidebar, onSelectReason = ReasonSelectionHandler(viewModel))
 }

@@ -36,10 +36,11 @@ import androidx.navigation.NavController
 import compose.theme.ColorPalette
 import app.calendar.ui.PopupState
 import app.common.CommonModifiers
-import app.compose.dialog.ListSheet
+import account.ui.SelectionScreenHost
+import app.ui.modal.SheetSize
 import app.nav.screens.ProfileComposable
 import app.orderstatus.AccountRole
-import app.report2.DistributionSelectedListItem
+import app.report2.DistributionSelectedItem
 import compose.theme.ThemeDefaults
 import navigation.NavTab
 import navigation.NavigationBar
@@ -50,7 +51,7 @@ import kotlinx.coroutines.flow.update
  * showDropdown is true, and a divider always follows.
  */
 @Composable
-fun organisationSelector(organisationName: String, organisationSelected: DistributionSelectedListItem?,showDropdown:Boolean, onOrganisationClick: () -> Unit){
+fun organisationSelector(organisationName: String, organisationSelected: DistributionSelectedItem?,showDropdown:Boolean, onOrganisationClick: () -> Unit){
     Column {
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(
@@ -165,12 +166,12 @@ fun DistributionReportsScreen(
                     ) {
                         // The name comes from the first delivery's groupName, and is empty while
                         // there are no deliveries.
-                        val organisationName = upcomingDeliveries.firstOrNull()?.groupName ?: ""
+                        val organisationName = upcomingDeliveries.firstOrNull()?.events?.firstOrNull()?.schoolName ?: ""
                         // The dropdown appears only with more than one school. With zero or one
                         // there is nothing to switch to.
                         organisationSelector(
                             organisationName,
-                            selectedOrg, schoolList.data.size > 1
+                            selectedOrg, schoolList.value.size > 1
                         ) {
                             viewModel.showModal()
                         }
@@ -189,7 +190,7 @@ fun DistributionReportsScreen(
                     }
                     // Dismissing the sheet calls the same showModal() as tapping the selector. A
                     // chosen item is passed to onOrganisationSelection.
-                    ListSheet(selectedOrg, schoolList, showModal, null, {
+                    SelectionScreenHost(selectedOrg, schoolList, showModal, SheetSize.HalfScreen, {
                         viewModel.showModal()
                     }) { item ->
                         viewModel.onOrganisationSelection(item)

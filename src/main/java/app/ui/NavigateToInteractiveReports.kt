@@ -15,7 +15,7 @@ class NavigateToInteractiveReports(
     override fun invoke() {
         navController.navigate(
             "INTERACTIVE_REPORTS_SCREEN/" + reportArgs.eventIds.joinToString("&"),
-            ReportsRoute.navOptions
+            ReportsRoute.SECOND_ARGUMENT
         )
     }
 }
