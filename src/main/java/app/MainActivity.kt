@@ -104,6 +104,10 @@ fun AppNavHost() {
                 composable("CHANGE_PASSWORD_SCREEN") { ChangePasswordScreen(navController, errorState, successState) }
                 // organisation reports: the reports list and one delivery's interactive report ("3&7": its event ids)
                 composable("REPORTS") { DistributionReportsScreen(navController, errorState) }
+                composable("ACCOUNT_ORG") {
+                    val parentEntry = remember(it) { navController.getBackStackEntry("MAIN_ROUTE") }
+                    SettingsScreen(navController, hiltViewModel<BottomNavigationViewModel>(parentEntry), errorState, successState, AccountRole.Organization)
+                }
                 composable("INTERACTIVE_REPORTS_SCREEN/{EVENT_IDS}", listOf(navArgument("EVENT_IDS", ReportsRoute.FIRST_ARGUMENT))) {
                     showReportScreen(navController, errorState, successState, ArrayList(it.arguments?.getString("EVENT_IDS").orEmpty().split("&").map(String::toInt)))
                 }

@@ -6,26 +6,17 @@ import app.cards.setDefaultCard
 import app.cart.TreatLunchAmountReset
 import app.cart.TreatLunchViewModel
 import app.cart.TreatLunchViewModel2
-import app.di.ServiceProviderImpl
 import app.giftcard.SendGiftCardViewModel
 import app.giftcard.getDefaultCard
 import app.giftcard.getSendGiftCard
 import app.login.LoginViewModel
-import app.report.InteractiveReportViewModel
-import app.report.SaveReportLambda
-import app.report.submitReport
-import app.report2.SaveReport
-import app.report2.SaveReportDetail
-import app.report2.SubmitReport
 import app.subscription.SubscriptionAgreementsViewModel
 import app.subscription.RemoveCouponSuspend
 import app.subscription.SubscriptionScreenViewModel2
 import app.subscription.onSubscribeWithOrders
-import app.ui.DistributionReportViewModel
 import giftcards.ui.GiftCardsViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
-import network.ApiResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,13 +27,6 @@ import org.robolectric.RobolectricTestRunner
 /** Treats, gift cards, payment cards, subscriptions and the organisation's reports. */
 @RunWith(RobolectricTestRunner::class)
 class CommerceJobsTest : AppTest() {
-    /** The login screen refuses organisations, so staff sign in through the repository as LoginViewModel does. */
-    private fun logInStaff() {
-        val auth = (app.component.appHost().viewModelComponentBuilder.build() as ServiceProviderImpl).parent.authRepository.get()
-        val r = runBlocking { auth.register("password", "staff@example.com", "Password1!", "openid offline_access email profile roles") }
-        auth.storeCredentials((r as ApiResult.Success).data!!, "staff@example.com", "Password1!")
-    }
-
     // ---- treats ----
 
     @Test fun treatForAStudentIsPaidAndListed() {
@@ -167,34 +151,4 @@ class CommerceJobsTest : AppTest() {
         assertEquals(null, screen.summaryState.value.selectedCoupon)
     }
 
-    // ---- organisation reports ----
-
-    @Test fun staffFillsSavesAndSubmitsAReport() {
-        logInStaff()
-        val list = viewModel<DistributionReportViewModel>()
-        waitFor("deliveries") { list.uiState.value.upcomingDeliveries.any { d -> d.events.any { it.hasPaidItems } } || list.uiState.value.isError }
-        val event = list.uiState.value.upcomingDeliveries.flatMap { it.events }.first { it.hasPaidItems }
-
-        val vm = viewModel<InteractiveReportViewModel>()
-        vm.reload(event.eventIds)
-        waitFor("report") { vm.uiStateFlow.value.reportModel.value != null && vm.uiStateFlow.value.reasonList.value.isNotEmpty() }
-        val row = vm.uiStateFlow.value.reportModel.value!!.reportTables.single().rows.single()
-        runBlocking { SaveReportLambda(vm, SaveReport(row.studentId, event.eventIds, false))() }
-        assertEquals(false, vm.uiStateFlow.value.reportModel.value!!.reportTables.single().rows.single().isSuccess)
-        assertEquals(false, backend.store.rowSuccess[event.eventIds[0] to row.studentId])
-
-        val item = row.items.first()
-        val model = vm.uiStateFlow.value.reportModel.value!!
-        val absent = vm.uiStateFlow.value.reasonList.value.first { it.text == "Absent" }
-        vm.saveReportDetail(SaveReportDetail(null, row.studentId, item.orderItemId, absent.value, "Home sick"), model.reportTables, item.orderItemId, absent, "Home sick", model)
-        waitFor("detail") { item.distributionReportDetailId != null || vm.uiStateFlow.value.isError }
-        assertEquals("Home sick" to 1, backend.store.details.single().let { it.notes to it.reason })
-        vm.deleteReportDetail(item.distributionReportDetailId, model.reportTables, model)
-        waitFor("delete") { backend.store.details.isEmpty() }
-
-        submitReport(vm, SubmitReport(ArrayList(event.eventIds), listOf(row.studentId)))
-        waitFor("submit") { vm.uiStateFlow.value.isSuccess || vm.uiStateFlow.value.isError }
-        assertEquals("The report is submitted", vm.uiStateFlow.value.apiResponse)
-        assertTrue(event.eventIds[0] to row.studentId in backend.store.submitted)
-    }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
@@ -17,7 +18,10 @@ fun ReportHeaderContent(uiState: State<InteractiveReportUiState>, eventDateForma
     val incompleteReportMessage = uiState.value.incompleteReportMessage
     if (incompleteReportMessage != null) showMessage(incompleteReportMessage)
     // With no sections the column centres its content; otherwise rows start at the top.
+    // The saves change the rows in place, so the list is drawn anew for each published model.
+    key(uiState.value.reportModel) {
     LazyColumn(modifier = Modifier.fillMaxSize(), verticalArrangement = if (sections.isEmpty()) Arrangement.Center else Arrangement.Top) {
         ReportListContent(sections, eventDateFormatted, viewModel)
+    }
     }
 }
