@@ -19,7 +19,7 @@ class CouponActionLambda(private val kind: Int, private val capture0: Any, priva
                 val text = (capture1 as State<SubscriptionUiState>).value.couponText
                 capture0 as SubscriptionScreenViewModel2
                 capture0.viewModelScope.launch {
-                    ApplyCouponCoroutine(capture0, text)
+                    ApplyCouponCoroutine(capture0, text)()
                 }
             }
             1 -> {

@@ -1,23 +1,24 @@
 package app.subscription
 
 import kotlinx.coroutines.flow.update
+import network.ApiResult
 
 class GetCouponCoroutine(
-    private val viewModel: SubscriptionScreenViewModel
+    private val viewModel: SubscriptionScreenViewModel2
 ) {
     suspend operator fun invoke(){
-        viewModel.mutableState.update { it.copy(isLoading = true) }
+        viewModel.uiState.update { it.copy(isLoading = true) }
 
-        when (val result = viewModel.reservationApi.fetchReservationSlot()) {
+        when (val result = viewModel.reservationRepository.reservationApi.fetchNextReservation()) {
             is ApiResult.Success -> {
                 val code = result.data
                 // Success with null data clears selectedCoupon.
-                viewModel.mutableState.update { it.copy(selectedCoupon = code?.code, isLoading = false) }
+                viewModel.uiState.update { it.copy(selectedCoupon = code?.code, isLoading = false) }
             }
             is ApiResult.Error -> {
                 // Failures only stop loading. isError is never set, and the previous coupon is
                 // kept.
-                viewModel.mutableState.update { it.copy(isLoading = false) }
+                viewModel.uiState.update { it.copy(isLoading = false) }
             }
         }
     }

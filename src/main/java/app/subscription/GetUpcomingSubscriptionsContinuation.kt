@@ -1,21 +1,21 @@
 package app.subscription
 
-import checkout.api.ApiResult
+import network.ApiResult
 import e8.Holder
 import kotlinx.coroutines.flow.update
 
 internal class GetUpcomingSubscriptionsContinuation(
-    private val viewModel: SubscriptionScreenViewModel
+    private val viewModel: SubscriptionScreenViewModel2
 ) {
 
     suspend operator fun invoke() {
         // isError is cleared first so a failure from an earlier load does not linger.
-        viewModel.mutableState.update { it.copy(isLoading = true, isError = false) }
+        viewModel.uiState.update { it.copy(isLoading = true, isError = false) }
         // With no period selected the request uses id 3.
         val period =
-            viewModel.uiState.value.selectedSubscriptionsPeriod?.id ?: 3
+            viewModel.summaryState.value.selectedSubscriptionsPeriod?.value ?: 3
 
-        when (val result = viewModel.orderApiHolder.orderApi.fetchOrderReceipt(period)) {
+        when (val result = viewModel.subscriptionRepository.orderApi.fetchOrderReceipt(period)) {
 
             is ApiResult.Success -> {
                 // A success with null data shows an empty list and hasSubscribedOrders false
@@ -24,7 +24,7 @@ internal class GetUpcomingSubscriptionsContinuation(
                     result.data?.transactions ?: emptyList()
                 val hasSubscribedOrders = result.data?.hasSubscribedOrders ?: false
 
-                viewModel.mutableState.update { upcomingSubscriptionUiState ->
+                viewModel.uiState.update { upcomingSubscriptionUiState ->
                     upcomingSubscriptionUiState.copy(
                         isLoading = false,
                         upcomingSubscriptions = Holder(subscriptionOrders),
@@ -33,7 +33,7 @@ internal class GetUpcomingSubscriptionsContinuation(
                 }
             }
             is ApiResult.Error ->
-                viewModel.mutableState.update { upcomingSubscriptionUiState ->
+                viewModel.uiState.update { upcomingSubscriptionUiState ->
                     upcomingSubscriptionUiState.copy(isLoading = false, isError = true, apiMessage = result.message)
                 }
         }

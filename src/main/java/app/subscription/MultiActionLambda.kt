@@ -10,7 +10,7 @@ class MultiActionLambda(private val kind: Int, private val capture0: Any) : () -
             0 -> {
                 capture0 as SubscriptionScreenViewModel2
                 capture0.viewModelScope.launch {
-                    RemoveCouponSuspend(capture0)
+                    RemoveCouponSuspend(capture0)(this)
                 }
             }
             1 -> {

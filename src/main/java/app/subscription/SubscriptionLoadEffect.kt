@@ -10,7 +10,7 @@ class SubscriptionLoadEffect(
     override suspend operator fun invoke(p0: CoroutineScope) {
         // Both loads are launched in viewModelScope, so they run in parallel, this effect returns
         // at once, and they keep running after it ends.
-        `value`.viewModelScope.launch(block = LoadSubscriptionDetailsTask(`value`))
-        `value`.viewModelScope.launch(block = LoadSubscriptionPlansTask(`value`))
+        `value`.viewModelScope.launch(block = InitSubscriptSuspend(`value`))
+        `value`.viewModelScope.launch { GetUpcomingSubscriptionsContinuation(`value`)() }
     }
 }

@@ -10,6 +10,7 @@ import app.payment.PaymentRepository
 import app.pricing.PricingRepository
 import app.reservation.ReservationRepository
 import app.user.UserRepository
+import app.domain.ReducedSelectedListItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,7 +36,8 @@ class SubscriptionScreenViewModel2(
 
     fun toggleAutoRenew() {
         // Each call flips the flag, so two calls restore the starting value.
-        uiState.update { it.copy(isSubscribed = !summaryState.value.isSubscribed) }
+        uiState.update { it.copy(isSubscribed = !summaryState.value.isSubscribed, showDialog = false) }
+        viewModelScope.launch(block = UnsubscribeSuspend(this))
     }
 
     fun setCouponCode(value: String) {
@@ -54,5 +56,33 @@ class SubscriptionScreenViewModel2(
         if(!processing){
             viewModelScope.launch(block = InitSubscriptSuspend(this))
         }
+    }
+
+    // Written from the screen's callers: the route's flag, the coupon load, the period sheet.
+    fun onSubscriptionChanged(isSubscribed: Boolean) {
+        uiState.update { it.copy(isSubscribed = isSubscribed) }
+        viewModelScope.launch(block = SubscriptionLoadEffect(this))
+    }
+
+    fun clearCouponFlag() {
+        viewModelScope.launch { GetCouponCoroutine(this@SubscriptionScreenViewModel2)() }
+    }
+
+    fun showModal() {
+        uiState.update { it.copy(showModal = !summaryState.value.showModal) }
+    }
+
+    fun onPeriodsSelected(period: ReducedSelectedListItem?) {
+        uiState.update { it.copy(selectedSubscriptionsPeriod = period, showModal = false) }
+        viewModelScope.launch { GetUpcomingSubscriptionsContinuation(this@SubscriptionScreenViewModel2)() }
+    }
+
+    fun applyCoupon() {
+        val code = summaryState.value.couponText
+        viewModelScope.launch { ApplyCouponCoroutine(this@SubscriptionScreenViewModel2, code)() }
+    }
+
+    fun removeCoupon() {
+        viewModelScope.launch(block = RemoveCouponSuspend(this))
     }
 }

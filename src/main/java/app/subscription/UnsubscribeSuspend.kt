@@ -11,7 +11,7 @@ internal class UnsubscribeSuspend(private val viewModel: SubscriptionScreenViewM
 
         // The request is made with `false`. On failure, loading stops and the error flag and
         // message are set.
-        when (val res = viewModel.cartRepository.orderApi.cancelOrder(false)) {
+        when (val res = viewModel.cartRepository.orderApi.fetchOrderStatus(false)) {
             is ApiResult.Error -> {
                 viewModel.uiState.update {
                     it.copy(isLoading = false, isError = true, apiMessage = res.message)

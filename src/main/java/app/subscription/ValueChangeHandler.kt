@@ -17,7 +17,7 @@ class ValueChangeHandler(private val kind: Int, private val capture0: Any) : (An
                 capture0 as SubscriptionScreenViewModel2
                 capture0.viewModelScope.launch {
                     // p0 must be a String. Each call starts its own coroutine.
-                    ApplyGiftCardCoroutine(capture0, p0 as String)
+                    ApplyGiftCardCoroutine(capture0, p0 as String)()
                 }
             }
             1 -> {
