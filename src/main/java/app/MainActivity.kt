@@ -23,6 +23,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.subscription.SubscriptionAgreementsScreen
+import app.subscription.SubscriptionOrderDetailsScreen
+import app.subscription.SubscriptionOrderScreen
+import app.subscription.SubscriptionsScreen
 import app.calendar.ui.AnimatedIconRow
 import app.calendar.ui.PopupState
 import app.calendar.ui.rememberPopupState
@@ -98,6 +104,19 @@ fun AppNavHost() {
                     SettingsScreen(navController, hiltViewModel<BottomNavigationViewModel>(parentEntry), errorState, successState, AccountRole.Parent)
                 }
                 composable("CHANGE_PASSWORD_SCREEN") { ChangePasswordScreen(navController, errorState, successState) }
+                // Subscription: the auto-renew screen (the agreement while not subscribed), an upcoming payment, a student's orders
+                composable("SUBSCRIPTION_SCREEN/{isSubscribed}", listOf(navArgument("isSubscribed") { type = NavType.BoolType })) {
+                    val parentEntry = remember(it) { navController.getBackStackEntry("MAIN_ROUTE") }
+                    if (it.arguments?.getBoolean("isSubscribed") == true) SubscriptionsScreen(navController, errorState, true, hiltViewModel<BottomNavigationViewModel>(parentEntry))
+                    else SubscriptionAgreementsScreen(navController)
+                }
+                composable("SUBSCRIPTION_ORDER_DETAILS_SCREEN/{date}/{isFirstOrder}", listOf(navArgument("isFirstOrder") { type = NavType.BoolType })) {
+                    SubscriptionOrderDetailsScreen(navController, errorState, it.arguments?.getString("date") ?: "", it.arguments?.getBoolean("isFirstOrder") ?: false, hiltViewModel())
+                }
+                composable("SUBSCRIPTION_INDIVIDUAL_ORDER_SCREEN/{ORDER_IDS}/{STUDENT_NAME}/{STUDENT_ID}", listOf(navArgument("STUDENT_ID") { type = NavType.IntType })) {
+                    SubscriptionOrderScreen(navController, errorState, successState, it.arguments?.getString("STUDENT_NAME") ?: "",
+                        it.arguments?.getInt("STUDENT_ID") ?: 0, it.arguments?.getString("ORDER_IDS")?.split("&") ?: listOf())
+                }
             }
         }
         Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)

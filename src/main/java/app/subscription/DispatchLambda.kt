@@ -15,7 +15,7 @@ class DispatchLambda(
         when (kind) {
             0 -> {
                 val vm = target as SubscriptionIndividualOrderViewModel
-                vm.loadData()
+                vm.unsubscribeOrder()
                 vm.setPageIndex(null)
                 return Unit
             }

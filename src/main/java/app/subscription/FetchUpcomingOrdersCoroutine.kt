@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.api.ApiResult
+import network.ApiResult
 import e8.Holder
 import kotlinx.coroutines.flow.update
 
@@ -33,7 +33,7 @@ class FetchUpcomingOrdersCoroutine(
                         state.copy(
                             upcomingOrders = orderDetails,
                             shopingCartList = Holder(orderDetails.ordersGroup ?: emptyList()),
-                            subtotal = orderDetails.checkoutData.totalPrice,
+                            subtotal = orderDetails.checkoutData.subTotal,
                             taxesAndFees = orderDetails.checkoutData.totalTax,
                             total = orderDetails.checkoutData.total,
                             usedCredits = orderDetails.checkoutData.usedCredits,

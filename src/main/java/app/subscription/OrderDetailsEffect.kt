@@ -3,8 +3,8 @@ package app.subscription
 /**
  * Ignores the received value and only calls q on the captured controller.
  */
-class OrderDetailsEffect(private val navController: j2.k_2) : suspend (qb.F_2) -> Unit {
-    override suspend fun invoke(it: qb.F_2) {
-        navController.q()
+class OrderDetailsEffect(private val navController: androidx.navigation.NavController) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(it: kotlinx.coroutines.CoroutineScope) {
+        navController.popBackStack()
     }
 }

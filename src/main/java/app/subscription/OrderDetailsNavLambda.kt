@@ -1,17 +1,17 @@
 package app.subscription
 
 import android.net.Uri
-import j2.k_2
+import androidx.navigation.NavController
 import kotlin.jvm.internal.Lambda
 
 class OrderDetailsNavLambda(
-    val navController: k_2,
+    val navController: NavController,
 ) : Lambda<Unit>(2), Function2<String, Boolean, Unit> {
 
     override fun invoke(paymentDate: String, isFirstOrder: Boolean): Unit {
         // Encoding keeps a slash in the date from splitting the route, so "a/b" becomes "a%2Fb".
         val encodedDate = Uri.encode(paymentDate)
-        navController.o("SUBSCRIPTION_ORDER_DETAILS_SCREEN/$encodedDate/$isFirstOrder")
+        navController.navigate("SUBSCRIPTION_ORDER_DETAILS_SCREEN/$encodedDate/$isFirstOrder")
         return Unit
     }
 }

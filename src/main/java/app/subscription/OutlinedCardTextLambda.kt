@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.common.DividerColor
-import app.ui.common.TextPrimary
+import compose.theme.ColorPalette.LightGray as DividerColor
+import compose.theme.ColorPalette.SlateGray as TextPrimary
 import compose.theme.ThemeDefaults
 
 /**

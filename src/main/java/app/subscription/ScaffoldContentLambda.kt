@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import app.ui.components.ScreenContainer
 
 /**
@@ -18,7 +20,7 @@ fun ScaffoldContentLambda(
     ScreenContainer(
         scrollable = false,
         paddingValues = paddingValues,
-        header = SubscriptionComposableLambdas.header,
+        header = { SubscriptionAgreementsCard(Modifier.fillMaxWidth()) },
     ) {
         SubscriptionAgreementsContent(
             uiState.value,

@@ -17,10 +17,10 @@ class SubscriptionActionLambda2(
         when (`value`) {
             0 -> {
                 val viewModel = parent as SubscriptionAgreementsViewModel
-                viewModel.hideDialog()
+                viewModel.toggleAgreement()
                 // The dialog is hidden before the update is launched, so it closes at once while
                 // the update runs.
-                viewModel.viewModelScope.launch(block = UpdateSubscriptionTask(viewModel))
+                viewModel.onSubscribeWithOrders()
                 return Unit
             }
             1 -> {

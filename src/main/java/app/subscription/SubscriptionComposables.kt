@@ -27,7 +27,8 @@ import e8.ComposeModifiers
 import e8.Holder
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
-import util.StringResources
+import util.formatPrice
+import app.R
 
 /**
  * label is a string resource id; both texts share style and weight, pushed to opposite edges.
@@ -37,7 +38,7 @@ fun PriceRow(
     label: Int,
     amount: Double,
     style: TextStyle = ThemeDefaults.defaults.bodyMedium,
-    fontWeight: FontWeight = FontWeight.L,
+    fontWeight: FontWeight = FontWeight.Medium,
     labelColor: Color = ColorPalette.GrayBlue,
     amountColor: Color = ColorPalette.SlateGray
 ) {
@@ -55,7 +56,7 @@ fun PriceRow(
             fontWeight = fontWeight
         )
         Text(
-            text = StringResources.formatPrice(amount, useComma = true),
+            text = formatPrice(amount, useComma = true),
             color = amountColor,
             style = style,
             fontWeight = fontWeight
@@ -105,7 +106,7 @@ fun PriceSummary(
         label = R.string.prices_total,
         amount = total,
         style = ThemeDefaults.defaults.bodyLarge,
-        fontWeight = FontWeight.O,
+        fontWeight = FontWeight.ExtraBold,
     )
 
     // A null or empty message adds no text at all.
@@ -127,7 +128,7 @@ fun SubscriptionOrderDetailsScreen(
     refresh: Boolean,
     viewModel: SubscriptionOrderDetailsViewModel = viewModel()
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
 
     // Keyed on Unit, so the fetch starts once per entry into composition, not on recomposition or
     // a new date.
@@ -142,15 +143,15 @@ fun SubscriptionOrderDetailsScreen(
 
     // An effect inside the if starts when the flag turns true and is cancelled if it turns false
     // again.
-    if (uiState.shouldCloseScreen) {
+    if (uiState.value.shouldCloseScreen) {
         LaunchedEffect (Unit) {
-            OrderDetailsEffect(navController)
+            OrderDetailsEffect(navController)(this)
         }
     }
 
-    if (uiState.isError) {
+    if (uiState.value.isError) {
         LaunchedEffect(Unit) {
-            CouponSubmitEffect(errorState, navController, uiState)
+            CouponSubmitEffect(errorState, navController, uiState)(this)
         }
     }
 }
@@ -159,7 +160,7 @@ fun SubscriptionOrderDetailsScreen(
 @Composable
 fun PendingOrdersSection(
     pendingOrders: Holder<List<Any>>,
-    onClick: ScreenCallback,
+    onClick: (Any?) -> Any?,
     color: Color = ColorPalette.SlateGray,
 ) {
     LazyColumn(

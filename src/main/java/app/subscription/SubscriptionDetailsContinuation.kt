@@ -13,8 +13,8 @@ internal class SubscriptionDetailsContinuation(
      * Returns at once; the fetch runs in viewModelScope, outliving the calling effect.
      */
     operator fun invoke() {
-        viewModel.viewModelScope.launch(
-            block = FetchUpcomingOrdersCoroutine(viewModel, date, refresh)
-        )
+        viewModel.viewModelScope.launch {
+            FetchUpcomingOrdersCoroutine(viewModel, date, refresh)()
+        }
     }
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.measurement.MeasurementRepository
 import app.zip.CardRepositoryHolder
 import network.CartApi
+import network.ApiResult
+import app.order2.DeleteOrder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -21,7 +23,7 @@ class SubscriptionIndividualOrderViewModel(
     /**
      * Runs in viewModelScope, so the load is cancelled when this ViewModel is cleared.
      */
-    fun loadData() {
+    fun unsubscribeOrder() {
         viewModelScope.launch { UnsubscribeOrderCoroutine(this@SubscriptionIndividualOrderViewModel)() }
     }
 
@@ -47,6 +49,22 @@ class SubscriptionIndividualOrderViewModel(
                 selectedToDeleteOrderId = limit,
                 showSingledOrderDialog = !state.value.showSingledOrderDialog
             )
+        }
+    }
+
+    // Written from the screen's callers: the shown error is cleared; the single order is deleted.
+    fun clearApiState() {
+        mutableState.update { it.copy(isError = false, apiMessage = null) }
+    }
+
+    fun deleteSingleOrder() {
+        val orderId = state.value.selectedToDeleteOrderId ?: return
+        mutableState.update { it.copy(isLoading = true, isError = false, showSingledOrderDialog = false) }
+        viewModelScope.launch {
+            when (val result = cardRepository.orderApi.saveCart(DeleteOrder(orderId, false))) {
+                is ApiResult.Success -> mutableState.update { it.copy(isLoading = false, isSuccess = true, apiMessage = result.data?.message) }
+                is ApiResult.Error -> mutableState.update { it.copy(isLoading = false, isError = true, apiMessage = result.message) }
+            }
         }
     }
 }

@@ -10,10 +10,10 @@ data class SubscriptionLazyListBuilder(
     private val navController: NavController,
     private val startDest: Int,
     private val orderId: String
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
          // Read once, so count, key and row content all use the same list.
-         val pendingOrders = uiState.value.pendingOrders.orders
+         val pendingOrders = uiState.value.pendingOrders.value
          
          // Key and content type both use the order id. Ids must be unique in the list, because
          // LazyColumn throws on a duplicate key.
@@ -21,7 +21,7 @@ data class SubscriptionLazyListBuilder(
              count = pendingOrders.size,
              key = { pendingOrders[it].id },
              contentType = { pendingOrders[it].id },
-             itemContent = SubscriptionOrderItem(pendingOrders, uiState, viewModel, navController, startDest, orderId)
+             itemContent = { SubscriptionOrderItem(pendingOrders, uiState, viewModel, navController, startDest, orderId)(this, it) }
          )
     }
 }

@@ -27,9 +27,9 @@ data class SubscriptionListContent(
           // The scaffold padding goes on the LazyColumn so the first and last rows clear the bars.
           // Rows come from SubscriptionLazyListBuilder.
           LazyColumn( modifier = Modifier.padding(paddings),
-              content = SubscriptionLazyListBuilder(uiState, viewModel, navController,
+              content = { SubscriptionLazyListBuilder(uiState, viewModel, navController,
                   startDest, orderId
-          )
+          )(this) }
           )
     }
 }

@@ -23,9 +23,9 @@ data class SubscriptionOrderItem(
     private val navController: NavController,
     private val startDest: Int,
     private val orderId: String
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         
         // Throws if the index is out of range, so orders must be the same list the item count came
         // from.
@@ -35,16 +35,16 @@ data class SubscriptionOrderItem(
         // uiState.
         RecordList(
            modifier =  Modifier.fillMaxWidth(1f).padding(12.dp),
-            storeName = order.storeName ?: "",
-            orderItems = order.orderItems,
-            showRenewFlag = false,
-            orderDate = uiState.value.formatedDate
+            title = order.storeName ?: "",
+            items = order.orderItems,
+            isSelected = false,
+            date = uiState.value.formatedDate
             ,
-            onUpdateRecord = {viewModel.loadData()
+            onEditClick = { if (order.isRepeated) viewModel.setPageIndex(order.id) else viewModel.setLimit(order.id)
                 
                 
             },
-            onToggleRenew = { navController.navigate(orderId) { popUpTo(startDest) } }   
+            onDeleteClick = { navController.navigate(orderId) { popUpTo(startDest) } }   
         )
         // The renew toggle navigates to orderId, popping back to startDest first.
         Spacer(modifier = Modifier.height(30.dp))

@@ -4,6 +4,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import app.R
+import app.ui2.ConfirmDialog
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -24,12 +27,12 @@ fun SubscriptionOrderScreen(
 
     // Keyed on Unit, so the fetch runs once each time the screen enters composition. Later changes
     // to messages do not fetch again.
-    LaunchedEffect(Unit) { viewModel.getAllCurrentPendingOrders(messages) }
+    LaunchedEffect(Unit) { SubscriptionIndividualOrderEffect(viewModel, messages) }
 
     Scaffold(
-        topBar = { SubscriptionTopBar(title = message, navController = navController) },
+        topBar = { SubscriptionTopBarContent(title = message, navController = navController) },
         content = { paddingValues ->
-            SubscriptionOrderList(paddingValues, vmState, viewModel, navController, messageCount, message)
+            SubscriptionListContent(rememberUpdatedState(vmState), viewModel, navController, messageCount, message)(paddingValues)
         }
     )
 
@@ -37,14 +40,14 @@ fun SubscriptionOrderScreen(
         // This block leaves the composition once isError turns false. The next error then starts
         // the effect again and shows the message.
         LaunchedEffect(errorState) {
-            errorState.show(vmState.apiMessage)
+            errorState.showMessage(vmState.apiMessage ?: "")
             viewModel.clearApiState()
         }
     }
 
     if (vmState.isSuccess) {
         LaunchedEffect(successState) {
-            successState.show(vmState.apiMessage)
+            successState.showMessage(vmState.apiMessage ?: "")
             // Pops only after show returns, so the success message is raised before leaving the
             // screen.
             navController.popBackStack()
@@ -52,23 +55,22 @@ fun SubscriptionOrderScreen(
     }
 
     ConfirmDialog(
-        openDialog = vmState.showSingledOrderDialog,
-        onCancel = { viewModel.updateSingleOrderDialog(null) },
-        onAccept = { viewModel.deleteSingleOrder() },
-        title = "",
-        body = stringResource(R.string.order_remove),
-        cancelButtonText = stringResource(R.string.button_yes),
-        acceptButtonText = stringResource(R.string.button_no)
+        show = vmState.showSingledOrderDialog,
+        onDismiss = { viewModel.setLimit(null) },
+        onConfirm = { viewModel.deleteSingleOrder() },
+        titleText = "",
+        bodyText = stringResource(R.string.order_remove),
+        cancelText = stringResource(R.string.button_no),
+        confirmText = stringResource(R.string.button_yes)
     )
 
     // Cancel reloads the data and clears the page index, which is the same work as DispatchLambda
     // kind 0.
     ReportSheet(openDialog = vmState.showRepeatedOrderModal,
         onCancel = {
-            viewModel.loadData()
             viewModel.setPageIndex(null)
         },
         onAccept = { viewModel.unsubscribeOrder() },
-        onDismissRequest = { viewModel.updateRepeatedOrderModal(null) })
+        onDismissRequest = { viewModel.setPageIndex(null) })
 
 }

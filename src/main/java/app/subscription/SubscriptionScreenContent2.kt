@@ -12,7 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.ui.components.LoadingIndicator
+import compose.theme.ColorPalette
+import app.ui.widgets.LoadingIndicator
+import app.domain.StudentData
+import e8.Holder
 
 /** Subscription screen body, laid out inside the scaffold's padding. */
 @Composable
@@ -22,11 +25,11 @@ fun SubscriptionScreenContent2(paddingValues: PaddingValues, uiState: State<Subs
         if (uiState.value.isLoading) LoadingIndicator()
         // The order list and price summary render only after loading ends and while apiMessage is
         // non-null.
-        if(uiState.value.apiMessage!=null && !uiState.value.isLoading) {
+        if(uiState.value.upcomingOrders!=null && !uiState.value.isLoading) {
             PendingOrdersSection(
-                orders = uiState.value.upcomingOrders,
-                onOrderClick = { ScreenCallback(0, navController).invoke(it) },
-                backgroundColor = Color.Transparent,
+                pendingOrders = Holder(uiState.value.upcomingOrders?.ordersGroup ?: emptyList()),
+                onClick = { (it as StudentData).let { s -> navController.navigate("SUBSCRIPTION_INDIVIDUAL_ORDER_SCREEN/${s.orderIds.joinToString("&")}/${s.studentName}/${s.studentId}") } },
+                color = ColorPalette.SlateGray,
             )
             // This fixed 46dp gap separates the pending orders from the price summary.
             Spacer(Modifier.height(46.dp))
@@ -37,7 +40,7 @@ fun SubscriptionScreenContent2(paddingValues: PaddingValues, uiState: State<Subs
                 usedCredits = uiState.value.usedCredits,
                 usedGiftCard = uiState.value.usedGiftCard,
                 usedCouponCredits = uiState.value.usedCouponCredits,
-                message = uiState.value.pricingInfoMessage
+                pricingInfoMessage = uiState.value.pricingInfoMessage
 
             )
         }

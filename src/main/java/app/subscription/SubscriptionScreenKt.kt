@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.shared.ViewModelCallback
-import app.ui.common.DividerColor
-import app.ui.components.ConfirmationDialog
+import androidx.compose.ui.graphics.Color
+import app.ui2.ConfirmDialog
+import compose.theme.ColorPalette.LightGray as DividerColor
 
 /**
  * Outlined card with a 1dp border in the divider colour around the agreements content.
@@ -25,7 +25,7 @@ fun SubscriptionAgreementsCard(
 ) {
     OutlinedCard(
         modifier = modifier,
-        colors = CardDefaults.outlinedCardColors(containerColor = p0.u_2.d),
+        colors = CardDefaults.outlinedCardColors(containerColor = Color.White),
         border = BorderStroke(1.dp, DividerColor),
         content = { SubscriptionAgreementsCardContent() },
     )
@@ -36,27 +36,27 @@ fun SubscriptionAgreementsScreen(
     navController: NavController,
     viewModel: SubscriptionAgreementsViewModel = hiltViewModel(),
 ) {
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.state.collectAsStateWithLifecycle()
     // The navigation effect enters composition only while both flags are true. Keyed on Unit, it
     // runs once per entry and runs again only if the condition turns false and then true.
     if (uiState.value.onSubscriptionChanged && uiState.value.subscriptionWithOrdersDone) {
-        LaunchedEffect(Unit, block = SubscriptionDoneEffect(navController))
+        LaunchedEffect(Unit) { SubscriptionAgreementsEffect(navController)() }
     }
     Scaffold(
-        topBar = { SubscriptionAgreementsTopBar(navController) },
+        topBar = { ScreenScaffoldLambda(navController)() },
         content = ScaffoldContentLambda(viewModel, uiState, navController),
     )
     val showDialog = uiState.value.showDialog
     // The dialog is always composed, and show decides whether it is visible. Confirming hides it
     // and starts the subscription update (value 0 above). Dismissing goes through
     // ViewModelCallback 1.
-    ConfirmationDialog(
+    ConfirmDialog(
         show = showDialog,
-        onDismiss = ViewModelCallback(1, viewModel),
-        onConfirm = SubscriptionActionLambda2(0, viewModel),
-        title = stringResource(2131821488),
-        text = stringResource(2131821034),
+        onDismiss = viewModel::toggleAgreement,
+        onConfirm = { viewModel.toggleAgreement(); viewModel.onSubscribeWithOrders() },
+        titleText = stringResource(2131821488),
+        bodyText = stringResource(2131821034),
         confirmText = stringResource(2131821490),
-        dismissText = stringResource(2131820979),
+        cancelText = stringResource(2131820979),
     )
 }

@@ -44,9 +44,10 @@ import app.ui2.ConfirmDialog
 import app.ui2.PrimaryButton
 import app.ui2.ResourceLabel
 import account.ui.ItemSheet
-import app.calendar.ui.CouponCodeField
+import app.calendar.ui.couponCodeField
 import app.calendar.ui.PopupState
-import com.pritavik.myhotlunchbox.R
+import app.R
+import e8.Holder
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 
 @Composable
@@ -112,10 +113,10 @@ fun LabeledValue(
     value: String,
     modifier: Modifier,
     enabled: Boolean,
-    style: Values?,
-    label: String,
-    onLabelClick: EditText?,
-    onValueClick: ValueClickAction?,
+    style: () -> Unit,
+    label: String?,
+    onLabelClick: ((String) -> Unit)?,
+    onValueClick: () -> Unit,
 ) {
     Column(
         modifier = modifier,
@@ -134,13 +135,13 @@ fun LabeledValue(
             color = ColorPalette.LightGray,
         )
 
-        CouponCodeField(
-            enabled = enabled,
-            value = value,
-            label = label,
-            onLabelClick = onLabelClick,
-            style = style,
-            onValueClick = onValueClick,
+        couponCodeField(
+            enabled,
+            value,
+            label,
+            onLabelClick,
+            style,
+            onValueClick,
         )
     }
 }
@@ -221,7 +222,7 @@ fun SubscriptionItem(
             )
 
             Text(
-                text = formatPrice(item.amount, true),
+                text = formatPrice(item.totalPrice, true),
                 modifier = Modifier.weight(1f).padding(12.dp),
                 color = ColorPalette.SlateGray,
                 fontWeight = FontWeight.SemiBold,
@@ -266,7 +267,7 @@ fun SubscriptionsScreen(
     // Keyed on Unit, this runs once each time the screen enters composition. A later change to
     // showSecondary is not passed on while the screen stays composed.
     LaunchedEffect(Unit) {
-        viewModel.setProcessing(showSecondary)
+        viewModel.onSubscriptionChanged(showSecondary)
     }
 
     // The effect sits inside the condition, so it leaves composition when isSubscribed turns false
@@ -293,19 +294,19 @@ fun SubscriptionsScreen(
     // while isError stays true, nothing new is shown until isError goes false and back to true.
     if (state.isError){
         LaunchedEffect(errorState) {
-            errorState.showMessage(state.apiMessage)
+            errorState.showMessage(state.apiMessage ?: "")
         }
     }
 
     // The dialog is always composed and only its visibility follows state.showDialog, so its
     // strings resolve on every recomposition.
     ConfirmDialog(
-        isVisible = state.showDialog,
-        onDismiss = viewModel::updateDialog,
-        onClick = { viewModel.toggleAutoRenew() },
-        title = stringResource(R.string.renew_modal_title),
-        text = stringResource(R.string.renew_modal_info),
-        dismissText = stringResource(R.string.renew_modal_dismiss),
+        show = state.showDialog,
+        onDismiss = viewModel::confirmSubscribe,
+        onConfirm = { viewModel.toggleAutoRenew() },
+        titleText = stringResource(R.string.renew_modal_title),
+        bodyText = stringResource(R.string.renew_modal_info),
+        cancelText = stringResource(R.string.renew_modal_dismiss),
         confirmText = stringResource(R.string.renew_modal_confirm),
     )
 
