@@ -17,10 +17,6 @@ import app.report.submitReport
 import app.report2.SaveReport
 import app.report2.SaveReportDetail
 import app.report2.SubmitReport
-import app.subscription.SubscriptionAgreementsViewModel
-import app.subscription.RemoveCouponSuspend
-import app.subscription.SubscriptionScreenViewModel2
-import app.subscription.onSubscribeWithOrders
 import app.ui.DistributionReportViewModel
 import giftcards.ui.GiftCardsViewModel
 import kotlinx.coroutines.flow.update
@@ -142,29 +138,6 @@ class CommerceJobsTest : AppTest() {
         runBlocking { DeleteCardCoroutine(vm, "card_1").run() }
         assertTrue(vm.uiStateFlow.value.isSuccess)
         assertTrue(backend.store.cards.isEmpty())
-    }
-
-    // ---- subscriptions ----
-
-    @Test fun agreementSubscribesAndAutoRenewLoadsItsPeriodsAndDropsTheCoupon() {
-        logInParent()
-        val agreement = viewModel<SubscriptionAgreementsViewModel>()
-        waitFor("pending orders") { agreement.state.value.hasPendingOrdersForSubscription || agreement.state.value.isError }
-        agreement.onSubscribeWithOrders()
-        waitFor("subscribe") { agreement.state.value.onSubscriptionChanged || agreement.state.value.isError }
-        assertTrue(backend.store.accounts[0].subscribed)
-        assertTrue(backend.store.orders.filter { it.txId == null }.all { it.subscribed })
-
-        val screen = viewModel<SubscriptionScreenViewModel2>()
-        screen.isProcessing(false)
-        waitFor("periods") { screen.summaryState.value.subscriptionPeriods.value.isNotEmpty() || screen.summaryState.value.isError }
-        assertFalse(screen.summaryState.value.apiMessage, screen.summaryState.value.isError)
-        assertTrue(screen.summaryState.value.selectedSubscriptionsPeriod != null)
-
-        backend.store.accounts[0].coupon = "SAVE10"
-        runBlocking { RemoveCouponSuspend(screen)(this) }
-        assertEquals(null, backend.store.accounts[0].coupon)
-        assertEquals(null, screen.summaryState.value.selectedCoupon)
     }
 
     // ---- organisation reports ----

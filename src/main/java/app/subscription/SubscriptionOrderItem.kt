@@ -40,11 +40,11 @@ data class SubscriptionOrderItem(
             isSelected = false,
             date = uiState.value.formatedDate
             ,
-            onEditClick = { if (order.isRepeated) viewModel.setPageIndex(order.id) else viewModel.setLimit(order.id)
+            onDeleteClick = { if (order.isRepeated) viewModel.setPageIndex(order.id) else viewModel.setLimit(order.id)
                 
                 
             },
-            onDeleteClick = { navController.navigate(orderId) { popUpTo(startDest) } }   
+            onEditClick = { navController.navigate(orderId) { popUpTo(startDest) } }   
         )
         // The renew toggle navigates to orderId, popping back to startDest first.
         Spacer(modifier = Modifier.height(30.dp))

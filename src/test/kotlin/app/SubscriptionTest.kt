@@ -1,0 +1,109 @@
+package app
+
+import android.app.Activity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Subscription jobs from the app's start: Account tab, then the subscription row of its menu. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionTest : AppTest() {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val me get() = backend.store.accounts[0]
+    private val pending get() = backend.store.orders.filter { it.txId == null }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun waitShows(text: String) = waitFor(text) { compose.waitForIdle(); shows(text) }
+
+    private fun openSubscription(test: () -> Unit) {
+        logInParent()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        ActivityScenario.launch<Activity>(intent).use {
+            compose.onNodeWithText("Account").performClick()
+            waitShows("Switch organisation")
+            compose.onNodeWithText("Switch organisation").performScrollTo().performClick()
+            test()
+        }
+    }
+
+    @Test fun subscribesThroughTheAgreementWithThePendingOrders() = openSubscription {
+        waitShows("Manage")
+        compose.onNodeWithText("Manage").performClick()
+        waitShows("Do you want to continue?")
+        compose.onNodeWithText("Yes").performClick()
+        waitShows("Cancel subscription")
+        assertTrue(me.subscribed)
+        assertTrue(pending.all { it.subscribed })
+    }
+
+    @Test fun autoRenewTurnsOffAndBackOn() {
+        me.subscribed = true
+        openSubscription {
+            waitShows("Cancel subscription")
+            compose.onNodeWithText("Cancel subscription").performClick()
+            compose.onNodeWithText("Renew modal confirm").performClick()
+            waitShows("No subscription yet")
+            assertFalse(me.subscribed)
+
+            compose.onNodeWithText("Retry").performClick()
+            waitShows("Manage")
+            compose.onNodeWithText("Manage").performClick()
+            compose.onNodeWithText("Yes").performClick()
+            waitShows("Cancel subscription")
+            assertTrue(me.subscribed)
+        }
+    }
+
+    @Test fun appliesAndRemovesACoupon() {
+        me.subscribed = true
+        openSubscription {
+            waitShows("Cancel subscription")
+            compose.onNode(hasSetTextAction()).performTextInput("SAVE10")
+            compose.onNodeWithText("Apply").performClick()
+            waitShows("Coupon SAVE10 applied")
+            assertEquals("SAVE10", me.coupon)
+
+            compose.onNodeWithContentDescription("Remove coupon").performClick()
+            waitFor("coupon removed") { compose.waitForIdle(); !shows("Coupon SAVE10 applied") }
+            assertEquals(null, me.coupon)
+        }
+    }
+
+    @Test fun opensAnUpcomingPaymentAndUnsubscribesAStudentsRepeatedOrder() {
+        me.subscribed = true
+        pending.forEach { it.subscribed = true; it.repeated = true }
+        openSubscription {
+            waitShows("Cancel subscription")
+            compose.onNodeWithText("All").performClick()
+            waitFor("the period sheet") { compose.waitForIdle(); compose.onAllNodesWithText("All").fetchSemanticsNodes().size > 1 }
+            compose.onAllNodesWithText("All")[1].performClick()
+            waitShows("Details")
+            compose.onNodeWithText("Details").performClick()
+            waitShows("Ben Parker")
+            assertTrue(shows("Prices total"))
+
+            compose.onNodeWithText("Ben Parker").performClick()
+            waitFor("the student's orders") { compose.waitForIdle(); compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithContentDescription("Delete")[0].performClick()
+            waitShows("All repeated orders")
+            compose.onNodeWithText("All repeated orders").performClick()
+            waitShows("The order is unsubscribed")
+            assertTrue(pending.none { it.subscribed })
+        }
+    }
+}
