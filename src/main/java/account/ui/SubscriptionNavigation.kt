@@ -2,13 +2,13 @@ package account.ui
 
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import app.subscription.SubscriptionInfo
+import account.model.Profile
 
 fun navigateToSubscription(
     navController: NavController,
-    subscription: State<SubscriptionInfo>,
+    subscription: State<Profile>,
 ): () -> Unit = {
-    navController.navigate("SUBSCRIPTION_SCREEN/" + subscription.value.id) {
+    navController.navigate("SUBSCRIPTION_SCREEN/" + subscription.value.isSubscribed) {
         // Pops back to the account screen and keeps it, so Back returns there.
         popUpTo("ACCOUNT_SCREEN")
     }

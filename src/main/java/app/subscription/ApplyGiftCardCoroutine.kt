@@ -3,24 +3,25 @@ package app.subscription
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import network.ApiResult
 
 class ApplyGiftCardCoroutine(
-    private val viewModel: SubscriptionScreenViewModel,
+    private val viewModel: SubscriptionScreenViewModel2,
     private val giftCardCode : String
 ) {
     suspend operator fun invoke(){
-        viewModel.mutableState.update { it.copy(isLoading = true, isError = false) }
+        viewModel.uiState.update { it.copy(isLoading = true, isError = false) }
 
-        when (val result = viewModel.orderApi.confirmOrder(giftCardCode)) {
+        when (val result = viewModel.giftCardRepository.orderApi.confirmOrder(giftCardCode)) {
             is ApiResult.Success -> {
                 // apiMessage is left unchanged on success.
-                viewModel.mutableState.update { it.copy(isLoading = false) }
+                viewModel.uiState.update { it.copy(isLoading = false) }
                 // The gift cards reload in a separate coroutine, so invoke returns without waiting
                 // and isLoading is already false during the reload.
-                viewModel.viewModelScope.launch { viewModel.getGiftCards() }
+                viewModel.viewModelScope.launch(block = LoadGiftCardsSuspend(viewModel))
             }
             is ApiResult.Error -> {
-                viewModel.mutableState.update { it.copy(isLoading = false, isError = true, apiMessage = result.message) }
+                viewModel.uiState.update { it.copy(isLoading = false, isError = true, apiMessage = result.message) }
             }
         }
     }

@@ -1,20 +1,20 @@
 package app.subscription
 
-import checkout.api.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.flow.update
 
 internal class GetDefaultCardContinuation(
-    private val viewModel: SubscriptionScreenViewModel
+    private val viewModel: SubscriptionScreenViewModel2
 ) {
 
     suspend operator fun invoke() {
         // On failure defaultCard keeps its previous value; only isError and apiMessage change.
-        when (val result = viewModel.cardRepository.api.fetchMenuPrices()) {
+        when (val result = viewModel.pricingRepository.api.fetchMenuPrices()) {
             is ApiResult.Success -> {
-                viewModel.mutableState.update { it.copy(defaultCard = result.data) }
+                viewModel.uiState.update { it.copy(defaultCard = result.data) }
             }
 
-            is ApiResult.Error -> viewModel.mutableState.update { it.copy(isError = true, apiMessage = result.message) }
+            is ApiResult.Error -> viewModel.uiState.update { it.copy(isError = true, apiMessage = result.message) }
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.subscription
 
+import app.cart.TreatLunchViewModel2
+
 /**
  * kind 0 expects a String coupon code. Other kinds expect a Number, which is widened to Double.
  */
