@@ -34,7 +34,7 @@ class ComposeScreenLambda(
                     capture3 as String,
                     captureInt0,
                     capture4 as List<String>
-                , capture5 as SubscriptionScreenViewModel)
+                , capture5 as SubscriptionIndividualOrderViewModel)
             }
             else -> {
                 // Other kinds pass captureInt0 first, then the six captures in declared order.

@@ -33,7 +33,7 @@ class DispatchLambda(
             0 -> {
                 val order = owner as ShoppingCartOrder
                 val orderId = order.id
-                val vm = argument as SubscriptionScreenViewModel
+                val vm = argument as SubscriptionIndividualOrderViewModel
                 // Flips the repeat state: an order already repeated is cancelled, any other order
                 // is repeated.
                 if (order.isRepeated) vm.cancelRepeatOrder(orderId) else vm.repeatOrder(orderId)

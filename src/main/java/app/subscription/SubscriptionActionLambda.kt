@@ -14,7 +14,7 @@ data class SubscriptionActionLambda(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val viewModel = target as SubscriptionScreenViewModel
+                val viewModel = target as SubscriptionScreenViewModel2
                 viewModel.clearCouponFlag()
                 // The update runs in the view model scope without waiting, so onAgreement(false)
                 // runs before it finishes.

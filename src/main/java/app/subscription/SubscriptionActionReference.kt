@@ -15,7 +15,7 @@ data class SubscriptionActionReference(
         // Kinds 0 and 1 cast the receiver to a specific view model, and any other kind treats it
         // as PopupState. A mismatched receiver throws ClassCastException.
         when (kind) {
-            0 -> (receiver as SubscriptionScreenViewModel).clearCouponFlag()
+            0 -> (receiver as SubscriptionScreenViewModel2).clearCouponFlag()
             1 -> {
                 val viewModel = receiver as EditProfileViewModel2
                 // Validation runs first so that the valid flags read next are current.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 data class SubscriptionCouponCoroutine(
     private val messagePresenter: MessagePresenter,
-    private val viewModel: SubscriptionScreenViewModel,
+    private val viewModel: SubscriptionScreenViewModel2,
     private val uiState: State<SubscriptionUiState>
 ) : suspend CoroutineScope.() -> Unit {
     /**
@@ -16,6 +16,6 @@ data class SubscriptionCouponCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         messagePresenter.show(uiState.value.apiMessage ?: "")
-        viewModel.state.update { it.copy(apiMessage = null) }// Clear the shown message
+        viewModel.uiState.update { it.copy(apiMessage = null) }// Clear the shown message
     }
 }

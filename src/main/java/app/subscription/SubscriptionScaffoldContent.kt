@@ -11,7 +11,7 @@ import app.ui.common.SubscriptionsScreen
  */
 data class SubscriptionScaffoldContent(
     private val couponState:  State<SubscriptionUiState>,
-    private val viewModel:          SubscriptionScreenViewModel, 
+    private val viewModel:          SubscriptionScreenViewModel2, 
     private val router:   NavController
 ) : @Composable (PaddingValues) -> Unit {
     @Composable

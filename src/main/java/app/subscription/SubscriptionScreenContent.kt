@@ -26,7 +26,7 @@ import app.ui.util.fieldModifier
  */
 data class SubscriptionScreenContent(
     private val padding:     PaddingValues,
-    private val viewModel:       SubscriptionScreenViewModel,
+    private val viewModel:       SubscriptionScreenViewModel2,
     private val state:     State<SubscriptionUiState>,
     private val nav: NavController
 ) : @Composable () -> Unit {
