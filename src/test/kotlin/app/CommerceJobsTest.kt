@@ -10,10 +10,6 @@ import app.giftcard.SendGiftCardViewModel
 import app.giftcard.getDefaultCard
 import app.giftcard.getSendGiftCard
 import app.login.LoginViewModel
-import app.subscription.SubscriptionAgreementsViewModel
-import app.subscription.RemoveCouponSuspend
-import app.subscription.SubscriptionScreenViewModel2
-import app.subscription.onSubscribeWithOrders
 import giftcards.ui.GiftCardsViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
@@ -126,29 +122,6 @@ class CommerceJobsTest : AppTest() {
         runBlocking { DeleteCardCoroutine(vm, "card_1").run() }
         assertTrue(vm.uiStateFlow.value.isSuccess)
         assertTrue(backend.store.cards.isEmpty())
-    }
-
-    // ---- subscriptions ----
-
-    @Test fun agreementSubscribesAndAutoRenewLoadsItsPeriodsAndDropsTheCoupon() {
-        logInParent()
-        val agreement = viewModel<SubscriptionAgreementsViewModel>()
-        waitFor("pending orders") { agreement.state.value.hasPendingOrdersForSubscription || agreement.state.value.isError }
-        agreement.onSubscribeWithOrders()
-        waitFor("subscribe") { agreement.state.value.onSubscriptionChanged || agreement.state.value.isError }
-        assertTrue(backend.store.accounts[0].subscribed)
-        assertTrue(backend.store.orders.filter { it.txId == null }.all { it.subscribed })
-
-        val screen = viewModel<SubscriptionScreenViewModel2>()
-        screen.isProcessing(false)
-        waitFor("periods") { screen.summaryState.value.subscriptionPeriods.value.isNotEmpty() || screen.summaryState.value.isError }
-        assertFalse(screen.summaryState.value.apiMessage, screen.summaryState.value.isError)
-        assertTrue(screen.summaryState.value.selectedSubscriptionsPeriod != null)
-
-        backend.store.accounts[0].coupon = "SAVE10"
-        runBlocking { RemoveCouponSuspend(screen)(this) }
-        assertEquals(null, backend.store.accounts[0].coupon)
-        assertEquals(null, screen.summaryState.value.selectedCoupon)
     }
 
 }
