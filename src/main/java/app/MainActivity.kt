@@ -28,6 +28,10 @@ import app.calendar.ui.PopupState
 import app.calendar.ui.rememberPopupState
 import app.account.SettingsScreen
 import app.profile.ui.ProfilesScreen
+import app.checkout.ui.CardScreen
+import app.checkout.ui.EditProfileScreen
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import app.orderstatus.AccountRole
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
@@ -98,6 +102,11 @@ fun AppNavHost() {
                     SettingsScreen(navController, hiltViewModel<BottomNavigationViewModel>(parentEntry), errorState, successState, AccountRole.Parent)
                 }
                 composable("CHANGE_PASSWORD_SCREEN") { ChangePasswordScreen(navController, errorState, successState) }
+                // child profiles: add and edit
+                composable("NEW_PROFILE_SCREEN") { CardScreen(navController, errorState, successState) }
+                composable("EDIT_PROFILE_SCREEN/{id}", arguments = listOf(navArgument("id") { type = NavType.IntType })) {
+                    EditProfileScreen(navController, errorState, successState, profileId = it.arguments?.getInt("id"))
+                }
             }
         }
         Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)

@@ -39,22 +39,22 @@ fun ClickableItem(
                 }
             )
             .fillMaxWidth(),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.l
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Row height is fixed at 50.dp whatever the text size.
         Row(
             modifier = Modifier
                 .height(50.dp)
-                .background(color = Color.d, shape = RectangleShape),
-            horizontalArrangement = Arrangement.a,
-            verticalAlignment = Alignment.j
+                .background(color = Color.White, shape = RectangleShape),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = item?.name ?: text,
+                text = item?.text ?: text,
                 style = ThemeDefaults.defaults.bodyMedium,
                 color = color,
-                fontWeight = FontWeight.N,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
         }

@@ -1,30 +1,41 @@
 package app.checkout.ui
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import app.calendar.ui.PopupState
-import app.orderstatus.OrderLabelKt
-import app.ui.common.ConfirmDialog
-import app.ui.common.ScreenLayout
+import app.orderstatus.actionRes
+import app.orderstatus.buttonRes
+import app.orderstatus.errorRes
+import app.orderstatus.iconRes
+import app.orderstatus.messageRes
+import app.orderstatus.subtitleRes
+import app.orderstatus.titleRes
+import app.ui.appbar.CenteredTopAppBar
+import app.ui2.ConfirmDialog
 import app.ui.dialog.SelectionDialog
 import account.ui.LocationModal
-import j2.k_2
 
 /**
  * The view model owns dialog visibility. Every action here calls back into it.
  */
 @Composable
 fun CardScreen(
-    navController: k_2,
+    navController: NavController,
     errorState: PopupState,
     successState: PopupState,
-    viewModel: CardViewModel = hiltViewModel()
+    viewModel: EditProfileViewModel = hiltViewModel()
 ) {
     // Collection follows the lifecycle, so state updates pause while the screen is below STARTED.
     val state = viewModel.state.collectAsStateWithLifecycle()
@@ -37,84 +48,76 @@ fun CardScreen(
     Scaffold(
         modifier = Modifier,
         topBar = {
-            CardTopBar(navController, state.value)
+            CenteredTopAppBar(2131820579, ActionRunner(navController, 0, state))
         }
     ) { padding ->
-        ScreenLayout(
-            header = {
-                CardHeader(padding, viewModel, state.value)
-            }
-        ) {
-            DropdownSelectorState(
-                orderStatus = state.value.orderType,
-                errorState = errorState,
-                successState = successState,
-                navController = navController
-            )
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+            ProfileFormContent(padding, viewModel, state)
+            ProfileBodyContent(viewModel, errorState, successState, state, navController)
         }
 
         // The title uses the same flag as the list below. When the grades dialog is closed, the
         // teachers title is picked, even if no dialog is open.
-        val selectionTitle = if (state.value.gradesDialogVisible) {
-            stringResource(OrderLabelKt.gradesDialogTitleRes(state.value.orderType))
+        val selectionTitle = if (state.value.showFirstDialog) {
+            stringResource(buttonRes(state.value.selectedOrganisationType))
         } else {
-            stringResource(OrderLabelKt.teachersDialogTitleRes(state.value.orderType))
+            stringResource(actionRes(state.value.selectedOrganisationType))
         }
 
         // The selection dialog lists grades while the grades dialog is open, teachers otherwise
         val gradesOrTeachers =
-            if (state.value.gradesDialogVisible) state.value.gradesAndTeachers?.grades ?: emptyList() else state.value.gradesAndTeachers?.teachers
+            if (state.value.showFirstDialog) state.value.gradeAndTeacherList?.grades ?: emptyList() else state.value.gradeAndTeacherList?.teachers
                 ?: emptyList()
 
         // Visible while either the grades or the teachers flag is set.
         SelectionDialog(
             selectionTitle,
-            state.value.gradesDialogVisible || state.value.teachersDialogVisible,
+            state.value.showFirstDialog || state.value.showSecondDialog,
             gradesOrTeachers,
             { viewModel.onItemSelected(it) },
             { viewModel.onDialogClose() }
         )
         // Dismiss and confirm both just close the dialog. The title is empty.
         ConfirmDialog(
-            visible = state.value.infoDialogVisible,
+            show = state.value.isSchoolInActive,
             onDismiss = { viewModel.onDialogClose() },
             onConfirm = { viewModel.onDialogClose() },
-            title = "",
-            message = stringResource(OrderLabelKt.infoMessageRes(state.value.orderType)),
+            titleText = "",
+            bodyText = stringResource(titleRes(state.value.selectedOrganisationType)),
             confirmText = stringResource(2131820672)
         )
 
         // isLocationConfirmed is always false here, and null locations become an empty list.
         LocationModal(
-            btnText = stringResource(OrderLabelKt.modalButtonTextRes(state.value.orderType)),
-            shortTxt = stringResource(OrderLabelKt.modalShortTextRes(state.value.orderType)),
-            longTxt = stringResource(OrderLabelKt.modalLongTextRes(state.value.orderType)),
-            locationValue = state.value.modalText,
-            isLocationConfirmed = false,
-            onClick = { viewModel.showModal() }, onLocationChange = {
+            error = stringResource(errorRes(state.value.selectedOrganisationType)),
+            modalSubtitle = stringResource(subtitleRes(state.value.selectedOrganisationType)),
+            searchIcon = stringResource(iconRes(state.value.selectedOrganisationType)),
+            searchText = state.value.locationModal,
+            isLoadingModalVisible = false,
+            onSearch = { viewModel.showModal() }, onSearchTextChange = {
                 viewModel.updatedModalText(
                     it
                 )
             },
-            locations = state.value.locations ?: emptyList(),
-            onLocationConfirmed = { viewModel.onLocationConfirmed(it) },
-            error = state.value.modalError
+            loadLocationModalList = state.value.locationList ?: emptyList(),
+            onLocationItemClick = { ProfileItemSelectedHandler(viewModel, state)(it) },
+            isMenuVisible = state.value.showLocationModal
         )
 
         // Dismissing calls showAgreementDialog, not onDialogClose. The place name falls back to
         // empty when no location is selected.
         ConfirmDialog(
-            visible = state.value.agreementDialogVisible,
+            show = state.value.showAgreementDialog,
             onDismiss = { viewModel.showAgreementDialog() },
             onConfirm = { viewModel.onConfirm() },
-            title = stringResource(R.string.visit_terms_and_conditions),
-            message = stringResource(
+            titleText = stringResource(R.string.visit_terms_and_conditions),
+            bodyText = stringResource(
                 2131820977,
-                state.value.selectedLocation?.place?.name ?: "",
-                stringResource(OrderLabelKt.agreementSubjectRes(state.value.orderType))
+                state.value.selectedOrganisation?.text ?: "",
+                stringResource(messageRes(state.value.selectedOrganisationType))
             ),
             confirmText = stringResource(2131820781),
-            dismissText = stringResource(2131820628)
+            cancelText = stringResource(2131820628)
         )
     }
 }

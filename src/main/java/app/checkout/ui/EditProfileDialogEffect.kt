@@ -1,18 +1,18 @@
 package app.checkout.ui
 
 import androidx.compose.runtime.State
-import j2.k_2
+import androidx.navigation.NavController
 
 internal class EditProfileDialogEffect(
-    private val navController: k_2,
+    private val navController: NavController,
     private val state: State<EditProfileUiState>,
 ) {
     /**
      * Calls q only once isSaved is true. Otherwise it returns without effect.
      */
     suspend fun invoke() {
-        if (state.value.isSaved) {
-            navController.q()
+        if (state.value.isSuccess) {
+            navController.popBackStack()
         }
     }
 }

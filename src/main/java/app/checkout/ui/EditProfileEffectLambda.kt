@@ -14,13 +14,7 @@ internal class EditProfileEffectLambda(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         if (profileId != null) {
-            viewModel.viewModelScope.launch(
-                block = GetFullProfileCoroutine(
-                    viewModel,
-                    profileId,
-                    null
-                )
-            )
+            viewModel.viewModelScope.launch { viewModel.GetFullProfileCoroutine(profileId) }
         }
     }
 }

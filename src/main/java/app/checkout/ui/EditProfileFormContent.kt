@@ -14,18 +14,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui2.CommonReadOnlyTextField
 import app.ui2.InputField
-import app.fieldactions.LocationFieldClickAction
-import app.inputactions.IdNumberChangeAction
-import app.profiletypes.ProfileType
-import app.profiletypes.firstSelectionLabelRes
-import app.profiletypes.firstSelectionTitleRes
-import app.profiletypes.locationLabelRes
-import app.profiletypes.locationTitleRes
-import app.profiletypes.secondSelectionLabelRes
-import app.profiletypes.secondSelectionTitleRes
-import app.styles.textFieldModifier
+import app.model.gradeHintRes as secondSelectionTitleRes
+import app.model.gradeLabelRes as secondSelectionLabelRes
+import app.model.locationHintRes as locationTitleRes
+import app.model.organisationHintRes as firstSelectionTitleRes
+import app.model.organisationLabelRes as firstSelectionLabelRes
+import app.model.titleRes as locationLabelRes
+import app.orderstatus.FocusState as ProfileType
+import e8.ComposeModifiers
 import compose.theme.ThemeDefaults
-import app.theme.HintTextColor
+import compose.theme.SecondaryTextColor
 
 /**
  * Every editable input is disabled while isSaving is true. Read-only fields only switch
@@ -38,14 +36,14 @@ internal class EditProfileFormContent(
     @Composable
     operator fun invoke() {
         // Labels follow the type of the stored profile, not the type currently in the state.
-        val profileType = ProfileType.entries[state.value.savedProfile?.profileTypeIndex ?: 0]
+        val profileType = ProfileType.entries[state.value.fullProfile?.orgType ?: 0]
 
         // The placeholder differs for Business profiles. The label is the same for all types.
         InputField(
-            value = state.value.profile?.firstName ?: "",
+            value = state.value.editedProfile?.firstName ?: "",
             onValueChange = viewModel::updateFirstName,
-            modifier = textFieldModifier,
-            enabled = !state.value.isSaving,
+            modifier = ComposeModifiers.fullWidthClickable,
+            enabled = !state.value.isLoading,
             placeholderRes = if (profileType == ProfileType.Business) 2131820807 else 2131820755,
             isError = !state.value.isFirstNameValid,
             singleLine = true,
@@ -53,10 +51,10 @@ internal class EditProfileFormContent(
         )
 
         InputField(
-            value = state.value.profile?.lastName ?: "",
+            value = state.value.editedProfile?.lastName ?: "",
             onValueChange = viewModel::updateLastName,
             modifier = Modifier.fillMaxWidth(),
-            enabled = !state.value.isSaving,
+            enabled = !state.value.isLoading,
             placeholderRes = if (profileType == ProfileType.Business) 2131820806 else 2131820802,
             isError = !state.value.isLastNameValid,
             singleLine = true,
@@ -67,53 +65,49 @@ internal class EditProfileFormContent(
 
         // Disabled only when isLocationLocked is true. A null profile or flag leaves it enabled.
         CommonReadOnlyTextField(
-            value = state.value.profile?.location?.name ?: "",
-            onClick = LocationFieldClickAction(
-                viewModel,
-                2,
-                state
-            ),
-            label = stringResource(locationLabelRes(profileType)),
-            enabled = state.value.profile?.isLocationLocked != true,
-            placeholder = stringResource(locationTitleRes(profileType))
+            value = state.value.editedProfile?.organisation?.text ?: "",
+            onClick = viewModel::showModal,
+            title = stringResource(profileType.locationLabelRes),
+            enabled = state.value.editedProfile?.hasOrders != true,
+            placeholderText = stringResource(profileType.locationTitleRes)
         )
 
         // Label and placeholder use the saved profile's type, while the error text uses the
         // state's profileType, so they can differ.
         CommonReadOnlyTextField(
-            value = state.value.profile?.firstSelection?.name ?: "",
+            value = state.value.editedProfile?.grade?.text ?: "",
             onClick = viewModel::showFirstDialog,
-            label = stringResource(firstSelectionLabelRes(profileType)),
-            isClickable = viewModel.isFirstSelectionEnabled(),
-            isError = !state.value.isFirstSelectionValid,
-            placeholder = stringResource(firstSelectionTitleRes(profileType)),
-            errorMessage = stringResource(
+            title = stringResource(profileType.firstSelectionLabelRes),
+            enabled = viewModel.isFirstSelectionEnabled(),
+            isError = !state.value.isGradeValid,
+            placeholderText = stringResource(profileType.firstSelectionTitleRes),
+            supportingText = stringResource(
                 2131820754,
-                stringResource(firstSelectionLabelRes(state.value.profileType))
+                stringResource((state.value.selectedOrganisationType ?: profileType).firstSelectionLabelRes)
             )
         )
 
         // Clickability comes from the view model, not the state, so it is re-read on every
         // recomposition.
         CommonReadOnlyTextField(
-            value = state.value.profile?.secondSelection?.name ?: "",
+            value = state.value.editedProfile?.teacher?.text ?: "",
             onClick = viewModel::showSecondDialog,
-            label = stringResource(secondSelectionLabelRes(profileType)),
-            isClickable = viewModel.isSecondSelectionEnabled(),
-            isError = !state.value.isSecondSelectionValid,
-            placeholder = stringResource(secondSelectionTitleRes(profileType)),
-            errorMessage = stringResource(
+            title = stringResource(profileType.secondSelectionLabelRes),
+            enabled = viewModel.isSecondSelectionEnabled(),
+            isError = !state.value.isTeacherValid,
+            placeholderText = stringResource(profileType.secondSelectionTitleRes),
+            supportingText = stringResource(
                 2131820754,
-                stringResource(secondSelectionLabelRes(state.value.profileType))
+                stringResource((state.value.selectedOrganisationType ?: profileType).secondSelectionLabelRes)
             )
         )
 
         // The hint text and ID field appear and disappear together.
-        if (state.value.isIdNumberVisible) {
+        if (state.value.showHeadCount) {
             Text(
                 text = stringResource(2131820776),
                 modifier = Modifier.fillMaxWidth(),
-                color = HintTextColor,
+                color = SecondaryTextColor,
                 textAlign = TextAlign.Left,
                 style = ThemeDefaults.defaults.labelSmall
             )
@@ -123,14 +117,11 @@ internal class EditProfileFormContent(
             // Decimal keyboard. The typed text still goes through IdNumberChangeAction unfiltered
             // here.
             InputField(
-                value = state.value.profile?.idNumber ?: "",
-                onValueChange = IdNumberChangeAction(
-                    1,
-                    viewModel
-                ),
+                value = state.value.editedProfile?.headCount ?: "",
+                onValueChange = viewModel::updateHeadCount,
                 modifier = Modifier.fillMaxWidth(),
-                enabled = !state.value.isSaving,
-                isError = !state.value.isIdNumberValid,
+                enabled = !state.value.isLoading,
+                isError = !state.value.isHeadCountValid,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 singleLine = true,
                 label = stringResource(2131820777)

@@ -1,32 +1,35 @@
 package app.checkout.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.components.ConfirmationDialog
-import app.components.ContentContainer
-import app.components.LoadingIndicator
-import app.dialogs.OptionsDialog
-import app.modal.SearchModal
-import app.modalactions.ModalSubmitAction
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import account.ui.LocationModal
+import app.ui.dialog.SelectionDialog
+import app.ui.widgets.LoadingIndicator
+import app.ui2.ConfirmDialog
 import app.calendar.ui.PopupState
-import app.profiletypes.firstSelectionTitleRes
-import app.profiletypes.infoDialogMessageRes
-import app.profiletypes.locationLabelRes
-import app.profiletypes.locationTitleRes
-import app.profiletypes.modalSubtitleRes
-import app.profiletypes.modalTitleRes
-import app.profiletypes.secondSelectionTitleRes
-import app.selection.OptionSelectedAction
-import j2.k_2
+import app.orderstatus.actionRes as secondSelectionTitleRes
+import app.orderstatus.buttonRes as firstSelectionTitleRes
+import app.orderstatus.errorRes as modalTitleRes
+import app.orderstatus.iconRes as locationTitleRes
+import app.orderstatus.messageRes as locationLabelRes
+import app.orderstatus.subtitleRes as modalSubtitleRes
+import app.orderstatus.titleRes as infoDialogMessageRes
 
 internal class EditProfileScaffoldContent(
     private val viewModel: EditProfileViewModel2,
     private val state: State<EditProfileUiState>,
     private val onError: PopupState,
     private val onDismiss: PopupState,
-    private val navController: k_2,
+    private val navController: NavController,
 ) {
 
     @Composable
@@ -39,19 +42,14 @@ internal class EditProfileScaffoldContent(
             LoadingIndicator()
         }
 
-        val hasProfile = state.value.profile != null
+        val hasProfile = state.value.editedProfile != null
 
         // The form and button stay hidden until a profile is loaded.
-        ContentContainer(
-            isContentVisible = hasProfile,
-            paddingValues = padding,
-            content = {
+        if (hasProfile) Column(Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
                 EditProfileFormContent(
                     viewModel = viewModel,
                     state = state
                 )()
-            },
-            bottomContent = {
                 EditProfileBodyContent(
                     viewModel = viewModel,
                     state = state,
@@ -59,81 +57,70 @@ internal class EditProfileScaffoldContent(
                     onSuccess = onDismiss,
                     navController = navController
                 )()
-            }
-        )
+        }
 
         // Falls back to the second selection's title whenever the first dialog is closed, even
         // when neither dialog is open.
-        val title = if (state.value.isFirstDialogVisible)
-            stringResource(firstSelectionTitleRes(state.value.profileType))
+        val title = if (state.value.showFirstDialog)
+            stringResource(firstSelectionTitleRes(state.value.selectedOrganisationType))
         else
-            stringResource(secondSelectionTitleRes(state.value.profileType))
+            stringResource(secondSelectionTitleRes(state.value.selectedOrganisationType))
 
         // Profile-specific options win over the general ones.
-        val items = if (state.value.isFirstDialogVisible)
-            state.value.profile?.firstOptions ?: state.value.options?.grades ?: emptyList()
+        val items = if (state.value.showFirstDialog)
+            state.value.editedProfile?.grades ?: state.value.gradeAndTeacherList?.grades ?: emptyList()
         else
-            state.value.profile?.secondOptions ?: state.value.options?.teachers ?: emptyList()
+            state.value.editedProfile?.teachers ?: state.value.gradeAndTeacherList?.teachers ?: emptyList()
 
         // One dialog serves both selections. It is visible if either flag is set, and dismissal
         // routes through DialogCloseAction with 0.
-        OptionsDialog(
+        SelectionDialog(
             title = title,
-            isVisible = state.value.isFirstDialogVisible || state.value.isSecondDialogVisible,
+            visible = state.value.showFirstDialog || state.value.showSecondDialog,
             items = items,
-            onSelect = OptionSelectedAction(
-                viewModel,
-                2,
-                state
-            ),
-            onDismiss = DialogCloseAction(
-                result = 0,
-                obj = viewModel
-            )
+            onSelect = viewModel::onItemSelected,
+            onDismiss = viewModel::onDialogClose
         )
 
         // Dismissing and confirming both call onDialogClose, so the choice is not distinguished.
         // The title is empty.
-        ConfirmationDialog(
-            isVisible = state.value.isInfoDialogVisible,
-            onDismissRequest = viewModel::onDialogClose,
+        ConfirmDialog(
+            show = state.value.isSchoolInActive,
+            onDismiss = viewModel::onDialogClose,
             onConfirm = viewModel::onDialogClose,
-            title = "",
-            message = stringResource(infoDialogMessageRes(state.value.profileType)),
+            titleText = "",
+            bodyText = stringResource(infoDialogMessageRes(state.value.selectedOrganisationType)),
             confirmText = stringResource(2131820672)
         )
 
         // Never shows its own loading state. Null items become an empty list.
-        SearchModal(
-            title = stringResource(modalTitleRes(state.value.profileType)),
-            subtitle = stringResource(modalSubtitleRes(state.value.profileType)),
-            placeholder = stringResource(locationTitleRes(state.value.profileType)),
-            text = state.value.modalText,
-            isLoading = false,
-            onOpen = viewModel::showModal,
-            onTextChange = viewModel::updatedModalText,
-            items = state.value.modalItems ?: emptyList(),
-            onItemSelected = ModalSubmitAction(
-                1,
-                viewModel
-            ),
-            isVisible = state.value.isModalVisible
+        LocationModal(
+            error = stringResource(modalTitleRes(state.value.selectedOrganisationType)),
+            modalSubtitle = stringResource(modalSubtitleRes(state.value.selectedOrganisationType)),
+            searchIcon = stringResource(locationTitleRes(state.value.selectedOrganisationType)),
+            searchText = state.value.locationModal,
+            isLoadingModalVisible = false,
+            onSearch = viewModel::showModal,
+            onSearchTextChange = viewModel::updatedModalText,
+            loadLocationModalList = state.value.locationList ?: emptyList(),
+            onLocationItemClick = viewModel::onLocationItemClick,
+            isMenuVisible = state.value.showLocationModal
         )
 
         // Dismissing calls showAgreementDialog, the same call the save button makes. A missing
         // location name renders as empty text.
-        ConfirmationDialog(
-            isVisible = state.value.isAgreementDialogVisible,
-            onDismissRequest = viewModel::showAgreementDialog,
+        ConfirmDialog(
+            show = state.value.showAgreementDialog,
+            onDismiss = viewModel::showAgreementDialog,
             onConfirm = viewModel::onConfirm,
-            title = stringResource(2131820978),
-            message = stringResource(
+            titleText = stringResource(2131820978),
+            bodyText = stringResource(
                 2131820977,
-                state.value.profile?.location?.details?.displayName ?: "",
-                stringResource(locationLabelRes(state.value.profileType))
+                state.value.editedProfile?.organisation?.text ?: "",
+                stringResource(locationLabelRes(state.value.selectedOrganisationType))
             ),
             confirmText = stringResource(2131820781),
-            dismissText = stringResource(2131820628)
+            cancelText = stringResource(2131820628)
         )
 
     }

@@ -5,7 +5,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
@@ -16,39 +15,30 @@ fun EditProfileScreen(
     navController: NavController,
     errorState: PopupState,
     successState: PopupState,
-    viewModel: EditProfileViewModel = hiltViewModel(),
+    viewModel: EditProfileViewModel2 = hiltViewModel(),
     profileId: Int?
 ) {
 
     // single source of truth: ViewModel.uiState
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
 
     // Keyed on profileId, so the fetch runs once per distinct id and is not repeated on
     // recomposition. A null id fetches nothing.
     LaunchedEffect(key1 = profileId) {
-        profileId?.let { viewModel.getFullProfile(it) }
+        EditProfileEffectLambda(profileId, viewModel)(this)
     }
 
     // System back always navigates to the summary route instead of popping this screen.
     BackHandler {
-        navController.navigate(Screen.ProfileSummaryScreen.route)
+        navController.popBackStack()
     }
 
     Scaffold(
         modifier = Modifier,
         topBar = {
-            EditProfileSection(
-                uiState = uiState,
-                navController = navController
-            )
+            EditProfileSectionLambda(uiState, navController)()
         }
     ) {
-        EditProfileScaffoldContent(
-            viewModel = viewModel,
-            uiState = uiState,
-            errorPopupState = errorState,
-            successPopupState = successState,
-            navController = navController
-        )
+        EditProfileScaffoldContent(viewModel, uiState, errorState, successState, navController)(it)
     }
 }

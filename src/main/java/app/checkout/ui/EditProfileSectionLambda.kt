@@ -2,13 +2,12 @@ package app.checkout.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.navigation.NavigateBackAction
 import app.ui.appbar.CenteredTopAppBar
-import j2.k_2
+import androidx.navigation.NavController
 
 internal class EditProfileSectionLambda(
     private val state: State<EditProfileUiState>,
-    private val navController: k_2,
+    private val navController: NavController,
 ) {
     @Composable
     operator fun invoke() {
@@ -16,10 +15,7 @@ internal class EditProfileSectionLambda(
         // controller.
         CenteredTopAppBar(
             titleRes = 2131820727,
-            onBack = NavigateBackAction(
-                state,
-                navController
-            )
+            onBack = { if (!state.value.isSuccess) navController.popBackStack() }
         )
     }
 }

@@ -1,11 +1,19 @@
 package app.checkout.ui
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cart.ActionFunction
+import app.cart.RetryFunction
+import app.domain.LocationItem
+import app.model2.ProfileEdited
+import app.orderstatus.FocusState
+import kotlinx.coroutines.launch
 import app.data.classes.ClassRepository
 import app.data.preferences.PreferencesStoreImpl
 import app.data.profile.ProfileRepository
 import activation.GiftCardsApi
 import app.domain.TeacherRepository
+import app.model2.ProfileFull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -141,8 +149,8 @@ class EditProfileViewModel2(
             it.copy(
                 isFirstNameValid = validFirstName,
                 isLastNameValid = validLastName,
-                isGradeValid = orgTypeValid,
-                isHeadCountValid = headCountValid,
+                isGradeValid = headCountValid,
+                isHeadCountValid = orgTypeValid,
                 isTeacherValid = teacherValid
             )
         }
@@ -151,4 +159,65 @@ class EditProfileViewModel2(
     }
 
     // endregion
+
+    // The form's setters and dialog actions, as the edit-profile screen calls them.
+    fun updateFirstName(text: String) = updateProfile { it.copy(firstName = text) }
+    fun updateLastName(text: String) = updateProfile { it.copy(lastName = text) }
+    fun updateHeadCount(text: String) = updateProfile { it.copy(headCount = text) }
+    private fun updateProfile(change: (ProfileFull) -> ProfileFull) {
+        uiState.update { it.copy(editedProfile = it.editedProfile?.let(change)) }
+        recomputeFieldErrors()
+    }
+    fun showFirstDialog() = uiState.update { it.copy(showFirstDialog = !uiStateFlow.value.showFirstDialog) }
+    fun showSecondDialog() = ActionFunction(this, 1)()
+    fun isFirstSelectionEnabled() = hasSelectedTeachers()
+    fun isSecondSelectionEnabled() = hasSelectedClasses()
+    fun onDialogClose() = resetForm()
+    fun showModal() = clearSearchText()
+    fun showAgreementDialog() = RetryFunction(1, this)()
+
+    /** Stores the search text; codes shorter than the minimum length for their type are not looked up. */
+    fun updatedModalText(code: String) {
+        val type = uiStateFlow.value.selectedOrganisationType
+        if ((code.length > 5 || type != FocusState.School) && (code.length > 3 || type != FocusState.Camp) &&
+            (code.length > 5 || type != FocusState.Business)
+        ) {
+            viewModelScope.launch { GetOrganisationListCoroutine(code, type?.name ?: "") }
+        }
+        uiState.update { it.copy(locationModal = code) }
+    }
+
+    /** A new organisation drops the grade and teacher chosen for the old one and loads its grades. */
+    fun onLocationItemClick(item: LocationItem) {
+        updateProfile { it.copy(organisation = item, grade = null, teacher = null, grades = null, teachers = null) }
+        clearSearchText()
+        viewModelScope.launch { GetOrganisationGradeAndTeacherListCoroutine() }
+    }
+
+    /** A grade (first dialog) loads its teachers; a teacher completes the form. */
+    fun onItemSelected(item: LocationItem) {
+        if (uiStateFlow.value.showFirstDialog) {
+            updateProfile { it.copy(grade = item, teacher = null) }
+            viewModelScope.launch { LoadOrganisationTeachers(this@EditProfileViewModel2)() }
+        } else {
+            updateProfile { it.copy(teacher = item) }
+        }
+        uiState.update { it.copy(showFirstDialog = false, showSecondDialog = false) }
+    }
+
+    /** Saves only when all five fields are valid. */
+    fun onConfirm() {
+        recomputeFieldErrors()
+        val value = uiStateFlow.value
+        val profile = value.editedProfile
+        if (value.isTeacherValid && value.isGradeValid && value.isHeadCountValid && value.isFirstNameValid &&
+            value.isLastNameValid && profile != null
+        ) {
+            val edited = ProfileEdited(
+                profile.id, profile.firstName, profile.lastName, profile.organisation?.value?.toInt(),
+                profile.grade?.value?.toInt(), profile.teacher?.value?.toInt(), profile.headCount?.toIntOrNull()
+            )
+            viewModelScope.launch { ConfirmProfileTask(this@EditProfileViewModel2, edited)() }
+        }
+    }
 }

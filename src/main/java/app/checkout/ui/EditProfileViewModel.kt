@@ -1,6 +1,12 @@
 package app.checkout.ui
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cart.ActionFunction
+import app.domain.LocationItem
+import app.model2.ProfileNew
+import app.orderstatus.FocusState
+import kotlinx.coroutines.launch
 import activation.ActivationApi
 import activation.GiftCardsApi
 import app.core.AppNavigator
@@ -102,5 +108,54 @@ class EditProfileViewModel(
                 isHeadCountValid = isGuardianNumberValid
             )
         }
+    }
+
+    // The form's setters and dialog actions, as the new-profile screen calls them.
+    fun updateFirstName(text: String) { _state.update { it.copy(firstName = text) }; validateForm() }
+    fun updateLastName(text: String) { _state.update { it.copy(lastName = text) }; validateForm() }
+    fun updateConfirmText(text: String) { _state.update { it.copy(headCount = text) }; validateForm() }
+    fun updateOrganisationType(type: FocusState) {
+        _state.update { it.copy(selectedOrganisationType = type, selectedOrganisation = null, selectedGrade = null, selectedTeacher = null, gradeAndTeacherList = null) }
+        validateForm()
+    }
+    fun showModal() = clearEmail()
+    fun showAgreementDialog() = toggleDialogState()
+    fun onDialogClose() = ActionFunction(this, 2)()
+    fun showFirstDialog() = _state.update { it.copy(showFirstDialog = !it.showFirstDialog) }
+    fun showSecondDialog() = _state.update { it.copy(showSecondDialog = !it.showSecondDialog) }
+    fun loadGrades() { viewModelScope.launch { loadGradeAndTeacherList() } }
+
+    /** Stores the search text; codes shorter than the minimum length for their type are not looked up. */
+    fun updatedModalText(code: String) {
+        val type = state.value.selectedOrganisationType
+        if ((code.length > 5 || type != FocusState.School) && (code.length > 3 || type != FocusState.Camp) &&
+            (code.length > 5 || type != FocusState.Business)
+        ) {
+            viewModelScope.launch { loadOrganisationList(type?.name ?: "", code) }
+        }
+        _state.update { it.copy(locationModal = code) }
+    }
+
+    /** A grade (first dialog) loads its teachers; a teacher completes the form. */
+    fun onItemSelected(item: LocationItem) {
+        if (state.value.showFirstDialog) {
+            _state.update { it.copy(selectedGrade = item, selectedTeacher = null, showFirstDialog = false) }
+            viewModelScope.launch { loadOrganisationTeacherList() }
+        } else {
+            _state.update { it.copy(selectedTeacher = item, showSecondDialog = false) }
+            validateForm()
+        }
+    }
+
+    /** Any invalid name or head count sends nothing; an empty head count is sent as null. */
+    fun onConfirm() {
+        updateValidation()
+        val s = state.value
+        if (!s.isFirstNameValid || !s.isLastNameValid || !s.isHeadCountValid) return
+        val profile = ProfileNew(
+            s.firstName, s.lastName, s.selectedOrganisation?.value?.toInt(), s.selectedGrade?.value?.toInt(),
+            s.selectedTeacher?.value?.toInt(), if (s.headCount.isNotEmpty()) s.headCount.toInt() else null
+        )
+        viewModelScope.launch { confirmProfile(profile) }
     }
 }

@@ -3,26 +3,28 @@ package app.checkout.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import app.ui.common.FirstNameUpdateRef
+import androidx.navigation.NavController
+import app.R
+import app.calendar.ui.PopupState
 import app.ui2.ConfirmDialog
 import kotlinx.coroutines.flow.update
 
 @Composable
 internal fun ProfileBodyContent(
     viewModel: EditProfileViewModel,
-    firstNameSetter: FirstNameUpdateRef,
-    lastNameSetter: FirstNameUpdateRef,
+    firstNameSetter: PopupState,
+    lastNameSetter: PopupState,
     profileState: State<NewProfileUiState>,
-    navigator: Navigator
+    navigator: NavController
 ) {
     val state = profileState.value
     // While isError is set, the message goes to firstNameSetter, with an empty string standing in
     // for null.
     if (state.isError) {
-        firstNameSetter.update(state.message ?: "")
+        firstNameSetter.showMessage(state.apiResponse ?: "")
         // Flips the error flag so the message is shown only once
-        viewModel.mutableUiState.update {
-            it.copy(isError = !viewModel.uiState.value.isError)
+        viewModel.mutableState.update {
+            it.copy(isError = !viewModel.state.value.isError)
         }
     }
 
@@ -34,18 +36,18 @@ internal fun ProfileBodyContent(
 
     // The success message goes to lastNameSetter in the same way.
     if (state.isSuccessState) {
-        lastNameSetter.update(state.message ?: "")
+        lastNameSetter.showMessage(state.apiResponse ?: "")
         // Flips the success flag so the message is shown only once
-        viewModel.mutableUiState.update {
-            it.copy(isSuccessState = !viewModel.uiState.value.isSuccessState)
+        viewModel.mutableState.update {
+            it.copy(isSuccessState = !viewModel.state.value.isSuccessState)
         }
     }
 
     // Shown only while loading.
     ConfirmDialog(
-        visible = state.isLoading,
-        onDismiss = viewModel::showAgreementDialog,
-        messageRes = R.string.loading,
-        enabled = state.isConfirmEnabled
+        isLoading = state.isLoading,
+        confirm = viewModel::showAgreementDialog,
+        textRes = R.string.loading,
+        isEnable = state.isConfirmEnabled
     )
 }

@@ -19,7 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.model.OrganisationType
+import app.R
+import app.orderstatus.FocusState
 import app.model.gradeHintRes
 import app.model.gradeLabelRes
 import app.model.locationHintRes
@@ -29,7 +30,7 @@ import app.model.titleRes
 import e8.ComposeModifiers
 import app.ui2.CommonReadOnlyTextField
 import app.ui2.InputField
-import compose.theme.TextColor
+import compose.theme.PrimaryTextColor
 import compose.theme.ThemeDefaults
 
 /**
@@ -52,7 +53,7 @@ internal fun ProfileFormContent(
             onValueChange = viewModel::updateFirstName,
             modifier = ComposeModifiers.fullWidthClickable,
             enabled = !state.isLoading,
-            placeholderRes = if (state.selectedOrganisationType == OrganisationType.Business) {
+            placeholderRes = if (state.selectedOrganisationType == FocusState.Business) {
                 R.string.first_name_hint_business
             } else {
                 R.string.first_name_hint
@@ -66,7 +67,7 @@ internal fun ProfileFormContent(
             onValueChange = viewModel::updateLastName,
             modifier = Modifier.fillMaxWidth(),
             enabled = !state.isLoading,
-            placeholderRes = if (state.selectedOrganisationType == OrganisationType.Business) {
+            placeholderRes = if (state.selectedOrganisationType == FocusState.Business) {
                 R.string.last_name_hint_business
             } else {
                 R.string.last_name_hint
@@ -79,7 +80,7 @@ internal fun ProfileFormContent(
         Spacer(modifier = Modifier.height(12.dp))
         Text(
             text = stringResource(R.string.i_have_read),
-            color = TextColor,
+            color = PrimaryTextColor,
             textAlign = TextAlign.Left,
             style = ThemeDefaults.defaults.bodyMedium
         )
@@ -106,7 +107,7 @@ internal fun ProfileFormContent(
                             .padding(start = 2.dp)
                             .weight(1f)
                             .align(Alignment.CenterVertically),
-                        color = TextColor,
+                        color = PrimaryTextColor,
                         style = ThemeDefaults.defaults.bodyLarge
                     )
                 }
@@ -118,10 +119,10 @@ internal fun ProfileFormContent(
         state.selectedOrganisationType?.let {
             // A missing location shows as an empty string, so the placeholder is displayed.
             CommonReadOnlyTextField(
-                value = state.location?.text ?: "",
+                value = state.selectedOrganisation?.text ?: "",
                 onClick = viewModel::showModal,
-                label = stringResource(it.titleRes),
-                placeholder = stringResource(it.locationHintRes)
+                title = stringResource(it.titleRes),
+                placeholderText = stringResource(it.locationHintRes)
             )
         }
 
@@ -129,11 +130,11 @@ internal fun ProfileFormContent(
             // Enabled only once a location is set and the loaded options hold at least one
             // organisation; null options count as empty.
             CommonReadOnlyTextField(
-                value = state.selectedOrganisation?.text ?: "",
+                value = state.selectedGrade?.text ?: "",
                 onClick = viewModel::showFirstDialog,
-                label = stringResource(it.organisationLabelRes),
-                enabled = state.location != null && !state.options?.organisations.isNullOrEmpty(),
-                placeholder = stringResource(it.organisationHintRes)
+                title = stringResource(it.organisationLabelRes),
+                enabled = state.selectedOrganisation != null && !state.gradeAndTeacherList?.grades.isNullOrEmpty(),
+                placeholderText = stringResource(it.organisationHintRes)
             )
         }
 
@@ -141,19 +142,19 @@ internal fun ProfileFormContent(
             // Unlike the organisation field, this depends only on the grade list being non-empty,
             // not on a location.
             CommonReadOnlyTextField(
-                value = state.selectedGrade?.text ?: "",
+                value = state.selectedTeacher?.text ?: "",
                 onClick = viewModel::showSecondDialog,
-                label = stringResource(it.gradeLabelRes),
-                enabled = !state.options?.grades.isNullOrEmpty(),
-                placeholder = stringResource(it.gradeHintRes)
+                title = stringResource(it.gradeLabelRes),
+                enabled = !state.gradeAndTeacherList?.teachers.isNullOrEmpty(),
+                placeholderText = stringResource(it.gradeHintRes)
             )
         }
 
         // The comparison with true treats a null location or null config as disabled.
-        if (state.location?.config?.isEnabled == true) {
+        if (state.selectedOrganisation?.data?.isHeadCountCalculation == true) {
             // Uses a decimal keyboard, and its error state follows isHeadCountValid.
             InputField(
-                value = state.confirmText,
+                value = state.headCount,
                 onValueChange = { viewModel.updateConfirmText(it) },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !state.isLoading,

@@ -17,14 +17,14 @@ internal class ProfileItemSelectedHandler(
 ) {
     operator fun invoke(item: LocationItem) {
         // isLocationModal decides whether the picked item fills the location or the organisation.
-        if (profileState.value.isLocationModal) {
-            viewModel.mutableUiState.update { it.copy(location = item) }
+        if (profileState.value.showFirstDialog) {
+            viewModel.mutableState.update { it.copy(selectedGrade = item) }
             // The location is written to state before this load is launched.
             viewModel.viewModelScope.launch {
                 viewModel.loadOrganisationTeacherList()
             }
         } else {
-            viewModel.mutableUiState.update { it.copy(selectedOrganisation = item) }
+            viewModel.mutableState.update { it.copy(selectedOrganisation = item) }
             // Called directly here rather than in a launched coroutine.
             viewModel.loadGrades()
         }

@@ -1,13 +1,14 @@
 package app.checkout.ui
 
 import androidx.compose.runtime.State
+import androidx.navigation.NavController
 
 /**
  * Suspend block keyed on the success flag: navigates away once the
  * profile was saved.
  */
 internal class ProfileRefreshEffect(
-    private val navigator: Navigator,
+    private val navigator: NavController,
     private val profileState: State<NewProfileUiState>
 ) {
     /**

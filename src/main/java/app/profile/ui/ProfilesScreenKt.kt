@@ -59,12 +59,10 @@ fun ProfilesScreen(
     // refresh, which refetches and sets the flag again.
     val pullRefreshState = rememberPullRefreshState(viewModel_state.isLoading, profilesViewModel::refresh)
 
-    // Runs once each time the screen enters composition. It only raises the loading flag and
-    // starts no fetch, because the view model already fetched in init.
+    // Runs once each time the screen enters composition: refetches, so a profile added or edited
+    // meanwhile shows.
     LaunchedEffect(Unit) {
-        profilesViewModel.uiState.update {
-            it.copy(isLoading = true)
-        }
+        ProfilesScreenEffect(profilesViewModel)
     }
     if (state.notificationResponse != null) {
         // The empty-string fallback is needed because a delegated property cannot be smart-cast
