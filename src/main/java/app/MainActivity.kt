@@ -37,6 +37,10 @@ import app.calendar.ui.PopupState
 import app.calendar.ui.rememberPopupState
 import app.account.SettingsScreen
 import app.profile.ui.ProfilesScreen
+import app.checkout.ui.CardScreen
+import app.checkout.ui.EditProfileScreen
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import app.orderstatus.AccountRole
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
@@ -128,6 +132,11 @@ fun AppNavHost() {
                 composable("SUBSCRIPTION_INDIVIDUAL_ORDER_SCREEN/{ORDER_IDS}/{STUDENT_NAME}/{STUDENT_ID}", listOf(navArgument("STUDENT_ID") { type = NavType.IntType })) {
                     SubscriptionOrderScreen(navController, errorState, successState, it.arguments?.getString("STUDENT_NAME") ?: "",
                         it.arguments?.getInt("STUDENT_ID") ?: 0, it.arguments?.getString("ORDER_IDS")?.split("&") ?: listOf())
+                }
+                // child profiles: add and edit
+                composable("NEW_PROFILE_SCREEN") { CardScreen(navController, errorState, successState) }
+                composable("EDIT_PROFILE_SCREEN/{id}", arguments = listOf(navArgument("id") { type = NavType.IntType })) {
+                    EditProfileScreen(navController, errorState, successState, profileId = it.arguments?.getInt("id"))
                 }
             }
         }
