@@ -41,6 +41,8 @@ import compose.theme.ColorPalette
 import compose.theme.SystemBarsHost
 import e8.CheckedState
 import ui.password.ChangePasswordScreen
+import app.giftcard.SendGiftCardScreen
+import giftcards.ui.GiftCardsScreen
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -98,6 +100,9 @@ fun AppNavHost() {
                     SettingsScreen(navController, hiltViewModel<BottomNavigationViewModel>(parentEntry), errorState, successState, AccountRole.Parent)
                 }
                 composable("CHANGE_PASSWORD_SCREEN") { ChangePasswordScreen(navController, errorState, successState) }
+                // gift cards and treats
+                composable("GIFT_CARDS_SCREEN") { GiftCardsScreen(navController, errorState, successState) }
+                composable("SEND_GIFT_CARD_SCREEN") { SendGiftCardScreen(navController, errorState, successState) }
             }
         }
         Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.nav.screens.NavigationHelper
-import app.giftcard.GiftCardComposables
-import app.giftcard.SendGiftCardUiState
+import app.giftcard.PriceSummary
+import app.giftcard.SendGiftCardsUiState
 
 /**
  * Composable content chosen by id; for id 1, context must be a NavController and state a State
@@ -28,17 +28,17 @@ class TreatLunchLambda(
 
             1 -> {
 
-                val uiState = (state as State<*>).value as SendGiftCardUiState
+                val uiState = (state as State<*>).value as SendGiftCardsUiState
 
                 // The price summary appears only when the fee is above zero.
                 if (uiState.fee > 0.0) {
 
-                    GiftCardComposables.PriceSummary(
+                    PriceSummary(
                         uiState.defaultCard,
                         NavigationHelper(context as NavController)::navigateToCardsScreen,
                         NavigationHelper(context)::navigateToNewCardScreen,
-                        uiState.fee,
-                        uiState.creditShortfall()
+                        uiState.amount,
+                        uiState.fee
                     )
 
                 }

@@ -1,7 +1,7 @@
 package app.giftcard
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui2.NumericTextField
@@ -14,11 +14,11 @@ internal class AmountFieldContent(
     operator fun invoke()  {
         Spacer(modifier = ComposeModifiers.spacer16)
         NumericTextField(
-            g_2.d(Modifier, 1f),
+            Modifier.fillMaxWidth(1f),
             2131820591
         ) {
             // Every edit of the field is forwarded unfiltered, including an empty string.
-            viewModel.updateAmount(it)
+            viewModel.updateAmount(it.toString())
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.giftcard
 
-import C.c1_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,27 +27,27 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.checkout.model.CardInfo
-import app.checkout.payment.TokenSource
-import app.checkout.ui.InputSystemEditMenuRef
-import app.components.InputStreamReadCallbackRef
+import androidx.navigation.NavController
+import app.calendar.ui.PopupState
+import app.domain.LocationItem
 import app.components.PagerIndicator
-import app.components.PaymentCardSection
+import shared.CardsRow
 import app.summary.SummaryRow
-import app.ui.common.AppModifiers
-import app.ui.widgets.AppScaffold
+import app.ui.common.LoadingScaffold
+import e8.ComposeModifiers
+import util.formatPrice
 import app.ui.widgets.KeyboardField
 import checkout.model.SendGiftCard
 import compose.theme.ThemeDefaults
 import compose.theme.ColorPalette
-import j2.k_2
 
 @Composable
 fun ThemeOptionList(
     selectedId: String?,
-    themes: List<SendGiftCard.ImageTheme>,
-    onSelected: (SendGiftCard.ImageTheme) -> Unit
+    themes: List<LocationItem>,
+    onSelected: (LocationItem) -> Unit
 ) {
-    Spacer(AppModifiers.sectionSpacing)
+    Spacer(ComposeModifiers.sectionSpacing)
     Text(
         text = stringResource(2131820780).uppercase(),
         color = ColorPalette.GrayBlue,
@@ -59,15 +58,15 @@ fun ThemeOptionList(
     themes.forEach { theme ->
         Row(
             modifier = Modifier.fillMaxWidth().clickable { onSelected(theme) },
-            horizontalArrangement = Arrangement.a,
-            verticalAlignment = Alignment.j
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // With no click handler on the radio button, the clickable row handles selection and
             // the whole row acts as the target.
-            RadioButton(selected = selectedId == theme.id, onClick = null)
+            RadioButton(selected = selectedId == theme.value, onClick = null)
             Text(
-                text = theme.name,
-                modifier = Modifier.padding(start = 2.dp).weight(1f).align(Alignment.j),
+                text = theme.text,
+                modifier = Modifier.padding(start = 2.dp).weight(1f).align(Alignment.CenterVertically),
                 color = ColorPalette.SlateGray,
                 style = ThemeDefaults.defaults.bodyMedium
             )
@@ -96,12 +95,12 @@ fun ImageThemePager(
         onPageSelected(themes[pagerState.currentPage])
     }
 
-    Box(contentAlignment = Alignment.g) {
+    Box(contentAlignment = Alignment.BottomCenter) {
         HorizontalPager(state = pagerState) { page ->
-            Text(text = themes[page].name)
+            Text(text = themes[page].text)
         }
         PagerIndicator(
-            Modifier.align(Alignment.g),
+            Modifier.align(Alignment.BottomCenter),
             pagerState,
             0,
             0.dp,
@@ -123,7 +122,7 @@ fun GiftCardScaffold(
     snackbar: @Composable () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    AppScaffold(topBar = { header() }) {
+    LoadingScaffold(false, topBar = { header() }) {
         Column {
             flags()
             body()
@@ -137,9 +136,9 @@ fun GiftCardScaffold(
 
 @Composable
 fun SendGiftCardScreen(
-    navController: k_2,
-    errorState: InputStreamReadCallbackRef,
-    successState: InputStreamReadCallbackRef,
+    navController: NavController,
+    errorState: PopupState,
+    successState: PopupState,
     viewModel: SendGiftCardViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.uiState.collectAsState()
@@ -214,7 +213,7 @@ fun GiftCardFields(
     // When isPrimary is false, no fields are shown. When isSecondary is true, all three fields are
     // still shown but cannot be edited.
     if (!isPrimary) return
-    val fieldModifier = AppModifiers.fieldWidth
+    val fieldModifier = Modifier.fillMaxWidth()
     val enabled = !isSecondary
     KeyboardField(
         value = title ?: "",
@@ -250,38 +249,38 @@ fun GiftCardFields(
 
 @Composable
 fun PriceSummary(
-    card: CardInfo,
-    uiState: InputSystemEditMenuRef,
-    cardSource: TokenSource,
+    card: CardInfo?,
+    uiState: () -> Unit,
+    cardSource: () -> Unit,
     amount: Double,
     fee: Double,
 ) {
-    Spacer(AppModifiers.sectionSpacing)
+    Spacer(ComposeModifiers.sectionSpacing)
     Text(
         text = stringResource(2131820633),
         color = ColorPalette.SlateGray,
-        fontWeight = FontWeight.N,
+        fontWeight = FontWeight.Bold,
         style = ThemeDefaults.defaults.titleMedium
     )
-    Spacer(AppModifiers.sectionSpacing)
-    PaymentCardSection(card, uiState, cardSource)
-    Spacer(AppModifiers.sectionSpacing)
+    Spacer(ComposeModifiers.sectionSpacing)
+    CardsRow(card, uiState, cardSource)
+    Spacer(ComposeModifiers.sectionSpacing)
     Spacer(Modifier.height(24.dp))
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.b,
-        verticalAlignment = Alignment.i
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Column(
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.n
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
-            SummaryRow(2131821449, c1_2.B(amount, true))
+            SummaryRow(2131821449, formatPrice(amount, true))
             Spacer(Modifier.height(10.dp))
             // The fee row is hidden only for exactly 0.0. Any other value, including a negative
             // one, is shown.
             if (fee != 0.0) {
-                SummaryRow(2131821479, c1_2.B(fee, true))
+                SummaryRow(2131821479, formatPrice(fee, true))
                 Spacer(Modifier.height(10.dp))
             }
         }

@@ -3,10 +3,10 @@ package app.giftcard
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import C.c1_2
+import util.formatPrice
 import app.calendar.ui.PopupState
 import app.ui2.ConfirmDialog
-import j2.k_2
+import androidx.navigation.NavController
 import kotlinx.coroutines.flow.update
 
 class PurchaseCardContent(
@@ -14,7 +14,7 @@ class PurchaseCardContent(
     private val cardSource: PopupState,
     private val viewModel: SendGiftCardViewModel,
     private val stateHolder: State<SendGiftCardsUiState>,
-    private val cartController: k_2
+    private val cartController: NavController
 ) {
 
     @Composable
@@ -29,7 +29,7 @@ class PurchaseCardContent(
                 viewModel.uiStateFlow.update { state ->
                     state.copy(showSuccessDialog = false, apiMessage = null)
                 }
-                cartController.q()
+                cartController.popBackStack()
             }
         }
 
@@ -38,23 +38,23 @@ class PurchaseCardContent(
             // here.
             LaunchedEffect(cardSource) {
                 cardSource.showMessage(stateHolder.value.apiMessage.orEmpty())
-                cartController.q()
+                cartController.popBackStack()
             }
         }
 
         // The single message argument is creditShortfall plus amount. For example, a shortfall of
         // 5 and an amount of 20 give 25.
         ConfirmDialog(
-            isProcessing = stateHolder.value.isLoading,
-            onConfirm = viewModel::onPurchaseGiftCard,
-            titleResId = 2131821025,
-            messageArgs = arrayOf(
-                c1_2.B(
+            isLoading = stateHolder.value.isLoading,
+            confirm = viewModel::onPurchaseGiftCard,
+            textRes = 2131821025,
+            args = arrayOf(
+                formatPrice(
                     stateHolder.value.creditShortfall + stateHolder.value.amount,
                     true
                 )
             ),
-            isEnabled = stateHolder.value.canConfirm()
+            isEnable = stateHolder.value.canConfirm()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.giftcard
 
-import C.c1_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Spacer
 import app.ui2.CommonReadOnlyTextField
 import androidx.compose.runtime.Composable
@@ -20,14 +20,13 @@ internal class SendGiftCardDialogContent(
         CommonReadOnlyTextField(
             value = text,
             onClick = viewModel::showDialog,
-            label = c1_2.x(2131821456),
-            placeholder = "",
-            topHidden = true
+            title = stringResource(2131821456),
+            placeholderText = ""
         )
         
         // The pager appears only after a theme is chosen. orEmpty still guards against null data.
         if (stateHolder.value.selectedTheme != null) {
-            ImageThemePager(
+            ThemeImagePager(
                 items = stateHolder.value.selectedTheme?.data.orEmpty(),
                 onImageSelected = SelectedImageUpdater(viewModel)
             )

@@ -1,13 +1,13 @@
 package app.giftcard
 
-import G.G_2
+import androidx.compose.foundation.pager.PagerState
 
 internal class ThemeScrollCoroutine(
-    private val scrollState: G_2
+    private val scrollState: PagerState
 ) {
 
     suspend operator fun invoke() {
         // Suspends the calling coroutine until scrollState.q(0) returns.
-        scrollState.q(0)
+        scrollState.scrollToPage(0)
     }
 }

@@ -11,9 +11,6 @@ class GiftCardsListContent(
     override operator fun invoke() {
         // Nothing is drawn for an empty list. A tap forwards the card to onShowDialog.
         if (uiState.value.giftCards.value.isEmpty()) return
-        GiftCardList(
-            giftCards = uiState.value.giftCards,
-            onSelected = viewModel::onShowDialog
-        )
+        GiftCardsListContent(uiState.value.giftCards, viewModel::onDeactivateClick)
     }
 }

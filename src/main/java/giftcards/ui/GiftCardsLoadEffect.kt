@@ -14,6 +14,6 @@ class GiftCardsLoadEffect(
         // Must run before the update below, which nulls apiMessage. A null message is shown as an
         // empty string.
         messageSink.showMessage(uiState.value.apiMessage ?: "")
-        viewModel.mutableState.update { it.copy(isError = false, apiMessage = null) }
+        viewModel._state.update { it.copy(isError = false, apiMessage = null) }
     }
 }

@@ -6,12 +6,13 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -24,7 +25,8 @@ import app.calendar.ui.PopupState
 import e8.ComposeModifiers
 import e8.Holder
 import app.ui2.ConfirmDialog
-import app.ui2.LoadingScaffold
+import app.R
+import app.ui.common.LoadingScaffold
 import checkout.model.GiftCardListItem
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
@@ -53,8 +55,8 @@ fun GiftCardsScaffold(
 @Composable
 fun GiftCardsScreen(
     navController: NavHostController,
-    errorState: PopupState<Unit>,
-    successState: PopupState<Unit>,
+    errorState: PopupState,
+    successState: PopupState,
     giftCardsViewModel: GiftCardsViewModel = hiltViewModel(),
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state changes made then show up
@@ -70,22 +72,20 @@ fun GiftCardsScreen(
     if (uiState.isError) {
         // Keyed on the popup state, so this runs when isError turns true; a new message while
         // isError stays true is not shown again.
-        LaunchedEffect(errorState) {
-            errorState.show(uiState.apiMessage)
-        }
+        LaunchedEffect(errorState, block = GiftCardsLoadEffect(errorState, giftCardsViewModel, rememberUpdatedState(uiState)))
     }
 
     if (uiState.isSuccess) {
         // Same pattern as the error branch: shows once per entry of this branch into composition.
         LaunchedEffect(successState) {
-            successState.show(uiState.apiMessage)
+            successState.showMessage(uiState.apiMessage.orEmpty())
         }
     }
 
     GiftCardsScaffold(
         isLoading = uiState.isLoading,
         topBar = {
-            GiftCardsTopBar(navController = navController)
+            TitleBarContent(navController)()
         },
         header = {
             GiftCardsActions(viewModel = giftCardsViewModel, navController = navController)
@@ -100,23 +100,23 @@ fun GiftCardsScreen(
     if (uiState.showModal) {
         showCodeSheet(
             code = uiState.code,
-            isCodeValid = uiState.isCodeValid,
-            isModalLoading = uiState.isModalLoading,
+            visible = uiState.isCodeValid,
+            enabled = uiState.isModalLoading,
             onDismiss = giftCardsViewModel::onModalView,
             onCodeChange = giftCardsViewModel::updateCode,
-            onActivateGiftCard = giftCardsViewModel::onActivateGiftCard,
+            onConfirm = giftCardsViewModel::onActivateGiftCard,
         )
     }
 
     // Always composed; visibility comes only from showDialog, and confirm acts on the id stored by
     // onDeactivateClick.
     ConfirmDialog(
-        isOpen = uiState.showDialog,
+        show = uiState.showDialog,
         onDismiss = giftCardsViewModel::onDismissDialog,
         onConfirm = giftCardsViewModel::onGiftCardDeactivate,
-        contentDescription = stringResource(R.string.account_deactivate_cancel_btn),
-        title = stringResource(R.string.account_flow_deactivate_title),
-        message = stringResource(R.string.account_flow_deactivate_description),
+        confirmText = stringResource(R.string.account_deactivate_cancel_btn),
+        titleText = stringResource(R.string.account_flow_deactivate_title),
+        bodyText = stringResource(R.string.account_flow_deactivate_description),
     )
 }
 
@@ -133,22 +133,20 @@ fun GiftCardsListContent(
         text = stringResource(R.string.giftcards_your_giftcards),
         modifier = Modifier.fillMaxWidth(),
         color = ColorPalette.SlateGray,
-        fontWeight = FontWeight.N,
+        fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Start,
         style = ThemeDefaults.defaults.titleLarge,
     )
     Spacer(modifier = ComposeModifiers.sectionSpacing)
     // Grid has a bounded height and does not scroll by itself
     LazyVerticalGrid(
-        columns = E.a_2.a_3(),
+        columns = GridCells.Fixed(2),
         modifier = Modifier.heightIn(max = 1000.dp),
-        verticalArrangement = Arrangement.c,
+        verticalArrangement = Arrangement.Top,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         userScrollEnabled = false,
     ) {
         // No key is given, so items are identified by position in the list.
-        items(giftCards.value) { giftCard ->
-            GiftCardItem(giftCard = giftCard, onDeactivateClick = onDeactivateClick)
-        }
+        GridContent(giftCards, onDeactivateClick)(this)
     }
 }

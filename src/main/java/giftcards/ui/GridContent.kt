@@ -21,9 +21,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.cart.transactions.TransactionsLambda
 import e8.Holder
 import app.ui2.ConfirmButton
+import app.R
 import cards.CardImage
 import checkout.model.GiftCardListItem
 import compose.theme.ColorPalette
@@ -44,7 +44,7 @@ class GridContent(
         lazyGridScope.items(
             count = items.size,
             // Key provider for each grid item
-            key = TransactionsLambda(5, items),
+            key = { items[it].id },
             itemContent = { index ->
                 val card = items[index]
                 val expanded = remember(card.id) { mutableStateOf(false) }
@@ -128,7 +128,7 @@ class GridContent(
                             // changes.
                             ConfirmButton(
                                 stringResource(id = R.string.confirm),
-                                onClick = remember(onSelect, card) { { card.id?.let(onSelect) } }
+                                confirm = remember(onSelect, card) { { card.id?.let(onSelect) } }
                             )
                         }
                     }
