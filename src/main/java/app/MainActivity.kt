@@ -54,6 +54,8 @@ import compose.theme.ColorPalette
 import compose.theme.SystemBarsHost
 import e8.CheckedState
 import ui.password.ChangePasswordScreen
+import app.giftcard.SendGiftCardScreen
+import giftcards.ui.GiftCardsScreen
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -138,6 +140,9 @@ fun AppNavHost() {
                 composable("EDIT_PROFILE_SCREEN/{id}", arguments = listOf(navArgument("id") { type = NavType.IntType })) {
                     EditProfileScreen(navController, errorState, successState, profileId = it.arguments?.getInt("id"))
                 }
+                // gift cards and treats
+                composable("GIFT_CARDS_SCREEN") { GiftCardsScreen(navController, errorState, successState) }
+                composable("SEND_GIFT_CARD_SCREEN") { SendGiftCardScreen(navController, errorState, successState) }
             }
         }
         Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)
