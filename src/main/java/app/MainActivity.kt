@@ -39,8 +39,6 @@ import app.account.SettingsScreen
 import app.profile.ui.ProfilesScreen
 import app.checkout.ui.CardScreen
 import app.checkout.ui.EditProfileScreen
-import androidx.navigation.NavType
-import androidx.navigation.navArgument
 import app.orderstatus.AccountRole
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
