@@ -22,6 +22,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import androidx.navigation.navArgument
+import app.cards.NewCardScreenWrapper
+import app.cards.showCardsScreen
 import androidx.navigation.compose.rememberNavController
 import app.calendar.ui.AnimatedIconRow
 import app.calendar.ui.PopupState
@@ -98,6 +101,11 @@ fun AppNavHost() {
                     SettingsScreen(navController, hiltViewModel<BottomNavigationViewModel>(parentEntry), errorState, successState, AccountRole.Parent)
                 }
                 composable("CHANGE_PASSWORD_SCREEN") { ChangePasswordScreen(navController, errorState, successState) }
+                // payment cards: the list and the add / edit card form
+                composable("CARDS_SCREEN") { showCardsScreen(navController, errorState, successState) }
+                composable("NEW_CARD_SCREEN?cardId={cardId}", arguments = listOf(navArgument("cardId") { nullable = true })) {
+                    NewCardScreenWrapper(navController, errorState, successState, it.arguments?.getString("cardId"), hiltViewModel())
+                }
             }
         }
         Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.res.stringResource
+import app.R
 import com.stripe.android.model.CardParams
 import com.stripe.android.model.PaymentMethodCreateParams
 

@@ -75,7 +75,7 @@ class CardListViewModel(
      *
      * @param cardId The ID of the card to be deleted.
      */
-    fun updateFilter(cardId: String)
+    fun updateFilter(cardId: String?)
     {
         // The same call opens and closes the dialog. selectedCardId is overwritten either way.
         _uiState.update {
@@ -91,7 +91,7 @@ class CardListViewModel(
      *
      * @param cardId The ID of the card to be set as default.
      */
-    fun updateSearchText(cardId: String)
+    fun updateSearchText(cardId: String?)
     {
         // Toggles like updateFilter. Closing the dialog still stores the passed id.
         _uiState.update {
@@ -101,4 +101,7 @@ class CardListViewModel(
             )
         }
     }
+
+    /** Clears the shown outcome and closes both dialogs, once the screen has shown the message. */
+    fun resetStatus() = _uiState.update { it.copy(isError = false, isSuccess = false, showDeleteDialog = false, showSetDefaultDialog = false) }
 }

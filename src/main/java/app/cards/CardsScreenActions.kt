@@ -5,19 +5,27 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 fun CardListViewModel.setDefaultCard() {
-    val cardId = uiState.value.selectedCardId
+    val cardId = uiStateFlow.value.selectedCardId
     if (cardId != null) {
-        uiStateFlow.update {
+        _uiState.update {
             it.copy(
                 selectedCardId = null
             )
         }
         viewModelScope.launch {
-            updateDefaultCard(cardId)
+            setDefaultCard(cardId)
         }.invokeOnCompletion {
             // Reloads once the update coroutine ends, whether it succeeded, failed or was
             // cancelled.
             loadCards()
         }
+    }
+}
+
+/** Deletes the selected card (the body of ActionRunnable kind 0), then reloads the list. */
+fun CardListViewModel.deleteCard() {
+    uiStateFlow.value.selectedCardId?.let { cardId ->
+        _uiState.update { it.copy(selectedCardId = null) }
+        viewModelScope.launch { DeleteCardCoroutine(this@deleteCard, cardId).run() }.invokeOnCompletion { loadCards() }
     }
 }

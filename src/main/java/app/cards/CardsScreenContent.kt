@@ -3,6 +3,8 @@ package app.cards
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -18,6 +20,6 @@ internal fun CardsScreenContent(navController: NavController) {
         modifier = Modifier
             .size(106.dp, 40.dp)
             .padding(end = 4.dp),
-        content = { buttonLabelContent() }
+        content = { Text(stringResource(2131821241)) }
     )
 }

@@ -16,8 +16,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.ui.common.ConfirmDialog
-import app.ui.common.LoadingScaffold
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.rememberUpdatedState
+import app.ui2.ConfirmDialog
+import app.ui2.LoadingScaffold
 import app.calendar.ui.PopupState
 import app.ui.theme.BorderColor
 
@@ -28,7 +30,7 @@ fun showCardsScreen(
     successState: PopupState,
     viewModel: CardListViewModel = hiltViewModel()
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.uiStateFlow.collectAsState()
     // Keyed on Unit, this runs when the screen enters composition, not on recomposition.
     LaunchedEffect(Unit) {
         viewModel.loadCards()
@@ -37,38 +39,38 @@ fun showCardsScreen(
         // This is keyed on errorState, so it won't rerun while isError stays true. resetStatus
         // runs after show returns, which lets a later error show again.
         LaunchedEffect(errorState) {
-            errorState.show(uiState.errorMessage)
+            errorState.showMessage(uiState.errorMessage ?: "")
             viewModel.resetStatus()
         }
     }
     if (uiState.isSuccess) {
         LaunchedEffect(successState) {
-            successState.show(uiState.apiMessage)
+            successState.showMessage(uiState.apiMessage ?: "")
             viewModel.resetStatus()
         }
     }
     LoadingScaffold(
         isLoading = uiState.isLoading,
-        topBar = { CardsTopBar(navController) },
-        content = { CardsContent(uiState, viewModel, navController) }
+        topBar = { CardsScreenScaffold(navController) },
+        content = { PageListLayout(rememberUpdatedState(uiState), viewModel, navController)(PaddingValues(0.dp)) }
     )
     ConfirmDialog(
-        visible = uiState.showDeleteDialog,
-        onDismiss = viewModel::showDeleteDialog,
+        show = uiState.showDeleteDialog,
+        onDismiss = { viewModel.updateFilter(null) },
         onConfirm = viewModel::deleteCard,
-        title = "",
-        message = stringResource(2131820708),
+        titleText = "",
+        bodyText = stringResource(2131820708),
         confirmText = stringResource(2131821490),
-        dismissText = stringResource(2131820979)
+        cancelText = stringResource(2131820979)
     )
     ConfirmDialog(
-        visible = uiState.showSetDefaultDialog,
-        onDismiss = viewModel::showSetDefaultDialog,
-        onConfirm = viewModel::setDefaultCard,
-        title = "",
-        message = stringResource(2131820635),
+        show = uiState.showSetDefaultDialog,
+        onDismiss = { viewModel.updateSearchText(null) },
+        onConfirm = { viewModel.setDefaultCard() },
+        titleText = "",
+        bodyText = stringResource(2131820635),
         confirmText = stringResource(2131821490),
-        dismissText = stringResource(2131820979)
+        cancelText = stringResource(2131820979)
     )
 }
 
@@ -79,9 +81,9 @@ fun showCardsScreen(
 @Composable
 fun showCardList(
     cardMask: app.checkout.model.Card,
-    itemState: CardItemState,
+    onEdit: () -> Unit,
     onDeleteCard: () -> Unit,
-    onSetDefault: (String?) -> Unit
+    onSetDefault: (Boolean) -> Unit
 ) {
     Card(
         modifier = Modifier
@@ -91,6 +93,6 @@ fun showCardList(
         colors = CardDefaults.cardColors(containerColor = Color.White),
         border = BorderStroke(1.dp, BorderColor)
     ) {
-        PaymentCardContent(cardMask, itemState, onDeleteCard, onSetDefault)
+        PaymentCardContent(cardMask, onEdit, onDeleteCard, onSetDefault)
     }
 }

@@ -1,15 +1,17 @@
 package app.cards
 
-import app.util.Event
+import com.stripe.android.model.CardParams
+import com.stripe.android.model.PaymentMethodCreateParams
+import e8.Holder
 import kotlinx.coroutines.flow.update
 
 class CardsStateSetter(
     private val viewModel: NewCardScreenViewModel,
-) : Function2<k9.I_2.c_2, k9.i_2, Unit> {
+) : Function2<PaymentMethodCreateParams.Card?, CardParams?, Unit> {
     /**
      * Replaces both fields in one atomic update, so observers never see only one of them changed.
      */
-    override fun invoke(p1: k9.I_2.c_2, p2: k9.i_2) = viewModel.mutableState.update {
-        it.copy(cardFormValues = Event(p1), cardParams = Event(p2))
+    override fun invoke(p1: PaymentMethodCreateParams.Card?, p2: CardParams?) = viewModel.mutableState.update {
+        it.copy(enteredCard = Holder(p1), cardParams = Holder(p2))
     }
 }

@@ -1,15 +1,15 @@
 package app.cards
 
-import api.ApiResult
-import payment.CardParams
-import payment.CardResult
-import request.ApiRequest
+import network.ApiResult
+import com.stripe.android.model.CardParams
+import com.stripe.android.model.Token as CardResult
+import com.stripe.android.Stripe as ApiRequest
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private suspend fun NewCardScreenViewModel.createCard(apiRequest: ApiRequest, cardParams: CardParams) {
-    val response = accountRepository.createCard(apiRequest, cardParams)
+internal suspend fun NewCardScreenViewModel.createCard(apiRequest: ApiRequest, cardParams: CardParams) {
+    val response = accountRepository.repository.fetchMenuImage(apiRequest, cardParams)
 
     when (response) {
         is ApiResult.Success<*> -> {
@@ -22,13 +22,13 @@ private suspend fun NewCardScreenViewModel.createCard(apiRequest: ApiRequest, ca
                 viewModelScope.launch {
                     // This runs in a new coroutine on viewModelScope, so createCard returns
                     // without waiting, and the work is cancelled when the ViewModel is cleared.
-                    doSuspendWork(result)
+                    PostCreateCardSuspend(this@createCard, result)()
                 }
             }
         }
 
         is ApiResult.Error -> {
-            _state.update { it.copy(apiMessage = response.message, isError = true, isLoading = false) }
+            mutableState.update { it.copy(apiMessage = response.message, isError = true, isLoading = false) }
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.cards
 
-import api.ApiResult
+import network.ApiResult
 import app.checkout.model.CreditCardDetails
 import kotlinx.coroutines.flow.update
 import e8.Holder
 
-private suspend fun NewCardScreenViewModel.getCreateCard() {
-    val result = cardRepository.getMenuImage()
+internal suspend fun NewCardScreenViewModel.getCreateCard() {
+    val result = cardRepository.repository.fetchMenuToday()
 
     when (result) {
         is ApiResult.Success<*> -> {
             // update may re-run this lambda if the state changes concurrently, so the lambda must
             // stay free of side effects.
-            _state.update {
+            mutableState.update {
                 // Null details reset the name and email to empty strings and set the country,
                 // details and state list holders to null.
                 val creditCardDetails = result.value as CreditCardDetails?
@@ -28,7 +28,7 @@ private suspend fun NewCardScreenViewModel.getCreateCard() {
             }
         }
         is ApiResult.Error -> {
-            _state.update { it.copy(apiMessage = result.message, isError = true, isLoading = false) }
+            mutableState.update { it.copy(apiMessage = result.message, isError = true, isLoading = false) }
         }
     }
 }

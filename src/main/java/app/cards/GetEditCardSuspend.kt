@@ -1,6 +1,8 @@
 package app.cards
 
+import e8.Holder
 import kotlinx.coroutines.flow.update
+import network.ApiResult
 
 /**
  * Loads the saved card for cardId and copies its fields into the form state so an existing card
@@ -33,7 +35,7 @@ class GetEditCardSuspend(
                         selectedStateText = credit?.selectedStateText,
                         selectedCountry = Holder(credit?.selectedCountry),
                         selectedState = Holder(credit?.selectedState),
-                        stateList = Holder(credit?.stateList),
+                        stateList = Holder(credit?.states),
                         creditCardDetails = Holder(credit),
                     )
                 }

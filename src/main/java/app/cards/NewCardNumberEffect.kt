@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.update
 
 suspend fun NewCardNumberEffect(
     cardNumberState: PopupState,
-    viewModel: CardFormViewModel,
-    cardFormState: State<CardFormState>
+    viewModel: NewCardScreenViewModel,
+    cardFormState: State<NewCardScreenUiState>
 ) {
-    val errorMessage = cardFormState.value.error
+    val errorMessage = cardFormState.value.apiMessage
     // A null error shows an empty message.
     cardNumberState.showMessage(errorMessage ?: "")
     // The error is cleared after it is shown, not before.
-    viewModel.uiState.update { it.copy(error = null, isError = false) }
+    viewModel.mutableState.update { it.copy(apiMessage = null, isError = false) }
 }

@@ -1,15 +1,16 @@
 package app.cards
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
 import app.calendar.ui.PopupState
 
 @Composable
 fun NewCardScreenWrapper(
-    navigator: j2.k_2,
+    navigator: NavController,
     cardNumberField: PopupState,
     expiryField: PopupState,
     lastUsedCardId: String?,
-    viewModel: CardFormViewModel
+    viewModel: NewCardScreenViewModel
 ) {
     // Passes every argument to NewCardScreen unchanged and in the same order.
     NewCardScreen(

@@ -1,20 +1,21 @@
 package app.cards
 
 import androidx.compose.runtime.State
+import androidx.navigation.NavController
 import app.calendar.ui.PopupState
 import kotlinx.coroutines.flow.update
 
 suspend fun NewCardSubmitEffect(
     cardNumberState: PopupState,
-    viewModel: CardFormViewModel,
-    navigator: j2.k_2,
-    cardFormState: State<CardFormState>
+    viewModel: NewCardScreenViewModel,
+    navigator: NavController,
+    cardFormState: State<NewCardScreenUiState>
 ) {
-    val errorMessage = cardFormState.value.error
+    val errorMessage = cardFormState.value.apiMessage
     // A null error shows an empty message.
     cardNumberState.showMessage(errorMessage ?: "")
 
     // Error and saved flag are reset before navigator.p() runs.
-    viewModel.uiState.update { it.copy(error = null, isSaved = false) }
-    navigator.p()
+    viewModel.mutableState.update { it.copy(apiMessage = null, isSuccess = false) }
+    navigator.navigateUp()
 }

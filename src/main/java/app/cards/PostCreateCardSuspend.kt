@@ -1,17 +1,19 @@
 package app.cards
 
 import app.checkout.model.CreateCard
+import com.stripe.android.model.Token
+import network.ApiResult
 import kotlinx.coroutines.flow.update
 
 class PostCreateCardSuspend(
     private val viewModel: NewCardScreenViewModel,
-    private val result: k9.V_2,
+    private val result: Token,
 ) {
     suspend operator fun invoke() {
         // customName is read from the state at the time of the call, not when this object was
         // built.
         val card = CreateCard(
-            stripeToken = result.y,
+            stripeToken = result.id,
             customName = viewModel.uiState.value.customName
         )
 

@@ -1,8 +1,9 @@
 package app.cards
 
 import app.checkout.model.Card
-import app.checkout.model.CreditCardUpdate
+import app.checkout.model.UpdateCreditCard as CreditCardUpdate
 import kotlinx.coroutines.flow.update
+import network.ApiResult
 
 class PostEditCardSuspend(
     private val viewModel: NewCardScreenViewModel,

@@ -1,6 +1,7 @@
 package app.calendar.ui
 
-import U.Q1
+import androidx.compose.material3.ShapeDefaults
+import app.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -87,8 +88,8 @@ fun DetailedCard(
     // The whole card is clickable and exposed to accessibility services as a button.
     OutlinedCard(
         modifier = Modifier.clickable(role = Role.Button, onClick = onCard).fillMaxWidth(),
-        shape = Q1.b,
-        colors = CardDefaults.outlinedCardColors(containerColor = Color.d),
+        shape = ShapeDefaults.Small,
+        colors = CardDefaults.outlinedCardColors(containerColor = Color.White),
         border = BorderStroke(1.dp, ColorPalette.GrayBlue)
     ) {
         // Passing onCard makes the header button and the card run the same callback. Null hides
@@ -103,7 +104,7 @@ fun DetailedCard(
             Column(Modifier.weight(1.0f, true), Arrangement.Top, Alignment.Start) {
                 Text(
                     stringResource(R.string.alipayCardLabel)
-                    , color = ColorPalette.GrayBlue, fontWeight = FontWeight.N, style = ThemeDefaults.defaults.labelMedium
+                    , color = ColorPalette.GrayBlue, fontWeight = FontWeight.Bold, style = ThemeDefaults.defaults.labelMedium
                 )
                 // Only the stored last digits are shown, e.g. "4242" renders "**** 4242".
                 Text("**** " + card.lastNums, color = ColorPalette.SlateGray)
@@ -111,10 +112,10 @@ fun DetailedCard(
             Column(Modifier.weight(1.0f,true),Arrangement.Top, Alignment.Start) {
                 Text(
                     stringResource(R.string.googlePayLabel)
-                    , color = ColorPalette.GrayBlue, fontWeight = FontWeight.N, style = ThemeDefaults.defaults.labelMedium
+                    , color = ColorPalette.GrayBlue, fontWeight = FontWeight.Bold, style = ThemeDefaults.defaults.labelMedium
                 )
                 // Month and year are joined as given, e.g. "08" and "27" render "08 / 27".
-                Text(card.expirationMonth + " / " + card.expirationYear, color = ColorPalette.SlateGray)
+                Text("${card.expMonth} / ${card.expYear}", color = ColorPalette.SlateGray)
             }
         }
     }

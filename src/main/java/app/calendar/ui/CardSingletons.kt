@@ -1,6 +1,8 @@
 package app.calendar.ui
 
-import P.b_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import app.R
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -21,7 +23,7 @@ object CardSingletons {
     private fun CardTitleText() {
         // The content descriptions let screen readers announce these icon-only buttons.
         Icon(
-            b_2.a(),
+            Icons.Filled.Edit,
             stringResource(R.string.alipayCard),
             Modifier.size(24.dp),
             ColorPalette.SlateGray

@@ -51,6 +51,10 @@ class NavigationHelper(val navController: NavController) {
         navController.navigate("NOTIFICATIONS_SCREEN", CalendarNavigateLambda.INSTANCE)
     }
 
+    fun navigateToNewCardScreen() = navController.navigate("NEW_CARD_SCREEN")
+
+    fun navigateToEditCardScreen(cardId: String) = navController.navigate("NEW_CARD_SCREEN?cardId=$cardId")
+
     fun navigateToNewProfile() {
         navController.navigate("NEW_PROFILE_SCREEN", CalendarNavigateLambda.INSTANCE)
     }
