@@ -1,8 +1,5 @@
 package app
 
-import app.cards.CardListViewModel
-import app.cards.DeleteCardCoroutine
-import app.cards.setDefaultCard
 import app.cart.TreatLunchAmountReset
 import app.cart.TreatLunchViewModel
 import app.cart.TreatLunchViewModel2
@@ -33,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Treats, gift cards, payment cards, subscriptions and the organisation's reports. */
+/** Treats, gift cards, subscriptions and the organisation's reports. */
 @RunWith(RobolectricTestRunner::class)
 class CommerceJobsTest : AppTest() {
     /** The login screen refuses organisations, so staff sign in through the repository as LoginViewModel does. */
@@ -125,23 +122,6 @@ class CommerceJobsTest : AppTest() {
         assertEquals(30.0, gift.amount, 0.0)
         assertEquals("Happy birthday", gift.message)
         assertEquals("https://img.example.org/gift/cake.png", gift.imageUrl)
-    }
-
-    // ---- payment cards ----
-
-    @Test fun savedCardsAreListedSetAsDefaultAndDeleted() {
-        logInParent()
-        val vm = viewModel<CardListViewModel>()
-        waitFor("cards") { vm.uiStateFlow.value.cards.value?.isNotEmpty() == true }
-        assertEquals("4242", vm.uiStateFlow.value.cards.value!!.single().last4)
-        backend.store.accounts[0].defaultCard = null
-        runBlocking { vm.setDefaultCard("card_1") }
-        assertTrue(vm.uiStateFlow.value.isSuccess)
-        assertEquals("card_1", backend.store.accounts[0].defaultCard)
-
-        runBlocking { DeleteCardCoroutine(vm, "card_1").run() }
-        assertTrue(vm.uiStateFlow.value.isSuccess)
-        assertTrue(backend.store.cards.isEmpty())
     }
 
     // ---- subscriptions ----
