@@ -22,8 +22,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import app.cards.NewCardScreenWrapper
+import app.cards.showCardsScreen
+import androidx.navigation.compose.rememberNavController
 import app.nav.screens.ReportsRoute
 import app.report.showReportScreen
 import app.ui.DistributionReportsScreen
@@ -141,6 +143,11 @@ fun AppNavHost() {
                 // gift cards and treats
                 composable("GIFT_CARDS_SCREEN") { GiftCardsScreen(navController, errorState, successState) }
                 composable("SEND_GIFT_CARD_SCREEN") { SendGiftCardScreen(navController, errorState, successState) }
+                // payment cards: the list and the add / edit card form
+                composable("CARDS_SCREEN") { showCardsScreen(navController, errorState, successState) }
+                composable("NEW_CARD_SCREEN?cardId={cardId}", arguments = listOf(navArgument("cardId") { nullable = true })) {
+                    NewCardScreenWrapper(navController, errorState, successState, it.arguments?.getString("cardId"), hiltViewModel())
+                }
             }
         }
         Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)

@@ -53,6 +53,8 @@ class NavigationHelper(val navController: NavController) {
 
     fun navigateToNewCardScreen() = navController.navigate("NEW_CARD_SCREEN")
 
+    fun navigateToEditCardScreen(cardId: String) = navController.navigate("NEW_CARD_SCREEN?cardId=$cardId")
+
     fun navigateToNewProfile() {
         navController.navigate("NEW_PROFILE_SCREEN", CalendarNavigateLambda.INSTANCE)
     }
