@@ -29,7 +29,7 @@ import app.orderstatus.ErrorType
 import app.orderstatus.AccountRole
 import app.ui.common.inputFieldModifier
 import app.ui2.InputField
-import app.ui2.LabeledToggleRow
+import app.ui2.showLabeledToggleRow
 import app.ui2.TextFieldImpl
 import compose.theme.ThemeDefaults
 import compose.theme.ColorPalette
@@ -93,7 +93,7 @@ internal fun AccountSettingsContent(
 
     val profile = state.currentProfileData
     // A null profile or a null isStaffMember counts as not a staff member.
-    val isStaffMember = profile?.isStaffMember == true
+    val isStaffMember = profile?.isStaff == true
     // The staff email section appears for staff members and for anyone already holding a staff
     // email username, even when not staff.
     if (profile != null && (profile.staffEmailUsername != null || isStaffMember)) {
@@ -118,7 +118,7 @@ internal fun AccountSettingsContent(
                             // Badge priority: confirmed wins over a pending address; only with
                             // neither is the third label shown.
                             isStaffEmailConfirmed -> 2131821483
-                            profile.pendingStaffEmail != null -> 2131820991
+                            profile.staffEmailUsername != null -> 2131820991
                             else -> 2131820731
                         }
                     ),
@@ -144,7 +144,7 @@ internal fun AccountSettingsContent(
                 value = value,
                 onValueChange = viewModel::updateStaffEmail,
                 enabled = enabled,
-                trailingIcon = { StaffEmailTrailingIcon(uiState) },
+                trailingIcon = { ScreenTitleContent(uiState) },
                 isError = staffEmail != null && (staffEmail.isEmpty() || staffEmail.contains("@")),
                 singleLine = true,
                 supportingText = stringResource(2131821097)
@@ -164,12 +164,12 @@ internal fun AccountSettingsContent(
         )
         Spacer(modifier = Modifier.height(8.dp))
         TextFieldImpl(
-            textFieldValue = state.textFieldValue,
-            onTextFieldValueChange = viewModel::updatePhoneNumber,
+            value = state.textFieldValue,
+            onValueChange = viewModel::updatePhoneNumber,
             modifier = Modifier.fillMaxWidth(),
             enabled = state.isConfirmEnabled.not(),
             leadingIcon = { Icon(Icons.Outlined.Phone, contentDescription = null) },
-            error = !state.isPhoneNumberValid,
+            isError = !state.isPhoneNumberValid,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             singleLine = true,
             supportingText = when (state.phoneErrorType) {
@@ -190,12 +190,12 @@ internal fun AccountSettingsContent(
         )
         Spacer(modifier = Modifier.height(8.dp))
         TextFieldImpl(
-            textFieldValue = state.textFieldValue,
-            onTextFieldValueChange = viewModel::updatePhoneNumber,
+            value = state.textFieldValue,
+            onValueChange = viewModel::updatePhoneNumber,
             modifier = Modifier.fillMaxWidth(),
             enabled = state.isConfirmEnabled.not(),
             leadingIcon = { Icon(Icons.Outlined.Phone, contentDescription = null) },
-            error = !state.isPhoneNumberValid,
+            isError = !state.isPhoneNumberValid,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             singleLine = true,
             supportingText = when (state.phoneErrorType) {
@@ -208,12 +208,12 @@ internal fun AccountSettingsContent(
 
     Column {
         // Tapping the row and flipping the switch both go to updateSMS.
-        LabeledToggleRow(
-            state = state.receiveSms,
+        showLabeledToggleRow(
+            checked = state.receiveSMS,
             modifier = Modifier.fillMaxWidth(),
-            onClick = viewModel::updateSMS,
+            onToggle = viewModel::updateSMS,
             onCheckedChange = viewModel::updateSMS,
-            title = stringResource(2131821043)
+            commonText = stringResource(2131821043)
         )
 
         app.ui2.TextButton(

@@ -18,6 +18,7 @@ import app.orderstatus.AccountRole
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import util.PhoneFormatter
+import app.R
 
 @Composable
 internal fun AccountSettingsScreen(
@@ -38,7 +39,7 @@ internal fun AccountSettingsScreen(
     }
 
     // Loads the given profile into the state, with formatted phone numbers
-    profileData?.let {
+    LaunchedEffect(profileData) { profileData?.let {
 
         // Reads the role already held in state, not the role parameter, which is stored only by
         // the update below.
@@ -71,7 +72,7 @@ internal fun AccountSettingsScreen(
         }
 
         // Unlike the profile copy, both numbers in state are formatted whatever the role.
-        viewModel._uiState.update { currentState ->
+        viewModel.uiState.update { currentState ->
             currentState.copy(
                 firstName = it.firstName,
                 lastName = it.lastName,
@@ -88,7 +89,7 @@ internal fun AccountSettingsScreen(
 
         // Called after the update so it sees the newly loaded values.
         viewModel.updateChangesState()
-    }
+    } }
 
     Scaffold(
         modifier = Modifier,
@@ -101,7 +102,7 @@ internal fun AccountSettingsScreen(
             content = {
                 AccountSettingsContent(
                     viewModel = viewModel,
-                    role = role,
+                    accountType = role,
                     uiState = uiState,
                 )
             },
@@ -119,14 +120,14 @@ internal fun AccountSettingsScreen(
                     errorState.showMessage(uiState.value.apiMessage.orEmpty())
                     // Clearing the flag and message makes the next recomposition skip this branch,
                     // so each error is shown once.
-                    viewModel._uiState.update {
+                    viewModel.uiState.update {
                         it.copy(isError = false, apiMessage = null)
                     }
                 }
 
                 if (uiState.value.showSuccessDialog) {
                     successState.showMessage(uiState.value.apiMessage.orEmpty())
-                    viewModel._uiState.update {
+                    viewModel.uiState.update {
                         // showSuccessDialog is true here, so this sets it false; apiMessage is
                         // left as is.
                         it.copy(showSuccessDialog = !viewModel.uiState.value.showSuccessDialog)
@@ -137,17 +138,17 @@ internal fun AccountSettingsScreen(
                     isLoading = uiState.value.isLoading,
                     confirm = viewModel::onConfirm,
                     textRes = R.string.save,
-                    isEnable = uiState.value.isConfirmEnabled
+                    isEnable = uiState.value.isChangesMade
                 )
             }
         )
 
         app.ui2.ConfirmDialog(
-            showDialog = uiState.value.showDialog,
+            show = uiState.value.showDialog,
             onDismiss = viewModel::showDialog,
             onConfirm = {
                 viewModel.showDialog()
-                viewModel._uiState.update {
+                viewModel.uiState.update {
                     // Set before the deletion starts so the button shows progress meanwhile.
                     it.copy(isLoading = true)
                 }
@@ -159,10 +160,10 @@ internal fun AccountSettingsScreen(
                     )(this)
                 }
             },
-            description = stringResource(id = R.string.warningSettingsMessage),
-            title = stringResource(id = R.string.delete),
-            yesButtonText = stringResource(id = R.string.deleteMyAccount),
-            noButtonText = stringResource(id = R.string.cancel)
+            bodyText = stringResource(id = R.string.warningSettingsMessage),
+            titleText = stringResource(id = R.string.delete),
+            confirmText = stringResource(id = R.string.deleteMyAccount),
+            cancelText = stringResource(id = R.string.cancel)
         )
     }
 }

@@ -90,6 +90,36 @@ class AccountSettingsViewModel(
         viewModelScope.launch { OnConfirmAction(this@AccountSettingsViewModel, profile)(this) }
     }
 
+    // The form's field handlers (the merged adapters' AccountSettingsViewModel cases).
+    fun updateFirstName(value: String) {
+        uiState.update { it.copy(firstName = value, isFirstNameValid = value.isNotEmpty()) }
+        updateChangesState()
+    }
+
+    fun updateLastName(value: String) {
+        uiState.update { it.copy(lastName = value, isLastNameValid = value.isNotEmpty()) }
+        updateChangesState()
+    }
+
+    fun updateEmail(value: String) {
+        uiState.update { it.copy(email = value) }
+        updateChangesState()
+    }
+
+    fun updateStaffEmail(value: String) {
+        uiState.update { it.copy(staffEmail = value) }
+        updateChangesState()
+    }
+
+    fun updatePhoneNumber(value: TextFieldValue) = onInputChanged(value)
+
+    fun updateSMS(value: Boolean) = setIsLoading(value)
+
+    /** Opens or closes the delete-account dialog. */
+    fun showDialog() {
+        uiState.update { it.copy(showDialog = !it.showDialog) }
+    }
+
     fun toggleConfirmDialog() {
         uiState.update { it.copy(expandDialog = !state.value.expandDialog) }
     }
@@ -113,7 +143,7 @@ class AccountSettingsViewModel(
                 phoneNumber = inputValue.annotatedString.text.takeIf { phone -> it.role == AccountRole.Organization },
                 showMobileMessageIsValid = inputValue.annotatedString.text.isNotEmpty(),
                 errorTypeMobile = errorType,
-                mobileNumberText = inputValue
+                textFieldValue = inputValue
             )
         }
         // Recomputes isChangesMade after the new number is stored.

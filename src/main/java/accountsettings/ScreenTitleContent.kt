@@ -12,17 +12,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import theme.AccentColor
+import theme.AppColors
 
 @Composable
-private fun ScreenTitleContent(state: State<AccountSettingsUiState>) {
+internal fun ScreenTitleContent(state: State<AccountSettingsUiState>) {
     // The subtitle always starts with "@". A null profile or domain is interpolated as the text
     // "null".
     val subtitle = "@${state.value.currentProfileData?.staffEmailDomain}"
     Row(
         modifier = Modifier
             .clip(RoundedCornerShape(0.dp, 10.dp, 10.dp, 0.dp))
-            .background(AccentColor.copy(alpha = 0.5f))
+            .background(AppColors.accent.copy(alpha = 0.5f))
             .height(56.dp)
             .padding(12.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -41,6 +41,11 @@ import compose.theme.ColorPalette
 import compose.theme.SystemBarsHost
 import e8.CheckedState
 import ui.password.ChangePasswordScreen
+import accountsettings.AccountSettingsScreen
+import account.model.EmailPreferences
+import account.model.Profile
+import app.account.emailprefs.EmailPreferencesScreen
+import com.google.gson.Gson
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -98,6 +103,17 @@ fun AppNavHost() {
                     SettingsScreen(navController, hiltViewModel<BottomNavigationViewModel>(parentEntry), errorState, successState, AccountRole.Parent)
                 }
                 composable("CHANGE_PASSWORD_SCREEN") { ChangePasswordScreen(navController, errorState, successState) }
+                // Account area: account settings and e-mail preferences, opened from the account tab's menu.
+                composable("ACCOUNT_SETTINGS_SCREEN/{json}/{role}") {
+                    val args = it.arguments!!
+                    AccountSettingsScreen(navController, errorState, successState,
+                        Gson().fromJson(args.getString("json"), Profile::class.java), AccountRole.valueOf(args.getString("role")!!))
+                }
+                composable("ADDRESS_SCREEN/{json}/{role}") {
+                    val args = it.arguments!!
+                    EmailPreferencesScreen(navController, errorState, successState,
+                        Gson().fromJson(args.getString("json"), EmailPreferences::class.java), AccountRole.valueOf(args.getString("role")!!))
+                }
             }
         }
         Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)

@@ -157,7 +157,7 @@ fun SettingsScreenContent(
                     settingsViewModel.logOut()
                 },
                 addressCallback = {
-                    NavigationHelper(navController).navigateToAddress(role, userState.value.accountInfo)
+                    NavigationHelper(navController).navigateToAddress(role, userState.value.emailPreferences)
                 },
                 showFirstDialog = {
                     NavigationHelper(navController).navigateToHelp()

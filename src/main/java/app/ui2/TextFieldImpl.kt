@@ -18,8 +18,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import U.f1_2
-import U.k1_2
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import compose.theme.ColorPalette
 
 /**
@@ -27,7 +27,7 @@ import compose.theme.ColorPalette
  * a bottom gap and an error line around k1_2.a.
  */
 @Composable
-fun render(
+fun TextFieldImpl(
     value: TextFieldValue,
     onValueChange: (TextFieldValue) -> Unit,
     modifier: Modifier,
@@ -35,7 +35,7 @@ fun render(
     readOnly: Boolean = false,
     textStyle: TextStyle = LocalTextStyle.current,
     label: @Composable (() -> Unit)? = null,
-    placeholder: @Composable (() -> Unit)?,
+    placeholder: @Composable (() -> Unit)? = null,
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
     isError: Boolean,
@@ -46,14 +46,14 @@ fun render(
     maxLines: Int = Int.MAX_VALUE,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     shape: Shape = MaterialTheme.shapes.small,
-    colors: TextFieldColors = f1_2.c(Color.d, Color.d, Color.d, ColorPalette.GrayBlue),
+    colors: TextFieldColors = TextFieldDefaults.colors(focusedContainerColor = Color.White, unfocusedContainerColor = Color.White, disabledContainerColor = Color.White, focusedIndicatorColor = ColorPalette.GrayBlue),
     supportingText: String,
 ) {
     // the error text below the field takes the place of the bottom padding
     Column(modifier = Modifier.padding(bottom = if (isError) 0.dp else 10.dp)) {
         // Arguments are positional, so their order must match k1_2.a's parameters. The three nulls
-        // sit between trailingIcon and isError, and the 0 follows maxLines.
-        k1_2.a(
+        // sit between trailingIcon and isError, and minLines (1) follows maxLines.
+        TextField(
             value,
             { onValueChange(it) },
             modifier,
@@ -73,7 +73,7 @@ fun render(
             keyboardActions,
             singleLine,
             maxLines,
-            0,
+            1,
             interactionSource,
             shape,
             colors

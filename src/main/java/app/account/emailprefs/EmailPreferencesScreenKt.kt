@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import account.model.EmailPreferences
@@ -26,10 +27,9 @@ fun EmailPreferencesScreen(
     val uiState = viewModel.uiState.collectAsState()
     // Back always pops the navigation stack.
     BackHandler { navController.popBackStack() }
-    // Runs on every recomposition, so each one with non-null emailPrefs writes its values back
-    // into the toggles.
-    if (emailPrefs != null) {
-        viewModel.setPreferences(emailPrefs)
+    // Copies the navigation argument into the toggles once, not on every recomposition.
+    LaunchedEffect(emailPrefs) {
+        if (emailPrefs != null) viewModel.setPreferences(emailPrefs)
     }
     Scaffold(
         modifier = Modifier,

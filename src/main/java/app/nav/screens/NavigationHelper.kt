@@ -3,6 +3,7 @@ package app.nav.screens
 import android.net.Uri
 import androidx.navigation.NavController
 import account.model.Profile
+import account.model.EmailPreferences
 import app.orderstatus.AccountRole
 import com.google.gson.Gson
 import java.time.LocalDateTime
@@ -39,8 +40,9 @@ class NavigationHelper(val navController: NavController) {
         navController.navigate("CARDS_SCREEN", CalendarNavigateLambda.INSTANCE)
     }
 
-    fun navigateToAddress(role: AccountRole, profile: Profile?) {
-        navController.navigate("ADDRESS_SCREEN/" + Uri.encode(Gson().toJson(profile)) + "/" + role.name)
+    /** The e-mail preferences screen; the loaded preferences go as URI-encoded JSON. */
+    fun navigateToAddress(role: AccountRole, emailPreferences: EmailPreferences?) {
+        navController.navigate("ADDRESS_SCREEN/" + Uri.encode(Gson().toJson(emailPreferences)) + "/" + role.name)
     }
 
     fun navigateToHelp() {
