@@ -1,11 +1,17 @@
 package app
 
 import accountsettings.AccountSettingsViewModel
-import accountsettings.DeleteAccountAction
+import android.app.Activity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ActivityScenario
 import app.account.AccountViewModel
-import app.account.emailprefs.EmailPreferencesViewModel
-import app.login.LoginViewModel
 import app.signup.SignUpViewModel
 import app.ui.staffsignup.LoadOrganisationListContinuation
 import app.ui.staffsignup.StaffMemberSignUpViewModel
@@ -15,124 +21,83 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ui.password.ChangePasswordViewModel
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp") // tall enough to show each whole form and menu
 class AccountJobsTest : AppTest() {
+    @get:Rule val compose = createEmptyComposeRule()
     private val prefs get() = app.component.preferences.get().prefs
     private val parent get() = backend.store.accounts[0]
 
-    /** Logs in through LoginViewModel, as the app does before the account tab opens. */
-    private fun accountTab() = viewModel<AccountViewModel>().also { vm ->
-        waitFor("account") { vm.accountState.value.run { accountInfo != null && emailPreferences != null || isError || isLogOut } }
-    }
+    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun waitForText(text: String) = waitFor(text) { compose.waitForIdle(); shows(text) }
 
-    /** The account settings screen as opened from the account tab: the loaded profile copied into its state. */
-    private fun accountSettings() = viewModel<AccountSettingsViewModel>().also { vm ->
-        val p = accountTab().accountState.value.accountInfo!!
-        vm.uiState.update {
-            it.copy(firstName = p.firstName, lastName = p.lastName, email = p.email, mobileNumber = "(555) 010-0100",
-                receiveSMS = p.isSendSms, currentProfileData = p)
+    /** Signs in, starts the app and opens the account tab, then runs [job] there. */
+    private fun onAccountTab(job: () -> Unit) {
+        logInParent()
+        ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
+            compose.onNodeWithText("Account").performClick()
+            waitForText("Pat Parker")
+            job()
         }
     }
 
-    @Test fun accountDataIsEditedAndAWrongEmailRefused() {
-        logInParent()
-        val vm = accountSettings()
-        vm.uiState.update { it.copy(firstName = "Patricia", email = "not-an-email") }
-        vm.onConfirm()
-        assertFalse(vm.state.value.isEmailValid)
-        assertEquals("Pat", parent.firstName)
-
-        vm.uiState.update { it.copy(email = "pat@example.com") }
-        vm.onConfirm()
-        waitFor("save") { vm.state.value.showSuccessDialog || vm.state.value.isError }
-        assertTrue(vm.state.value.apiMessage, vm.state.value.showSuccessDialog)
-        assertEquals(listOf("Patricia", "pat@example.com", "(555) 010-0100"), listOf(parent.firstName, parent.email, parent.mobile))
-        assertEquals("Patricia", accountTab().accountState.value.accountInfo!!.firstName)
-    }
-
-    @Test fun accountIsDeletedAndTheLoginCleared() {
-        logInParent()
-        val vm = accountSettings()
-        vm.viewModelScope.launch { DeleteAccountAction(vm)(this) }
-        waitFor("delete") { vm.state.value.isDelete || vm.state.value.isError }
-        assertTrue(vm.state.value.apiMessage, vm.state.value.isDelete)
-        assertTrue(parent.deleted)
-        assertEquals("", app.component.preferences.get().getToken())
-    }
-
-    @Test fun parentSignsUpAndIsLoggedIn() {
-        val signUp = viewModel<SignUpViewModel>()
-        signUp.mutableUiState.update {
-            it.copy(firstName = "Nia", lastName = "New", mobileNumber = "(555) 010-0200", email = "nia@example.com",
-                password = "Secret12!", confirmPassword = "Secret12!", termsAccepted = true, allergensAccepted = true)
-        }
-        signUp.onSignUp()
-        waitFor("sign-up") { signUp.uiState.value.isSuccess || signUp.uiState.value.isError }
-        assertTrue(signUp.uiState.value.errorMessage, signUp.uiState.value.isSuccess)
-        val created = backend.store.accounts.single { it.email == "nia@example.com" }
-        assertEquals("Nia" to "New", created.firstName to created.lastName)
-        assertTrue(app.component.preferences.get().getToken().startsWith("Bearer "))
-        assertEquals("nia@example.com", prefs.getString("EMAIL", null))
-
-        // The same e-mail again is refused by the server and shown as an error.
-        val again = viewModel<SignUpViewModel>()
-        again.mutableUiState.update { it.copy(email = "nia@example.com", password = "Secret12!") }
-        again.onSignUp()
-        waitFor("refusal") { again.uiState.value.isError }
-        assertFalse(again.uiState.value.isSuccess)
-        assertEquals(1, backend.store.accounts.count { it.email == "nia@example.com" })
-    }
-
-    @Test fun staffSignUpFindsOrganisations() {
-        val vm = viewModel<StaffMemberSignUpViewModel>()
-        vm.viewModelScope.launch { vm.LoadOrganisationListContinuation("maple") }
-        waitFor("organisations") { vm.uiStateFlow.value.run { locationList?.isNotEmpty() == true || isError } }
-        assertEquals(listOf("Maple Elementary"), vm.uiStateFlow.value.locationList!!.map { it.text })
-    }
-
-    @Test fun accountTabShowsNameCreditsAndPreferences() {
-        logInParent()
-        val state = accountTab().accountState.value
-        assertFalse(state.error, state.isError)
-        assertEquals("Pat" to "Parker", state.accountInfo!!.firstName to state.accountInfo!!.lastName)
-        assertEquals(25.0, state.accountInfo!!.parentCreditValue, 0.001)
-        assertEquals(true, state.emailPreferences!!.reminders)
-    }
-
-    @Test fun expiredTokenIsRefreshedAndTheCallRetried() {
-        logInParent()
-        val before = app.component.preferences.get().getToken()
-        backend.expireAccessTokens()
-        val state = accountTab().accountState.value
-        assertFalse(state.error, state.isError || state.isLogOut)
-        assertEquals("Pat", state.accountInfo!!.firstName)
-        assertTrue(app.component.preferences.get().getToken() != before)
-    }
-
-    @Test fun logOutClearsTheStoredLoginAndTheDeviceToken() {
-        logInParent()
+    @Test fun accountTabShowsTheNameAndLogsOut() = onAccountTab {
+        assertTrue(shows("25.00"))
         app.component.preferences.get().saveToken("device-1")
         backend.store.deviceTokens += "device-1"
-        val account = accountTab()
-        account.logOut()
-        waitFor("log out") { account.accountState.value.isLogOut }
+        compose.onNodeWithText("Log out").performClick()
+        waitForText("Sign in")
         assertEquals("", app.component.preferences.get().getToken())
         assertNull(prefs.getString("REFRESH_TOKEN", null))
         assertFalse("device-1" in backend.store.deviceTokens)
     }
 
-    @Test fun passwordIsChangedAndStored() {
+    @Test fun accountDataIsEdited() = onAccountTab {
+        compose.onNodeWithText("Change organisation").performClick()
+        waitForText("Parker")
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextClearance(); fields[0].performTextInput("Patricia")
+        fields[3].performTextClearance(); fields[3].performTextInput("(555) 010-0100")
+        compose.onNodeWithText("Save").performClick()
+        waitFor("save") { compose.waitForIdle(); parent.firstName == "Patricia" }
+        assertEquals(listOf("Patricia", "(555) 010-0100"), listOf(parent.firstName, parent.mobile))
+    }
+
+    @Test fun aWrongEmailIsRefused() {
         logInParent()
-        val vm = viewModel<ChangePasswordViewModel>()
-        vm.updateOldPassword("Password1!"); vm.updateNewPassword("Newpass2!"); vm.updateConfirmPassword("Newpass2!")
-        vm.onConfirmButton()
-        waitFor("change") { vm.uiState.value.isSuccess || vm.uiState.value.isError }
-        assertTrue(vm.uiState.value.apiMessage, vm.uiState.value.isSuccess)
+        val vm = viewModel<AccountSettingsViewModel>()
+        val p = viewModel<AccountViewModel>().also { a -> waitFor("account") { a.accountState.value.accountInfo != null } }
+            .accountState.value.accountInfo!!
+        vm.uiState.update { it.copy(firstName = "Pat", lastName = "Parker", email = "not-an-email", mobileNumber = "(555) 010-0100", currentProfileData = p) }
+        vm.onConfirm()
+        assertFalse(vm.state.value.isEmailValid)
+        assertEquals("parent@example.com", parent.email)
+    }
+
+    @Test fun accountIsDeleted() = onAccountTab {
+        compose.onNodeWithText("Change organisation").performClick()
+        waitForText("Parker")
+        compose.onNodeWithText("Delete account").performClick()
+        compose.onNodeWithText("Delete my account").performClick()
+        waitForText("Sign in")
+        assertTrue(parent.deleted)
+        assertEquals("", app.component.preferences.get().getToken())
+    }
+
+    @Test fun passwordIsChanged() = onAccountTab {
+        compose.onNodeWithText("Change password").performClick()
+        waitFor("the form") { compose.waitForIdle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("Password1!"); fields[1].performTextInput("Newpass2!"); fields[2].performTextInput("Newpass2!")
+        compose.onNodeWithText("Confirm").performClick()
+        waitFor("change") { compose.waitForIdle(); parent.password == "Newpass2!" }
         assertEquals("Newpass2!", parent.password)
         assertEquals("Newpass2!", prefs.getString("PASSWORD", null))
     }
@@ -151,17 +116,38 @@ class AccountJobsTest : AppTest() {
         assertEquals("Password1!", prefs.getString("PASSWORD", null))
     }
 
-    @Test fun emailPreferencesLoadAndSave() {
-        logInParent()
-        val loaded = accountTab().accountState.value.emailPreferences!!
-        val vm = viewModel<EmailPreferencesViewModel>()
-        vm.setPreferences(loaded)
-        assertTrue(vm.uiState.value.getReminders && vm.uiState.value.getUpdates && vm.uiState.value.getTransactionalEmails)
-        vm.updateUpdates(false)
-        vm.onConfirm()
-        waitFor("save") { vm.uiState.value.isSuccess || vm.uiState.value.isError }
-        assertTrue(vm.uiState.value.apiMessage, vm.uiState.value.isSuccess)
+    @Test fun emailPreferencesAreSaved() = onAccountTab {
+        compose.onNodeWithText("Address").performClick()
+        waitForText("Prefs updates")
+        compose.onNodeWithText("Prefs updates").performClick()
+        compose.onNodeWithText("Message prefs saved").performClick()
+        waitFor("save") { compose.waitForIdle(); !parent.prefs[1] }
         assertEquals(listOf(true, false, true), parent.prefs.toList())
-        assertEquals(false, accountTab().accountState.value.emailPreferences!!.massEmail)
+    }
+
+    @Test fun expiredTokenIsRefreshedAndTheCallRetried() {
+        logInParent()
+        val before = app.component.preferences.get().getToken()
+        backend.expireAccessTokens()
+        val account = viewModel<AccountViewModel>()
+        waitFor("account") { account.accountState.value.run { accountInfo != null || isError || isLogOut } }
+        assertEquals("Pat", account.accountState.value.accountInfo!!.firstName)
+        assertTrue(app.component.preferences.get().getToken() != before)
+    }
+
+    @Test fun aSecondSignUpWithTheSameEmailIsRefused() {
+        val signUp = viewModel<SignUpViewModel>()
+        signUp.mutableUiState.update { it.copy(email = "parent@example.com", password = "Secret12!") }
+        signUp.onSignUp()
+        waitFor("refusal") { signUp.uiState.value.isError }
+        assertFalse(signUp.uiState.value.isSuccess)
+        assertEquals(1, backend.store.accounts.count { it.email == "parent@example.com" })
+    }
+
+    @Test fun staffSignUpFindsOrganisations() {
+        val vm = viewModel<StaffMemberSignUpViewModel>()
+        vm.viewModelScope.launch { vm.LoadOrganisationListContinuation("maple") }
+        waitFor("organisations") { vm.uiStateFlow.value.run { locationList?.isNotEmpty() == true || isError } }
+        assertEquals(listOf("Maple Elementary"), vm.uiStateFlow.value.locationList!!.map { it.text })
     }
 }

@@ -1,16 +1,28 @@
 package app
 
+import android.app.Activity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import app.login.LoginViewModel
 import app.orderstatus.AccountRole
 import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp") // tall enough to show each whole form and menu
 class SignInTest : AppTest() {
     @Test fun parentLogsInAndTheTokenIsStored() {
         val login = viewModel<LoginViewModel>()
@@ -36,6 +48,11 @@ class SignInTest : AppTest() {
         assertEquals("", app.component.preferences.get().getToken())
     }
 
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun launch(job: () -> Unit) =
+        ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { job() }
+
     @Test fun forgottenPasswordIsSent() {
         val login = viewModel<LoginViewModel>()
         login.mutableState.update { it.copy(resetEmail = "parent@example.com", showModal = true) }
@@ -43,5 +60,18 @@ class SignInTest : AppTest() {
         waitFor("reset") { login.state.value.resetSuccess || login.state.value.isModalError }
         assertTrue(login.state.value.resetSuccess)
         assertEquals(listOf("parent@example.com"), backend.store.passwordResets)
+    }
+
+    @Test fun parentSignsUpFromTheLoginScreen() = launch {
+        compose.onNodeWithText("Sign up").performClick()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        listOf("Nia", "New", "(555) 010-0200", "nia@example.com", "Secret12!", "Secret12!").forEachIndexed { i, v -> fields[i].performTextInput(v) }
+        compose.onAllNodes(isToggleable())[2].performClick()
+        compose.onAllNodes(isToggleable())[3].performClick()
+        compose.onNodeWithText("Confirm registration").performClick()
+        waitFor("the calendar") { compose.waitForIdle(); compose.onAllNodesWithText("Account").fetchSemanticsNodes().isNotEmpty() }
+        val created = backend.store.accounts.single { it.email == "nia@example.com" }
+        assertEquals("Nia" to "New", created.firstName to created.lastName)
+        assertTrue(app.component.preferences.get().getToken().startsWith("Bearer "))
     }
 }

@@ -4,21 +4,21 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-// Places an element between the parent's start and the start of the given reference, filling the space.
+// Places an element between the parent's top and the top of the given reference, filling the space.
 class ChainConstraintLambda(
     private val refs: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     /**
-     * End links to the reference's start, so fillToConstraints makes the width whatever the
-     * reference leaves; top and bottom span the parent.
+     * Bottom links to the reference's top, so fillToConstraints makes the height whatever the
+     * reference leaves; start and end span the parent.
      */
     override fun invoke(constrainAs: ConstrainScope) {
         val parent = constrainAs.parent
-        constrainAs.start.linkTo(parent.start)
         constrainAs.top.linkTo(parent.top)
-        constrainAs.bottom.linkTo(parent.bottom)
-        constrainAs.end.linkTo(refs.start)
+        constrainAs.start.linkTo(parent.start)
+        constrainAs.end.linkTo(parent.end)
+        constrainAs.bottom.linkTo(refs.top)
         constrainAs.width = Dimension.fillToConstraints
         constrainAs.height = Dimension.fillToConstraints
     }

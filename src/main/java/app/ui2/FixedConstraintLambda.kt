@@ -3,7 +3,7 @@ package app.ui2
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-// Places an element between the end of the given reference and the parent's end.
+// Places an element between the bottom of the given reference and the parent's bottom.
 class FixedConstraintLambda(private val refs: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     /**
@@ -11,9 +11,9 @@ class FixedConstraintLambda(private val refs: ConstrainedLayoutReference) : (Con
      * end.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.start.linkTo(refs.end)
-        constrainAs.top.linkTo(constrainAs.parent.top)
-        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+        constrainAs.top.linkTo(refs.bottom)
+        constrainAs.start.linkTo(constrainAs.parent.start)
         constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 }

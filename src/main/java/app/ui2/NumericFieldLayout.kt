@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -11,7 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import e8.ComposeModifiers
 
 @Composable
 fun NumericFieldLayout(
@@ -28,7 +28,7 @@ fun NumericFieldLayout(
     // When disabled, nothing is emitted, not even an empty layout.
     if (!enabled) return
 
-    val paddingModifier = if (readOnly) ComposeModifiers.fullWidthClickable.padding(horizontal = 16.dp) else Modifier.fillMaxWidth()
+    val paddingModifier = if (readOnly) Modifier.fillMaxSize().padding(horizontal = 16.dp) else Modifier.fillMaxWidth()
     ConstraintLayout(paddingModifier) {
 
         // Both refs are created up front because each element's constraints name the other.
