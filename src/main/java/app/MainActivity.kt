@@ -56,6 +56,11 @@ import e8.CheckedState
 import ui.password.ChangePasswordScreen
 import app.giftcard.SendGiftCardScreen
 import giftcards.ui.GiftCardsScreen
+import accountsettings.AccountSettingsScreen
+import account.model.EmailPreferences
+import account.model.Profile
+import app.account.emailprefs.EmailPreferencesScreen
+import com.google.gson.Gson
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -147,6 +152,17 @@ fun AppNavHost() {
                 composable("CARDS_SCREEN") { showCardsScreen(navController, errorState, successState) }
                 composable("NEW_CARD_SCREEN?cardId={cardId}", arguments = listOf(navArgument("cardId") { nullable = true })) {
                     NewCardScreenWrapper(navController, errorState, successState, it.arguments?.getString("cardId"), hiltViewModel())
+                }
+                // Account area: account settings and e-mail preferences, opened from the account tab's menu.
+                composable("ACCOUNT_SETTINGS_SCREEN/{json}/{role}") {
+                    val args = it.arguments!!
+                    AccountSettingsScreen(navController, errorState, successState,
+                        Gson().fromJson(args.getString("json"), Profile::class.java), AccountRole.valueOf(args.getString("role")!!))
+                }
+                composable("ADDRESS_SCREEN/{json}/{role}") {
+                    val args = it.arguments!!
+                    EmailPreferencesScreen(navController, errorState, successState,
+                        Gson().fromJson(args.getString("json"), EmailPreferences::class.java), AccountRole.valueOf(args.getString("role")!!))
                 }
             }
         }
