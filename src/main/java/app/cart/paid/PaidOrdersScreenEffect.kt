@@ -13,7 +13,7 @@ fun PaidOrdersScreenEffect(
     state: State<CartUiState>,
     initialLoad: MutableState<Boolean>
 ) {
-        viewModel.loadPaidOrders(state.value.selectedPaidOrdersPeriod?.id ?: 0)
+        viewModel.getPaidOrdersList(state.value.selectedPaidOrdersPeriod?.value ?: 0)
         initialLoad.value = false
 
 }

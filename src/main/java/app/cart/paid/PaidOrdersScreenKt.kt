@@ -23,6 +23,7 @@ import androidx.navigation.NavController
 import app.calendar.ui.PopupState
 import app.ui2.Divider
 import app.ui2.ResourceLabel
+import app.R
 import cart.CartViewModel
 import compose.theme.ThemeDefaults
 import compose.theme.ColorPalette
@@ -35,14 +36,15 @@ fun PaidOrdersScreen(
     viewModel: PaidOrdersViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.stateFlow.collectAsState()
-    val cartState by cartViewModel.uiState.collectAsState()
+    val cartStateHolder = cartViewModel.uiState.collectAsState()
+    val cartState by cartStateHolder
 
     val orderPlayer = remember { mutableStateOf(true) }
 
-    // Loads on first composition and again each time shouldRefreshTab changes. Order type 0 is
-    // used.
-    LaunchedEffect(cartState.shouldRefreshTab) {
-        viewModel.getPaidOrdersList(0)
+    // Loads on first composition and again each time shouldRefreshTab or the selected paid period
+    // changes.
+    LaunchedEffect(cartState.shouldRefreshTab, cartState.selectedPaidOrdersPeriod) {
+        PaidOrdersScreenEffect(viewModel, cartStateHolder, orderPlayer)
     }
     DisposableEffect(Unit) {
         onDispose { }
@@ -82,7 +84,7 @@ fun PaidOrdersScreen(
         // recomposition.
         LaunchedEffect(errorState) {
             // Reads the latest state and falls back to an empty text when apiMessage is null.
-            errorState.showMessage(text = viewModel.stateFlow.value.apiMessage ?: "", offsetY = 0f)
+            errorState.showMessage(viewModel.stateFlow.value.apiMessage ?: "")
         }
     }
 }

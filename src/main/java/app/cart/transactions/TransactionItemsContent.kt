@@ -7,7 +7,8 @@ import androidx.navigation.NavController
 import app.ui2.LabeledItemList
 import checkout.model.Transaction
 import compose.theme.ColorPalette
-import shared.spacer16
+import e8.ComposeModifiers.spacer16
+import app.nav.screens.Screens
 
 class TransactionItemsContent(
     private val transactions: List<Transaction>,
@@ -23,14 +24,14 @@ class TransactionItemsContent(
         val transaction = transactions[index]
         // A null nested list renders as an empty group rather than failing.
         LabeledItemList(
-            label = transaction.eventDateDOWFormatted,
-            labelColor = ColorPalette.SlateGray,
+            upperText = transaction.eventDateDOWFormatted,
+            textColor = ColorPalette.SlateGray,
             items = transaction.transactions ?: emptyList(),
-            onClick = { trans ->
-                navController.navigate(Screens.TRANSACTION_DETAILS.name+"/"+trans._id.toString(), null)
+            onSelect = { trans ->
+                navController.navigate(Screens.TRANSACTION_DETAILS.name+"/"+trans.id.toString()+"/"+trans.type, null)
             },
-            itemLabelSelector = TransactionFieldCSelector,
-            itemAmountSelector = TransactionFieldDSelector
+            label = TransactionFieldCSelector,
+            amount = TransactionFieldDSelector
         )
         // Each group is followed by a 16 spacer, including the last.
         Spacer(spacer16)

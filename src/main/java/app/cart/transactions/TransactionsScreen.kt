@@ -21,7 +21,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.calendar.ui.PopupState
 import cart.CartViewModel
-import app.ui2.LoadingIndicator
+import app.ui.widgets.LoadingIndicator
+import app.R
 import app.ui2.ResourceLabel
 import compose.theme.ThemeDefaults
 import compose.theme.ColorPalette

@@ -3,8 +3,6 @@ package app.cart.transactions
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import app.ui.calendar.CalendarListItemSelector
-import app.ui.calendar.CalendarListKeySelector
 
 class TransactionsScreenLambda(
     private val transactionsUiState: State<TransactionsUiState>,
@@ -18,8 +16,8 @@ class TransactionsScreenLambda(
         val itemContent = TransactionItemsContent(list, navController)
         scope.items(
             count = list.size,
-            key = CalendarListItemSelector(2, list),
-            contentType = CalendarListKeySelector(1, list)
+            key = { list[it].eventDateDOWFormatted },
+            contentType = { null }
         ) { index ->
             itemContent(this, index)
         }
