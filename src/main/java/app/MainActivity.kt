@@ -23,6 +23,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.cart.inCart.renderOrderDetailsScreen
+import app.nav.screens.CartRoute
+import cart.CartScreen
 import app.calendar.ui.AnimatedIconRow
 import app.calendar.ui.PopupState
 import app.calendar.ui.rememberPopupState
@@ -98,6 +103,17 @@ fun AppNavHost() {
                     SettingsScreen(navController, hiltViewModel<BottomNavigationViewModel>(parentEntry), errorState, successState, AccountRole.Parent)
                 }
                 composable("CHANGE_PASSWORD_SCREEN") { ChangePasswordScreen(navController, errorState, successState) }
+                // Cart: the hub (tabs In cart, Paid, Credits, Gift card), a student's pending orders, the checkout
+                composable("CART_SCREEN?START_SCREEN={START_SCREEN}", arguments = listOf(navArgument("START_SCREEN") { type = NavType.IntType; defaultValue = -1 })) {
+                    val parentEntry = remember(it) { navController.getBackStackEntry("MAIN_ROUTE") }
+                    CartScreen(navController, errorState, successState, refreshState, it.arguments?.getInt("START_SCREEN") ?: -1, hiltViewModel<BottomNavigationViewModel>(parentEntry))
+                }
+                composable("ORDER_DETAILS_SCREEN/{STUDENT_NAME}/{ORDER_IDS}") {
+                    val cartEntry = remember(it) { navController.getBackStackEntry("CART_SCREEN?START_SCREEN={START_SCREEN}") }
+                    renderOrderDetailsScreen(navController, errorState, successState, it.arguments?.getString("STUDENT_NAME") ?: "",
+                        it.arguments?.getString("ORDER_IDS")?.split("&") ?: emptyList(), hiltViewModel(cartEntry), hiltViewModel(), refreshState)
+                }
+                composable("CHECKOUT_SCREEN/{ORDER_IDS}") { CartRoute(navController, errorState, successState)(this, it) }
             }
         }
         Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)

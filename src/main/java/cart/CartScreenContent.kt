@@ -9,13 +9,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.navigation.NavController
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.cart.inCart.PendingOrdersScreen
 import app.cart.paid.PaidOrdersScreen
 import app.cart.transactions.TransactionsScreen
-import app.cart.showCartScreen
 import account.ui.ItemSheet
+import app.bottomnav.BottomNavUiState
+import app.calendar.ui.PopupState as ItemSheetActions
+import app.calendar.ui.renderEventList
+import app.cart.showCartScreen
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
-import app.ui.common.SharedScreenState
+import e8.CheckedState as SharedScreenState
 
 @Composable
 fun CartScreenContent(
@@ -37,17 +41,17 @@ fun CartScreenContent(
     ) {
         // Tab clicks go through the view model, so selectedCartTab drives both the content and the
         // sheet below.
-        CartTabRow(
+        CartTabContent(
             cartStateHolder.value.selectedCartTab,
-            screenState.value.isLoading,
-            screenState.value.accountType,
+            screenState.value.hasInactiveProfile,
+            screenState.value.inactiveProfileType,
             { tab -> cartViewModel.selectTab(tab) },
         )
-        NotificationBanner(
+        renderEventList(
             noteText.value,
-            screenState.value.isLoading,
-            screenState.value.hasNotifications,
-            bottomNavViewModel::submitNotification,
+            screenState.value.hasInactiveProfile,
+            screenState.value.isNotificationLoading,
+            { it?.let(bottomNavViewModel::submitNotification) },
             NavigateToCalendarAction(navController),
         )
         // A tab missing from this list draws no body, but the tab row and banner above still
@@ -56,19 +60,19 @@ fun CartScreenContent(
             CartTab.InCart -> {
                 // The DisposableEffect stays in composition only while pending orders exist.
                 // Selected items are cleared when orders run out or the tab changes.
-                val pendingItems = if (screenState.value.pendingOrders.data.isNotEmpty()) {
+                val pendingItems = if (screenState.value.selectedCartTabOrders.value.isNotEmpty()) {
                     // Resets the view model's item list when this branch leaves composition
                     DisposableEffect(Unit) { CartDisposableCallback(bottomNavViewModel) }
                     // Flattens the items of every pending order into one list, keeping their
                     // order.
-                    screenState.value.pendingOrders.data.flatMap { it.items }
+                    screenState.value.selectedCartTabOrders.value.flatMap { it.orderIds }
                 } else {
                     emptyList()
                 }
                 PendingOrdersScreen(navController, cartActions, sharedScreenState, pendingItems)
             }
             CartTab.PAID -> PaidOrdersScreen(navController, cartActions)
-            CartTab.CREDITS -> TransactionsScreen(navController, cartActions)
+            CartTab.CREDITS -> TransactionsScreen(navController, cartActions, cartViewModel, hiltViewModel())
             CartTab.GIFTCARD -> showCartScreen(navController)
             else -> {}
         }
@@ -76,15 +80,15 @@ fun CartScreenContent(
         // PAID and CREDITS have their own periods. Every other tab, gift card included, uses the
         // in-cart periods.
         val cartSheet = when (cartState.selectedCartTab) {
-            CartTab.PAID -> cartState.paidPeriods
-            CartTab.CREDITS -> cartState.creditsPeriods
-            else -> cartState.inCartPeriods
+            CartTab.PAID -> cartState.paidOrdersPeriodsList.value
+            CartTab.CREDITS -> cartState.transactionsPeriodsList.value
+            else -> cartState.pendingOrdersPeriodsList.value
         }
         ItemSheet.showSheet(
             cartState.availableCredits,
             cartSheet,
-            cartState.showPeriodModal,
-            onShowModal = { cartViewModel.onShowModal() },
+            cartState.showModal,
+            onShowModal = { cartViewModel.toggleFlag() },
             onPeriodSelected = { period -> cartViewModel.onPeriodSelected(period) },
         )
     }

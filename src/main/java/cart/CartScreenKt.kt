@@ -18,6 +18,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.calendar.ui.PopupState
 import app.orderstatus.FocusState
+import app.calendar.ui.organisationTypeContent
+import e8.CheckedState
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 
 @Composable
@@ -46,7 +48,7 @@ fun CartScreen(
         }
     }
 
-    if (refreshScreenState.checkedState) {
+    if (refreshScreenState.checkedState.value) {
         // Keyed on Unit, so it fires once when the flag turns true and not again while it stays
         // true.
         LaunchedEffect(Unit) { bottomNavigationViewModel.updateSelection() }
@@ -62,24 +64,17 @@ fun CartScreen(
     }
 
     Scaffold(
-        topBar = { CartTopBar(viewModel = vm, uiState = uiState) },
-        bottomBar = { BottomNavigationBar(state = bottomNavUiState, navController = navController) },
+        topBar = { CartTopBarContent(vm.uiState.collectAsState(), vm) },
+        bottomBar = { CartStepperContent(bottomNavigationViewModel.state.collectAsState(), navController) },
     ) { paddingValues ->
         CartScreenContent(
-            paddingValues = paddingValues,
-            bottomNavigationViewModel = bottomNavigationViewModel,
-            navController = navController,
-            errorState = errorState,
-            refreshScreenState = refreshScreenState,
-            viewModel = vm,
-            uiState = uiState,
-            bottomNavUiState = bottomNavUiState,
-            savedNotifications = savedNotifications,
+            navController, errorState, refreshScreenState, vm, vm.uiState.collectAsState(), bottomNavigationViewModel.state.collectAsState(),
+            bottomNavigationViewModel.savedNotifications.collectAsState(), bottomNavigationViewModel, paddingValues,
         )
     }
 
     // Fetches credits and profile once, when the screen first enters composition.
-    LaunchedEffect(Unit) { vm.getAccountInfo() }
+    LaunchedEffect(Unit) { vm.accountInfoCoroutine() }
     with(uiState) {
         // The effect leaves composition when isError turns false, so a later error starts it
         // again.
@@ -107,8 +102,8 @@ fun CartTabContent(
             tabs = { CartTabsLambda(tabSelected, onTabSelected) },
         )
         if (showModal) {
-            OrganisationTypeScreen(
-                focusState = onSelectOrganisationType,
+            organisationTypeContent(
+                onSelectOrganisationType,
             )
         }
     }

@@ -2,7 +2,8 @@ package cart
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import app.ui.common.SharedScreenState
+import app.calendar.ui.PopupState as ItemSheetActions
+import e8.CheckedState as SharedScreenState
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 
 @Composable

@@ -16,7 +16,7 @@ fun CartTabsLambda(selectedTab: CartTab, onTabSelected: (CartTab) -> Unit) {
             selected = selected,
             onClick = { onTabSelected(tab) },
             modifier = Modifier.height(44.dp),
-            enabled = false,
+            enabled = true,
             selectedContentColor = ColorPalette.Red,
             unselectedContentColor = Color.Black.copy(alpha = 0.4f),
             content = { CartTabContent(tab).invoke(this) }

@@ -7,6 +7,7 @@ import app.data.OrdersRepository
 import app.measurement.PaidOrdersRepository
 import app.measurement.ProfileRepository
 import app.transactions.TransactionsRepository
+import app.domain.ReducedSelectedListItem
 import e8.Holder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -210,5 +211,26 @@ class CartViewModel(
                 selectedCartTab = tab
             )
         }
+    }
+
+    fun clearError() {
+        mutableUiState.update { it.copy(isError = false, errorMessage = null) }
+    }
+
+    /** Keeps the period chosen in the sheet for the current tab, closes the sheet and refreshes the tab. */
+    fun onPeriodSelected(period: ReducedSelectedListItem) {
+        mutableUiState.update {
+            when (it.selectedCartTab) {
+                CartTab.PAID -> it.copy(selectedPaidOrdersPeriod = period, showModal = false, shouldRefreshTab = true)
+                CartTab.CREDITS -> it.copy(selectedTransactionsPeriod = period, showModal = false, shouldRefreshTab = true)
+                else -> it.copy(selectedPendingOrdersPeriod = period, showModal = false, shouldRefreshTab = true)
+            }
+        }
+    }
+
+    /** What the checkout pays with: the credits and the default card. */
+    fun loadCart() {
+        getDefaultCard()
+        viewModelScope.launch { accountInfoCoroutine() }
     }
 }

@@ -2,7 +2,7 @@ package app.checkout
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalFocusManager
@@ -16,8 +16,8 @@ fun CheckoutContent2(
     padding: PaddingValues,
     viewModel: CheckoutViewModel,
     items: List<String>,
-    stateHolder: MutableState<CheckoutUiState>,
-    cartState: MutableState<CartUiState>,
+    stateHolder: State<CheckoutUiState>,
+    cartState: State<CartUiState>,
     navController: NavController
 ) {
     val focusManager = LocalFocusManager.current
@@ -25,7 +25,7 @@ fun CheckoutContent2(
     // remember has no keys, so these lambdas keep the viewModel, items and focusManager captured
     // on first composition.
     val onItemSelected: () -> Unit = remember {
-        { viewModel.loadCheckout(items) }
+        { viewModel.getCheckout(items) }
     }
 
     val onCodeChanged: (String) -> Unit = remember {

@@ -24,7 +24,7 @@ class CheckoutViewModel (
     private val sessionStore: SessionStore
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(CheckoutUiState())
+    internal val mutableState = MutableStateFlow(CheckoutUiState())
     val state = mutableState.asStateFlow()
 
     fun getCheckout(orderIds: List<String>) {
@@ -153,4 +153,17 @@ class CheckoutViewModel (
             }
         }
     }
+
+    /** The coupon code as typed; it is sent with the next pricing. */
+    fun applyCoupon(code: String, orderIds: List<String>) = updateCouponCode(code)
+
+    /** Prices the orders again with the typed coupon code. */
+    fun submitCoupon(orderIds: List<String>) = getCheckout(orderIds)
+
+    /** Gives a school the donation's amount, or none when it is unselected. */
+    fun selectDonation(donation: SchoolDonation, selected: Boolean) =
+        updateSchoolDonation(if (selected) donation.amount else 0.0, donation.id)
+
+    /** The chosen donation option's amount for every school of the checkout. */
+    fun updateAmount(amount: Int) = state.value.enteredSchoolDonations.value.forEach { updateSchoolDonation(amount.toDouble(), it.id) }
 }

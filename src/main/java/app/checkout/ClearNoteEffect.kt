@@ -1,15 +1,15 @@
 package app.checkout
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.calendar.ui.PopupState
-import app.nav.screens.calendarNavOptions
+import app.nav.screens.CalendarNavigateLambda.Companion.navigateToCalendar as calendarNavOptions
 import kotlinx.coroutines.CoroutineScope
 
 class ClearNoteEffect(
     private val inputField: PopupState,
     private val navController: NavController,
-    private val stateHolder: MutableState<CheckoutUiState>
+    private val stateHolder: State<CheckoutUiState>
 ) {
 
     /**

@@ -10,7 +10,7 @@ class LoadCheckoutEffect(private val cartViewModel: CartViewModel, private val v
         // The cart loads first, then checkout loads for the same items.
         cartViewModel.loadCart()
 
-        viewModel.loadCheckout(items)
+        viewModel.getCheckout(items)
 
     }
 }

@@ -1,9 +1,9 @@
 package app.checkout
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.calendar.ui.PopupState
-import app.nav.screens.calendarNavOptions
+import app.nav.screens.CalendarNavigateLambda.Companion.navigateToCalendar as calendarNavOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -11,7 +11,7 @@ class SubmitNoteEffect(
     private val inputField: PopupState,
     private val viewModel: CheckoutViewModel,
     private val navController: NavController,
-    private val stateHolder: MutableState<CheckoutUiState>
+    private val stateHolder: State<CheckoutUiState>
 ) {
 
     suspend fun submitNote(scope: CoroutineScope) {
@@ -23,7 +23,7 @@ class SubmitNoteEffect(
 
         // The message is cleared only after it has been read and shown, so the popup still gets
         // the text.
-        viewModel.uiState.update { it.copy(apiMessage = null, isApiMessageVisible = false) }
+        viewModel.mutableState.update { it.copy(apiMessage = null, isSuccess = false) }
 
         navController.navigate("CALENDAR_SCREEN", calendarNavOptions)
 

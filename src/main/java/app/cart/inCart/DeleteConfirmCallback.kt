@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.Color
 import cart.CartViewModel
 import e8.CheckedState
 import app.orders.review.OrderType
-import app.orders.review.ReviewOrdersState
+import app.orders.review.ReviewOrdersSharedUiState as ReviewOrdersState
 import app.orders.review.ReviewOrdersViewModel
-import app.school.SchoolProgramViewModel
+import app.main.OrderNavigator as SchoolProgramViewModel
 import compose.theme.ColorPalette
 
 /**
@@ -37,7 +37,7 @@ class DeleteConfirmCallback(private val stateObj: Any?, private val otherObj: An
         else -> {
             // Choosing Repeat while Repeat is already active clears the order type, so this
             // toggles between Repeat and no order type.
-            val currentType = (homeObj as State<ReviewOrdersState>).value.orders
+            val currentType = (homeObj as State<ReviewOrdersState>).value.repeatedSubscribed
             val targetType = OrderType.Repeat
             val vm = stateObj as ReviewOrdersViewModel
             if (currentType == targetType) vm.setOrderType(null) else vm.setOrderType(targetType)

@@ -19,6 +19,6 @@ class DismissDeleteCallback(private val callback: Any?, private val viewModel: A
         val typedViewModel = viewModel as CheckoutViewModel
         // The coupon code is cleared before getCheckout runs.
         typedViewModel.updateCouponCode("")
-        typedViewModel.getCheckout(modalSheetState as List<String>?)
+        typedViewModel.getCheckout(modalSheetState as List<String>)
     }
 }

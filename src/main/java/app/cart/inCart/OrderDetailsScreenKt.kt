@@ -1,6 +1,5 @@
 package app.cart.inCart
 
-import account.ui.ReportSheet
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -14,11 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.actions.OrderActionCallback
 import app.callbacks.GlobalIncompleteBeneficiaryCallback
 import cart.CartViewModel
 import e8.CheckedState
-import app.messages.MessageState
+import app.calendar.ui.PopupState as MessageState
 import app.ui2.AppScaffold
 import app.ui2.ConfirmDialog
 import checkout.model.ShoppingCartDetails
@@ -47,17 +45,17 @@ fun renderOrderDetailsScreen(navController: NavController, errorState: MessageSt
     val uiState = viewModel.uiState.collectAsState()
     // Keyed on Unit, so the ids are loaded once when the screen enters composition, not on each
     // recomposition.
-    LaunchedEffect(Unit, LoadOrderIdsEffect(viewModel, orderIds))
+    LaunchedEffect(Unit, PendingOrderDetailsLoader(viewModel, orderIds))
     // shouldPop is set when a load succeeds but returns no details.
     if (uiState.value.shouldPop) {
         LaunchedEffect(Unit, NavigateBackEffect(navController))
     }
-    AppScaffold(isLoading = uiState.value.isLoading, topBar = { OrderDetailsTopBar(title, cartViewModel, navController) }, content = { OrderDetailsBody(viewModel, uiState, navController) })
+    AppScaffold(isLoading = uiState.value.isLoading, topBar = { OrderDetailsTopBar(title, cartViewModel, navController) }, content = { OrderDetailsBody(viewModel, uiState, navController, it) })
     // Non-repeated orders get this dialog and repeated ones get the sheet below; the conditions
     // exclude each other, so only one shows.
-    ConfirmDialog(shouldShowDialog = uiState.value.showDeleteDialog && !uiState.value.selectedOrderIsRepeated, onDismiss = ShowDeleteDialogRef(orderDetailsViewModel = viewModel), confirmResId = OrderActionCallback(refreshScreenState, cartViewModel, viewModel, 1), secondaryButtonText = "", contentResId = stringResource(2131820979), titleResId = stringResource(2131821490), primaryButtonText = stringResource(2131820709))
+    ConfirmDialog(show = uiState.value.showDeleteDialog && !uiState.value.selectedOrderIsRepeated, onDismiss = ShowDeleteDialogReference(viewModel), onConfirm = DismissDeleteCallback(refreshScreenState, cartViewModel, viewModel, 0), bodyText = "", cancelText = stringResource(2131820979), confirmText = stringResource(2131821490), titleText = stringResource(2131820709))
     // The sheet variant is used when the selected order is a repeated one.
-    ReportSheet(shouldShowSheet = uiState.value.showDeleteDialog && uiState.value.selectedOrderIsRepeated, sheetState = DeleteConfirmCallback(refreshScreenState, cartViewModel, viewModel, 0), onAddToBasketClick = DismissDeleteCallback(refreshScreenState, cartViewModel, viewModel, 0), onViewOrderDetailsClick = ShowDeleteDialogReference(viewModel))
+    RepeatedOrderSheet(show = uiState.value.showDeleteDialog && uiState.value.selectedOrderIsRepeated, onDeleteAll = DeleteConfirmCallback(refreshScreenState, cartViewModel, viewModel, 0), onDeleteThis = DismissDeleteCallback(refreshScreenState, cartViewModel, viewModel, 0), onDismiss = ShowDeleteDialogReference(viewModel))
     if (uiState.value.isError) {
         // The effect leaves composition when isError turns false, so a later error launches it
         // again.

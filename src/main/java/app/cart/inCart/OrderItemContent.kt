@@ -3,11 +3,10 @@ package app.cart.inCart
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.ui.components.OrderGroupCard
-import app.ui.selection.SelectedOrdersLambda
-import app.ui.theme.PrimaryTextColor
+import compose.theme.PrimaryTextColor
 import e8.Holder
 import checkout.model.ShoppingCart
-import order.model.OrderItem
+import app.domain.StudentData as OrderItem
 
 class OrderItemContent(
     private val items: List<ShoppingCart>,
@@ -21,11 +20,11 @@ class OrderItemContent(
         val item = items[index]
         // The handler is rebuilt only when the selectedOrders holder changes, so recomposition
         // reuses the same instance.
-        val selectionHandler = remember(selectedOrders) { SelectedOrdersLambda(1, selectedOrders) }
+        val selectionHandler = remember(selectedOrders) { { order: OrderItem -> order in selectedOrders.value } }
         OrderGroupCard(
-            item.storeName,
+            item.eventDateDow,
             PrimaryTextColor,
-            item.orderItems,
+            item.students,
             onToggle,
             OrderCardStartContent,
             OrderCardEndContent,

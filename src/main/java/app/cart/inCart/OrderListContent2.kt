@@ -1,10 +1,9 @@
 package app.cart.inCart
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.ui.list.ListItemLambda
 import e8.Holder
 import checkout.model.ShoppingCart
-import order.model.OrderItem
+import app.domain.StudentData as OrderItem
 
 class OrderListContent2(
     private val orders: Holder<List<ShoppingCart>>,
@@ -21,8 +20,8 @@ class OrderListContent2(
         // over the same list.
         scope.items(
             projectedOrders.size,
-            OrderGroupItemLambda(0, projectedOrders) as (Int) -> Any,
-            ListItemLambda(1, projectedOrders),
+            { index -> projectedOrders[index].eventDateYmd },
+            { "ShoppingCart" },
         ) { index ->
             itemContent(index)
         }

@@ -10,8 +10,8 @@ class PendingOrdersScreenEffect(private val pendingOrders: State<CartUiState>, p
     override suspend fun invoke(scope: CoroutineScope) {
         // With no selected period nothing loads, but the loading flag below is still cleared.
         pendingOrders.value.selectedPendingOrdersPeriod?.let { period ->
-            navigator.loadPendingOrders(period.isRepeated, selectedIds)
-            screenHandler.onPendingOrdersLoaded()
+            navigator.getPendingOrders(period.value, selectedIds)
+            screenHandler.resetState()
         }
         loadingState.value = false
     }

@@ -19,23 +19,24 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
 import cart.CartViewModel
-import app.error.ErrorState
+import app.calendar.ui.PopupState as ErrorState
 import app.ui.components.EmptyListMessage
-import app.ui.components.LoadingIndicator
+import app.ui.widgets.LoadingIndicator
 import app.ui.components.OrdersListLayout
 import app.ui.components.TextActionButton
 import compose.theme.ThemeDefaults
-import app.ui.theme.PrimaryTextColor
+import compose.theme.PrimaryTextColor
 import e8.Holder
-import app.util.RefreshScreenState
+import e8.CheckedState as RefreshScreenState
 import checkout.model.ShoppingCart
 import kotlinx.coroutines.flow.update
-import order.model.OrderItem
+import app.domain.StudentData as OrderItem
 
 @Composable
 fun PendingOrdersScreen(
-    navController: j2.k_2,
+    navController: NavController,
     errorState: ErrorState,
     refreshScreenState: RefreshScreenState,
     orderIds: List<Int>?,
@@ -47,19 +48,19 @@ fun PendingOrdersScreen(
     val shouldLoadCart = remember { mutableStateOf(true) }
     // The refresh flag is cleared first, so a later recomposition enters this branch again only on
     // error or on a new refresh request.
-    if (cartState.value.isError || refreshScreenState.refreshRequested.value) {
-        refreshScreenState.updateRefresh(false)
+    if (cartState.value.shouldRefreshTab || refreshScreenState.checkedState.value) {
+        refreshScreenState.setChecked(false)
         // The selection is cleared once, and the flag is reset so the clearing is not repeated on
         // the next pass.
-        if (cartState.value.shouldClearSelection) {
+        if (cartState.value.shouldClearSelectedOrders) {
             pendingViewModel._uiState.update { it.copy(selectedOrders = Holder(emptyList())) }
-            cartViewModel._uiState.update { it.copy(shouldClearSelection = false) }
+            cartViewModel.mutableUiState.update { it.copy(shouldClearSelectedOrders = false) }
         }
         // Keyed on Unit, this runs once each time the branch enters composition, not on every
         // recomposition.
         LaunchedEffect(
             Unit,
-            LoadPendingOrdersEffect(cartState, pendingViewModel, orderIds, cartViewModel, shouldLoadCart),
+            PendingOrdersScreenEffect(cartState, pendingViewModel, orderIds.orEmpty(), cartViewModel, shouldLoadCart),
         )
     }
     Column {
@@ -121,7 +122,7 @@ fun OrderSummaryBar(
             text = stringResource(2131821086, selectedCount, totalCount),
             color = PrimaryTextColor,
             fontSize = 18.sp,
-            fontWeight = FontWeight.N,
+            fontWeight = FontWeight.Bold,
             style = ThemeDefaults.defaults.titleMedium,
         )
         // The label depends on whether anything is selected; the same action runs either way.

@@ -59,4 +59,18 @@ class PendingOrdersViewModel @Inject constructor(
         }
     }
 
+    /** Selects or unselects one student's orders of a day. */
+    fun onSelectOrder(item: StudentData) {
+        _uiState.update {
+            val selected = it.selectedOrders.value
+            it.copy(selectedOrders = Holder(if (item in selected) selected - item else selected + item))
+        }
+    }
+
+    /** Selects every listed order, or none when some are selected already. */
+    fun onSelectAllOrders() {
+        _uiState.update {
+            it.copy(selectedOrders = Holder(if (it.selectedOrders.value.isEmpty()) it.allOrderItems else emptyList()))
+        }
+    }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.calendar.ui.PopupState
 import cart.CartViewModel
-import app.checkout.paymentScreen
+import app.checkout.CheckoutSection
 
 class CartRoute(
     private val navController: NavController,
@@ -27,13 +27,6 @@ class CartRoute(
         // gives [""].
         val id = backStackEntry.arguments?.getString("ORDER_IDS")?.split("&") ?: emptyList()
 
-        paymentScreen(
-            navController = navController,
-            content = content,
-            bottomBar = bottomBar,
-            list = id,
-            cartViewModel = cartViewModel,
-            null
-        )
+        CheckoutSection(navController, content, bottomBar, id, cartViewModel, hiltViewModel())
     }
 }
