@@ -1,8 +1,14 @@
 package app
 
-import androidx.lifecycle.viewModelScope
-import app.cart.inCart.OrderDetailsViewModel
-import app.cart.inCart.PendingOrderDetailsLoader
+import android.app.Activity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import app.cart.inCart.PendingOrdersViewModel
 import app.cart.paid.PaidOrderDetailsViewModel
 import app.cart.paid.PaidOrdersViewModel
@@ -12,23 +18,45 @@ import app.cart.transactions.TransactionsViewModel
 import app.checkout.CheckoutViewModel
 import app.login.LoginViewModel
 import cart.CartViewModel
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+/** The cart tests run on a phone-sized screen, so a cart's rows and its bottom bar fit together. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class CartJobsTest : AppTest() {
     private val pending get() = backend.store.orders.first { it.txId == null }
     private val parent get() = backend.store.accounts[0]
 
+    @get:Rule val compose = createEmptyComposeRule()
+
     @Before fun logIn() = logInParent()
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun see(what: String, text: String) = waitFor(what) { compose.waitForIdle(); shows(text) }
+
+    /** Starts the app and opens the Cart tab of the bottom bar, where the pending order is listed. */
+    private fun openCart() = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).also {
+        compose.onNodeWithText("Cart").performClick()
+        see("the cart", "Ben Parker")
+    }
+
+    /** From the cart: selects every pending order, goes on to pay, and types [coupon] in. */
+    private fun checkoutWith(coupon: String) {
+        compose.onNodeWithText("Select all").performClick()
+        compose.onNodeWithText("Pay").performClick()
+        see("the checkout", "4242")
+        compose.onNode(hasSetTextAction()).performTextInput(coupon)
+        compose.onNodeWithText("Apply").performClick()
+    }
 
     private fun cart() = viewModel<CartViewModel>().also { c ->
         waitFor("cart") { c.uiState.value.shouldRefreshTab && !c.uiState.value.isLoading }
@@ -48,63 +76,69 @@ class CartJobsTest : AppTest() {
         return c
     }
 
-    @Test fun cartHubLoadsPeriodsCreditsAndDefaultCard() {
-        val cart = cart()
-        cart.getDefaultCard()
-        waitFor("card") { cart.uiState.value.defaultCard != null }
-        val s = cart.uiState.value
-        assertEquals(listOf("All", "This month", "Next month"), s.pendingOrdersPeriodsList.value.map { it.text })
-        assertEquals(4, s.paidOrdersPeriodsList.value.size)
-        assertEquals(3, s.transactionsPeriodsList.value.size)
-        assertEquals("All", s.selectedPendingOrdersPeriod?.text)
-        assertEquals(25.0, s.availableCredits, 0.001)
-        assertEquals("4242", s.defaultCard?.lastNums)
+    @Test fun cartHubShowsTheTabsTheCreditsAndThePeriodSheet() = openCart().use {
+        listOf("In cart", "Paid", "Credits", "Gift card").forEach { compose.onNodeWithText(it).assertExists() }
+        compose.onNodeWithText("$25.00").performClick()
+        see("the period sheet", "This month")
+        compose.onNodeWithText("Next month").performClick()
+        waitFor("the sheet to close") { compose.waitForIdle(); !shows("This month") }
     }
 
-    @Test fun pendingOrdersAreListedAndTheAskedOnesPreselected() {
+    @Test fun pendingOrdersAreListedSelectedAndTakenToCheckout() = openCart().use {
+        assertTrue(shows("$6.50"))
+        compose.onNodeWithText("0 of 1 selected").assertExists()
+        compose.onNodeWithText("Select all").performClick()
+        compose.onNodeWithText("1 of 1 selected").assertExists()
+        compose.onNodeWithText("Pay").performClick()
+        see("the priced orders", "4242")
+        assertTrue(shows("$6.50"))
+    }
+
+    @Test fun pendingOrdersPreselectTheAskedOnes() {
         val vm = viewModel<PendingOrdersViewModel>()
         vm.getPendingOrders(0, listOf(pending.id))
         waitFor("pending orders") { !vm.uiState.value.isLoading }
-        val students = vm.uiState.value.allOrderItems
-        assertEquals(listOf("Ben Parker"), students.map { it.studentName })
         assertEquals(listOf(pending.id), vm.uiState.value.selectedOrders.value.single().orderIds)
     }
 
     @Test fun pendingOrderDetailsOpenAndDeleteTheOrder() {
         val id = pending.id
-        val vm = viewModel<OrderDetailsViewModel>()
-        vm.viewModelScope.launch { PendingOrderDetailsLoader(vm, listOf(id.toString())).invoke(this) }
-        waitFor("details") { vm.uiState.value.orderDetails != null || vm.uiState.value.isError }
-        assertEquals(listOf("Chicken wrap", "Milk"), vm.uiState.value.orderDetails!!.orders.single().orderItems.map { it.itemName })
-        vm.showDeleteDialog(id, false)
-        vm.deleteOrder(false)
-        waitFor("delete") { vm.uiState.value.isSuccess || vm.uiState.value.isError }
-        assertTrue(vm.uiState.value.isEmpty)
-        assertNull(backend.store.orders.find { it.id == id })
+        openCart().use {
+            compose.onNodeWithText("Ben Parker").performClick()
+            see("the details", "1 x Chicken wrap")
+            assertTrue(shows("1 x Milk"))
+            compose.onNodeWithContentDescription("Delete").performClick()
+            compose.onNodeWithText("Yes").performClick()
+            see("the emptied cart", "Your cart is empty")
+            assertNull(backend.store.orders.find { it.id == id })
+        }
     }
 
     @Test fun checkoutWithACouponShowsTheDiscountedTotalAndPays() {
         parent.credits = 0.0
-        val ids = listOf(pending.id.toString())
-        val c = checkout(ids, "SAVE10")
-        assertEquals(6.5, c.state.value.totalPrice, 0.001)
-        assertEquals(5.85, c.state.value.getAmountDue(), 0.001)
-
-        c.placeOrder(ids, c.state.value, cart().uiState.value)
-        waitFor("payment") { c.state.value.isSuccess || c.state.value.isError }
-        assertTrue(c.state.value.errorMessage, c.state.value.isSuccess)
-        val tx = backend.store.txs.last()
-        assertEquals(tx.id, backend.store.orders.first { it.id == ids[0].toInt() }.txId)
-        assertEquals(5.85, tx.total, 0.001)
+        val id = pending.id
+        openCart().use {
+            checkoutWith("SAVE10")
+            see("the discounted total", "$5.85")
+            compose.onNodeWithText("Pay").performClick()
+            see("the payment", "Payment successful")
+            val tx = backend.store.txs.last()
+            assertEquals(tx.id, backend.store.orders.first { it.id == id }.txId)
+            assertEquals(5.85, tx.total, 0.001)
+        }
     }
 
-    @Test fun creditsCoverAtMostTheBillAndABadCouponShowsTheServersError() {
-        val ids = listOf(pending.id.toString())
-        assertEquals(0.0, checkout(ids, "SAVE10").state.value.getAmountDue(), 0.001)
-        val bad = checkout(ids, "NOPE")
-        assertTrue(bad.state.value.isError)
-        assertEquals("Unknown coupon", bad.state.value.errorMessage)
-        assertFalse(bad.state.value.isSuccess)
+    @Test fun aBadCouponShowsTheServersError() {
+        val txs = backend.store.txs.size
+        openCart().use {
+            checkoutWith("NOPE")
+            see("the error", "Unknown coupon")
+            assertEquals(txs, backend.store.txs.size)
+        }
+    }
+
+    @Test fun creditsCoverAtMostTheBill() {
+        assertEquals(0.0, checkout(listOf(pending.id.toString()), "SAVE10").state.value.getAmountDue(), 0.001)
     }
 
     @Test fun aPaidOrderShowsInPaidWithItsDetails() {
