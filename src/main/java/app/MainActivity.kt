@@ -34,6 +34,9 @@ import app.subscription.SubscriptionAgreementsScreen
 import app.subscription.SubscriptionOrderDetailsScreen
 import app.subscription.SubscriptionOrderScreen
 import app.subscription.SubscriptionsScreen
+import app.cart.inCart.renderOrderDetailsScreen
+import app.nav.screens.CartRoute
+import cart.CartScreen
 import app.calendar.ui.AnimatedIconRow
 import app.calendar.ui.PopupState
 import app.calendar.ui.rememberPopupState
@@ -164,6 +167,17 @@ fun AppNavHost() {
                     EmailPreferencesScreen(navController, errorState, successState,
                         Gson().fromJson(args.getString("json"), EmailPreferences::class.java), AccountRole.valueOf(args.getString("role")!!))
                 }
+                // Cart: the hub (tabs In cart, Paid, Credits, Gift card), a student's pending orders, the checkout
+                composable("CART_SCREEN?START_SCREEN={START_SCREEN}", arguments = listOf(navArgument("START_SCREEN") { type = NavType.IntType; defaultValue = -1 })) {
+                    val parentEntry = remember(it) { navController.getBackStackEntry("MAIN_ROUTE") }
+                    CartScreen(navController, errorState, successState, refreshState, it.arguments?.getInt("START_SCREEN") ?: -1, hiltViewModel<BottomNavigationViewModel>(parentEntry))
+                }
+                composable("ORDER_DETAILS_SCREEN/{STUDENT_NAME}/{ORDER_IDS}") {
+                    val cartEntry = remember(it) { navController.getBackStackEntry("CART_SCREEN?START_SCREEN={START_SCREEN}") }
+                    renderOrderDetailsScreen(navController, errorState, successState, it.arguments?.getString("STUDENT_NAME") ?: "",
+                        it.arguments?.getString("ORDER_IDS")?.split("&") ?: emptyList(), hiltViewModel(cartEntry), hiltViewModel(), refreshState)
+                }
+                composable("CHECKOUT_SCREEN/{ORDER_IDS}") { CartRoute(navController, errorState, successState)(this, it) }
             }
         }
         Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)

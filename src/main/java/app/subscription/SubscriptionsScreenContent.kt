@@ -22,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -286,8 +287,8 @@ fun SubscriptionsScreen(
     AppScaffold(
         isLoading = state.isLoading,
         topBar = { SubscriptionsTopBar(navController = navController, model = model) },
-    ) {
-        SubscriptionsContent(state = state, viewModel = viewModel, navController = navController)
+    ) { padding ->
+        androidx.compose.foundation.layout.Box(Modifier.padding(padding)) { SubscriptionsContent(state = state, viewModel = viewModel, navController = navController) }
     }
 
     // Keyed on errorState, the message is shown once per error episode. If apiMessage changes
