@@ -41,6 +41,10 @@ import compose.theme.ColorPalette
 import compose.theme.SystemBarsHost
 import e8.CheckedState
 import ui.password.ChangePasswordScreen
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.cart.paid.PaidOrdersScreenContent
+import app.nav.screens.TransactionDetailsRoute
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -98,6 +102,14 @@ fun AppNavHost() {
                     SettingsScreen(navController, hiltViewModel<BottomNavigationViewModel>(parentEntry), errorState, successState, AccountRole.Parent)
                 }
                 composable("CHANGE_PASSWORD_SCREEN") { ChangePasswordScreen(navController, errorState, successState) }
+                // History: a paid order's details (ids joined by "&", the row's total), a transaction's details
+                composable("PAID_ORDER_DETAILS_SCREEN/{ORDER_IDS}/{TOTAL}") {
+                    PaidOrdersScreenContent(navController, errorState, successState, it.arguments?.getString("ORDER_IDS")?.split("&") ?: emptyList(),
+                        it.arguments?.getString("TOTAL")?.toDoubleOrNull() ?: 0.0, hiltViewModel())()
+                }
+                composable("TRANSACTION_DETAILS/{TRANSACTIONS_DETAILS_ID}/{TRANSACTIONS_DETAILS_TYPE}", arguments = listOf(
+                    navArgument("TRANSACTIONS_DETAILS_ID") { type = NavType.IntType }, navArgument("TRANSACTIONS_DETAILS_TYPE") { type = NavType.IntType },
+                )) { TransactionDetailsRoute(navController, errorState)(this, it) }
             }
         }
         Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)

@@ -29,6 +29,14 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.update
+import app.R
+import app.calendar.ui.PopupState
+import app.nav.screens.Screens
+import app.ui2.ConfirmDialog
+import app.ui2.ReadOnlyTextFieldDecoration
+import compose.theme.PrimaryTextColor as TextColor
+import compose.theme.ThemeDefaults
+import util.formatPrice
 
 /**
  * Shows the orders loaded for orderIds, a total bar, and the delete and repeat dialogs.
@@ -38,8 +46,8 @@ import kotlinx.coroutines.flow.update
 @Composable
 fun PaidOrderDetailsScreen(
     navController: NavController,
-    errorState: PopupState<ApiError>,
-    successState: PopupState<ApiSuccess>,
+    errorState: PopupState,
+    successState: PopupState,
     orderIds: List<String>,
     fallbackTotal: Double,
     paidOrderDetailsViewModel: PaidOrderDetailsViewModel = hiltViewModel()
@@ -52,7 +60,7 @@ fun PaidOrderDetailsScreen(
         paidOrderDetailsViewModel.loadPaidOrderDetails(orderIds)
     }
     ReadOnlyTextFieldDecoration(
-        isLoading = state.isLoading,
+        withSpacer = state.isLoading,
         topBar = {
             // 1. THE TOP SECTION (Student Name)
             TopAppBar(
@@ -111,9 +119,7 @@ fun PaidOrderDetailsScreen(
     if (state.isError){
         // This effect only exists while isError is true. It starts each time the flag turns on.
         LaunchedEffect(key1 = errorState) {
-            errorState.show(
-                ApiError(state.apiMessage )
-            )
+            errorState.showMessage(state.apiMessage ?: "")
             // Clearing isError removes this effect from composition, so a later error can start it
             // again.
             paidOrderDetailsViewModel.uiState.update { it.copy(isError = false) }
@@ -124,9 +130,7 @@ fun PaidOrderDetailsScreen(
         // isSuccess is not reset here. The navigation below leaves this screen, so the effect is
         // not meant to run twice.
         LaunchedEffect(key1 = successState) {
-            successState.show(
-                ApiSuccess(state.apiMessage )
-            )
+            successState.showMessage(state.apiMessage ?: "")
             // Back from Presentation cannot return here, because every destination below it is
             // removed.
             navController.navigate(Screens.Presentation.route){
@@ -138,17 +142,18 @@ fun PaidOrderDetailsScreen(
     // Dismissing calls updateSingleOrderDialog(null). That flips showSingledOrderDialog and clears
     // selectedToDeleteOrderId.
     ConfirmDialog(
-        visible = state.showSingledOrderDialog,
+        show = state.showSingledOrderDialog,
         onDismiss = { paidOrderDetailsViewModel.updateSingleOrderDialog(null) },
 
         onConfirm = {
             // The action is defined here, where the ViewModel is available
+            paidOrderDetailsViewModel.deleteOrder(false)
             paidOrderDetailsViewModel.updateSingleOrderDialog(null)
         },
-        title = "",
-        text = stringResource(R.string.are_you_sure_to_delete),
+        titleText = "",
+        bodyText = stringResource(R.string.are_you_sure_to_delete),
         confirmText = stringResource(R.string.delete),
-        dismissText = stringResource(R.string.cancel)
+        cancelText = stringResource(R.string.cancel)
 
     )
 
@@ -181,7 +186,7 @@ fun PaidOrderDetailsRow(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(text = stringResource(id = R.string.total), color = TextColor, fontWeight = FontWeight.Normal, style = Typography.bodyLarge)
-        Text(text = price.priceText(true), color = TextColor, fontWeight = FontWeight.Bold, style = Typography.bodyLarge)
+        Text(text = stringResource(id = R.string.total), color = TextColor, fontWeight = FontWeight.Normal, style = ThemeDefaults.defaults.bodyLarge)
+        Text(text = formatPrice(price, true), color = TextColor, fontWeight = FontWeight.Bold, style = ThemeDefaults.defaults.bodyLarge)
     }
 }

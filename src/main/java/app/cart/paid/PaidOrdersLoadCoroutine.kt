@@ -27,12 +27,12 @@ fun PaidOrdersViewModel.getPaidOrdersList(orderType: Int) {
                 }
             }
             is ApiResult.Error -> {
-                // The previous list is kept on error, and apiMessage is reset to null.
+                // The previous list is kept on error, and the error message is shown.
                 mutableState.update {
                     it.copy(
                         isLoading = false,
                         isError = true,
-                        apiMessage = null
+                        apiMessage = result.message
                     )
                 }
             }

@@ -42,7 +42,7 @@ fun LabeledAmountRow(text: String, amount: Double, fontWeight: FontWeight? = nul
             // The weight makes the label take the remaining width, which pushes the amount to the
             // right edge.
             Text(text = text, modifier = Modifier.weight(1.0f), fontWeight = fontWeight, style = labelStyle)
-            Text(text = formatPrice(amount, true), fontWeight = FontWeight.N, style = amountStyle)
+            Text(text = formatPrice(amount, true), fontWeight = FontWeight.Bold, style = amountStyle)
         }
     }
 }
@@ -59,7 +59,7 @@ fun ErrorStateScreen(navController: NavController, errorState: PopupState, trans
         detailsViewModel.getTransactionDetails(transactionId, storeId)
     }
 
-    ReadOnlyTextFieldDecoration(isFetching = uiState.isLoading, topBar = {
+    ReadOnlyTextFieldDecoration(withSpacer = uiState.isLoading, topBar = {
         ScreenBarsContent(navController)
     }, content = {
         TransactionDetailsContent(uiState)
@@ -76,7 +76,7 @@ fun ErrorStateScreen(navController: NavController, errorState: PopupState, trans
 
 @Composable
 fun SummaryCard(transactionDetails: TransactionDetails?) {
-    Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = ColorPalette.OliveGreen, contentColor = Color.d)) {
+    Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = ColorPalette.OliveGreen, contentColor = Color.White)) {
         Spacer(modifier = Modifier.height(12.dp))
         // With null details every amount falls back to 0.0, so all of these rows collapse and only
         // the total row below remains.
@@ -95,12 +95,12 @@ fun SummaryCard(transactionDetails: TransactionDetails?) {
         transactionDetails?.notes?.let {
             Text(text = it, style = ThemeDefaults.defaults.bodySmall, modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
             Divider(modifier = Modifier
-                .padding(horizontal = 12.dp), color = Color.d.copy(alpha = 0.3f))
+                .padding(horizontal = 12.dp), color = Color.White.copy(alpha = 0.3f))
         }
         Spacer(modifier = Modifier.height(12.dp))
         // showZeroAmount keeps the total visible even at 0.0. With null details it shows an empty
         // label and a zero amount.
-        LabeledAmountRow(transactionDetails?.totalPriceTitle ?: "", transactionDetails?.totalPrice ?: 0.0, fontWeight = FontWeight.N, labelStyle = ThemeDefaults.defaults.bodyMedium, amountStyle = ThemeDefaults.defaults.bodyMedium.copy(fontSize = 18.sp), showZeroAmount = true)
+        LabeledAmountRow(transactionDetails?.totalPriceTitle ?: "", transactionDetails?.totalPrice ?: 0.0, fontWeight = FontWeight.Bold, labelStyle = ThemeDefaults.defaults.bodyMedium, amountStyle = ThemeDefaults.defaults.bodyMedium.copy(fontSize = 18.sp), showZeroAmount = true)
         Spacer(modifier = Modifier.height(12.dp))
     }
 }
@@ -109,14 +109,14 @@ fun SummaryCard(transactionDetails: TransactionDetails?) {
 fun OrderDetails(order: TransactionOrder) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.fillMaxWidth()) {
-            Text(text = stringResource(2131821438, order.storeName.toString(), order.orderNumber.toString()), color = ColorPalette.SlateGray, fontWeight = FontWeight.N, style = ThemeDefaults.defaults.bodySmall)
-            Text(text = order.dateFormatted ?: "", color = ColorPalette.GrayBlue, fontWeight = FontWeight.K_3, style = ThemeDefaults.defaults.bodySmall)
+            Text(text = stringResource(2131821438, order.storeName.toString(), order.studentFirstName.toString()), color = ColorPalette.SlateGray, fontWeight = FontWeight.Bold, style = ThemeDefaults.defaults.bodySmall)
+            Text(text = order.dateFormatted ?: "", color = ColorPalette.GrayBlue, fontWeight = FontWeight.Normal, style = ThemeDefaults.defaults.bodySmall)
         }
         Spacer(modifier = Modifier.height(12.dp))
         order.orderItems.forEach { orderItem ->
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Column(modifier = Modifier.weight(1.0f)) {
-                    Text(text = stringResource(2131821039, orderItem.name, orderItem.quantity.toString()), color = ColorPalette.SlateGray, fontSize = 16.sp, fontWeight = FontWeight.O)
+                    Text(text = stringResource(2131821039, orderItem.name.toString(), orderItem.quantity.toString()), color = ColorPalette.SlateGray, fontSize = 16.sp, fontWeight = FontWeight.ExtraBold)
                     // A status line is added only when the string is non-null and non-empty, so
                     // items without a status keep a single line.
                     orderItem.orderItemStatusString?.let {
@@ -126,7 +126,7 @@ fun OrderDetails(order: TransactionOrder) {
                     }
                 }
                 Spacer(modifier = Modifier.width(8.dp))
-                Text(text = formatPrice(orderItem.price, true), color = ColorPalette.SlateGray, fontWeight = FontWeight.O, style = ThemeDefaults.defaults.bodyLarge)
+                Text(text = formatPrice(orderItem.price, true), color = ColorPalette.SlateGray, fontWeight = FontWeight.ExtraBold, style = ThemeDefaults.defaults.bodyLarge)
             }
             // This gap follows every item, including the last one, so the list always ends with
             // 12.dp before the divider.

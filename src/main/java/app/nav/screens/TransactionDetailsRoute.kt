@@ -20,10 +20,10 @@ class TransactionDetailsRoute(
         val id = backStackEntry.arguments?.getInt("TRANSACTIONS_DETAILS_ID") ?: 0
         ErrorStateScreen(
             navController = navController,
-            content = content,
-            transactionDetailsId = id,
-            transactionTypeId = type,
-            null
+            errorState = content,
+            transactionId = id,
+            storeId = type,
+            viewModel = null
         )
     }
 }
