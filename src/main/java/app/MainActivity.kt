@@ -23,6 +23,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.cart.inCart.renderOrderDetailsScreen
+import app.nav.screens.CartRoute
+import cart.CartScreen
 import app.calendar.ui.AnimatedIconRow
 import app.calendar.ui.PopupState
 import app.calendar.ui.rememberPopupState
@@ -41,8 +46,6 @@ import compose.theme.ColorPalette
 import compose.theme.SystemBarsHost
 import e8.CheckedState
 import ui.password.ChangePasswordScreen
-import androidx.navigation.NavType
-import androidx.navigation.navArgument
 import app.cart.paid.PaidOrdersScreenContent
 import app.nav.screens.TransactionDetailsRoute
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -110,6 +113,17 @@ fun AppNavHost() {
                 composable("TRANSACTION_DETAILS/{TRANSACTIONS_DETAILS_ID}/{TRANSACTIONS_DETAILS_TYPE}", arguments = listOf(
                     navArgument("TRANSACTIONS_DETAILS_ID") { type = NavType.IntType }, navArgument("TRANSACTIONS_DETAILS_TYPE") { type = NavType.IntType },
                 )) { TransactionDetailsRoute(navController, errorState)(this, it) }
+                // Cart: the hub (tabs In cart, Paid, Credits, Gift card), a student's pending orders, the checkout
+                composable("CART_SCREEN?START_SCREEN={START_SCREEN}", arguments = listOf(navArgument("START_SCREEN") { type = NavType.IntType; defaultValue = -1 })) {
+                    val parentEntry = remember(it) { navController.getBackStackEntry("MAIN_ROUTE") }
+                    CartScreen(navController, errorState, successState, refreshState, it.arguments?.getInt("START_SCREEN") ?: -1, hiltViewModel<BottomNavigationViewModel>(parentEntry))
+                }
+                composable("ORDER_DETAILS_SCREEN/{STUDENT_NAME}/{ORDER_IDS}") {
+                    val cartEntry = remember(it) { navController.getBackStackEntry("CART_SCREEN?START_SCREEN={START_SCREEN}") }
+                    renderOrderDetailsScreen(navController, errorState, successState, it.arguments?.getString("STUDENT_NAME") ?: "",
+                        it.arguments?.getString("ORDER_IDS")?.split("&") ?: emptyList(), hiltViewModel(cartEntry), hiltViewModel(), refreshState)
+                }
+                composable("CHECKOUT_SCREEN/{ORDER_IDS}") { CartRoute(navController, errorState, successState)(this, it) }
             }
         }
         Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)
