@@ -1,14 +1,16 @@
 package app
 
+import android.app.Activity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ActivityScenario
 import app.cart.inCart.OrderDetailsViewModel
 import app.cart.inCart.PendingOrderDetailsLoader
 import app.cart.inCart.PendingOrdersViewModel
-import app.cart.paid.PaidOrderDetailsViewModel
-import app.cart.paid.PaidOrdersViewModel
-import app.cart.paid.getPaidOrdersList
-import app.cart.transactions.TransactionDetailsViewModel
-import app.cart.transactions.TransactionsViewModel
 import app.checkout.CheckoutViewModel
 import app.login.LoginViewModel
 import cart.CartViewModel
@@ -19,16 +21,33 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+/** The cart tests run on a phone-sized screen, so a cart's rows and its bottom bar fit together. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class CartJobsTest : AppTest() {
     private val pending get() = backend.store.orders.first { it.txId == null }
     private val parent get() = backend.store.accounts[0]
 
+    @get:Rule val compose = createEmptyComposeRule()
+
     @Before fun logIn() = logInParent()
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun see(what: String, text: String) = waitFor(what) { compose.waitForIdle(); shows(text) }
+
+    /** Starts the app, opens the Cart tab of the bottom bar and there the hub's [tab]. */
+    private fun openCartTab(tab: String) = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).also {
+        compose.onNodeWithText("Cart").performClick()
+        see("the cart", tab)
+        compose.onNodeWithText(tab).performClick()
+    }
 
     private fun cart() = viewModel<CartViewModel>().also { c ->
         waitFor("cart") { c.uiState.value.shouldRefreshTab && !c.uiState.value.isLoading }
@@ -110,42 +129,34 @@ class CartJobsTest : AppTest() {
     @Test fun aPaidOrderShowsInPaidWithItsDetails() {
         val id = pending.id
         assertTrue(pay(listOf(id.toString())).state.value.isSuccess)
-        val paid = viewModel<PaidOrdersViewModel>()
-        paid.getPaidOrdersList(0)
-        waitFor("paid orders") { !paid.stateFlow.value.isLoading && paid.stateFlow.value.paidOrdersList.value.isNotEmpty() }
-        val ids = paid.stateFlow.value.paidOrdersList.value.flatMap { it.students }.flatMap { it.orderIds }
-        assertTrue(id in ids)
-
-        val details = viewModel<PaidOrderDetailsViewModel>()
-        details.loadPaidOrderDetails(listOf(id.toString()))
-        waitFor("paid details") { details.state.value.studentName.isNotEmpty() || details.state.value.isError }
-        assertEquals("Ben Parker", details.state.value.studentName)
-        assertEquals(listOf("Chicken wrap", "Milk"), details.state.value.paidOrdersList.value.single().orderItems.map { it.itemName })
+        openCartTab("Paid").use {
+            see("the paid order", "Ben Parker")
+            compose.onNodeWithText("Ben Parker").performClick()
+            see("its details", "Chicken wrap")
+            assertTrue(shows("Milk"))
+        }
     }
 
     @Test fun aPaymentShowsInCreditsAsATransactionWithItsDetails() {
         assertTrue(pay(listOf(pending.id.toString())).state.value.isSuccess)
-        val txs = viewModel<TransactionsViewModel>()
-        txs.getTransactions(0)
-        waitFor("transactions") { txs.uiState.value.itemCount == 2 }
-        val item = txs.uiState.value.transactions.value.flatMap { it.transactions.orEmpty() }.first()
-        assertEquals(backend.store.txs.last().id, item.id)
-
-        val details = viewModel<TransactionDetailsViewModel>()
-        details.getTransactionDetails(item.id, item.type)
-        waitFor("transaction details") { details.uiStateFlow.value.transactionDetails != null || details.uiStateFlow.value.isError }
-        val d = details.uiStateFlow.value.transactionDetails!!
-        assertEquals(0.65, d.couponAmount!!, 0.001)
-        assertEquals("Ben", d.orders!!.single().studentFirstName)
+        openCartTab("Credits").use {
+            see("the transaction", "$5.85")
+            compose.onNodeWithText("$5.85", substring = true).performClick()
+            see("its details", "Coupon")
+            assertTrue(shows("$0.65") && shows("Chicken wrap") && shows("Ben"))
+        }
     }
 
     @Test fun aPaidOrderIsDeletedAndRefundedAsCredits() {
         val paid = backend.store.orders.first { it.txId != null }
-        val details = viewModel<PaidOrderDetailsViewModel>()
-        details.updateSingleOrderDialog(paid.id)
-        details.deleteOrder(false)
-        waitFor("delete") { details.state.value.isSuccess || details.state.value.isError }
-        assertEquals("The order is deleted", details.state.value.apiMessage)
+        openCartTab("Paid").use {
+            see("the paid order", "Ann Parker")
+            compose.onNodeWithText("Ann Parker").performClick()
+            see("its details", "Total")
+            compose.onNodeWithContentDescription("Delete").performClick()
+            compose.onNodeWithText("Delete").performClick()
+            see("the deletion", "The order is deleted")
+        }
         assertNull(backend.store.orders.find { it.id == paid.id })
         assertEquals(25.0 + backend.store.txs.last().total, parent.credits, 0.001)
     }
