@@ -64,6 +64,8 @@ import account.model.EmailPreferences
 import account.model.Profile
 import app.account.emailprefs.EmailPreferencesScreen
 import com.google.gson.Gson
+import app.cart.paid.PaidOrdersScreenContent
+import app.nav.screens.TransactionDetailsRoute
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -167,6 +169,14 @@ fun AppNavHost() {
                     EmailPreferencesScreen(navController, errorState, successState,
                         Gson().fromJson(args.getString("json"), EmailPreferences::class.java), AccountRole.valueOf(args.getString("role")!!))
                 }
+                // History: a paid order's details (ids joined by "&", the row's total), a transaction's details
+                composable("PAID_ORDER_DETAILS_SCREEN/{ORDER_IDS}/{TOTAL}") {
+                    PaidOrdersScreenContent(navController, errorState, successState, it.arguments?.getString("ORDER_IDS")?.split("&") ?: emptyList(),
+                        it.arguments?.getString("TOTAL")?.toDoubleOrNull() ?: 0.0, hiltViewModel())()
+                }
+                composable("TRANSACTION_DETAILS/{TRANSACTIONS_DETAILS_ID}/{TRANSACTIONS_DETAILS_TYPE}", arguments = listOf(
+                    navArgument("TRANSACTIONS_DETAILS_ID") { type = NavType.IntType }, navArgument("TRANSACTIONS_DETAILS_TYPE") { type = NavType.IntType },
+                )) { TransactionDetailsRoute(navController, errorState)(this, it) }
                 // Cart: the hub (tabs In cart, Paid, Credits, Gift card), a student's pending orders, the checkout
                 composable("CART_SCREEN?START_SCREEN={START_SCREEN}", arguments = listOf(navArgument("START_SCREEN") { type = NavType.IntType; defaultValue = -1 })) {
                     val parentEntry = remember(it) { navController.getBackStackEntry("MAIN_ROUTE") }
