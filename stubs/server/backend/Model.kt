@@ -120,7 +120,7 @@ class Store {
         val paid = Order(next(), 1, 1, coming[0].id, listOf(Line(next(), 101, 1, listOf(201))), false, false, "g1")
         orders += paid
         orders += Order(next(), 1, 2, coming[1].id, listOf(Line(next(), 103, 1, emptyList()), Line(next(), 104, 1, emptyList())), false, false, "g2")
-        val t = Tx(next(), 1, 1, "Order payment", total(paid), today.atTime(9, 0), listOf(paid.id),
+        val t = Tx(next(), 1, 1, "Order payment", total(paid), LocalDateTime.now().minusMinutes(1), listOf(paid.id),
             mapOf("orderTotal" to total(paid), "creditsApplied" to 0.0))
         txs += t
         paid.txId = t.id

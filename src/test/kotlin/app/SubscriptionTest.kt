@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Subscription jobs from the app's start: Account tab, then the subscription row of its menu. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h1000dp")
 class SubscriptionTest : AppTest() {
     @get:Rule val compose = createEmptyComposeRule()
 

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -120,9 +119,8 @@ private fun PriceLine(label: String, amount: Double?, text: String = formatPrice
 /** The amount due and the pay button. */
 @Composable
 fun CheckoutBottomBar(stateHolder: State<CheckoutUiState>, onPay: () -> Unit) {
-    // The layout puts this bar beside the details: it takes only the width it needs and the full
-    // height, with the total and the button at its foot.
-    Column(Modifier.fillMaxHeight().padding(start = 8.dp, bottom = 12.dp), verticalArrangement = Arrangement.Bottom, horizontalAlignment = Alignment.End) {
+    // The layout puts this bar below the details, with the total and the button at its end.
+    Column(Modifier.padding(start = 8.dp, bottom = 12.dp), verticalArrangement = Arrangement.Bottom, horizontalAlignment = Alignment.End) {
         Text(text = stringResource(R.string.total), color = ColorPalette.SlateGray, style = ThemeDefaults.defaults.bodyLarge)
         Text(
             text = formatPrice(stateHolder.value.getAmountDue(), true),
