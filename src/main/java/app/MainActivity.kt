@@ -59,6 +59,9 @@ import e8.CheckedState
 import ui.password.ChangePasswordScreen
 import app.giftcard.SendGiftCardScreen
 import giftcards.ui.GiftCardsScreen
+import app.cart.TreatLunchRoute
+import app.cart.TreatsScreen
+import app.nav.screens.TreatItemRoute
 import accountsettings.AccountSettingsScreen
 import account.model.EmailPreferences
 import account.model.Profile
@@ -153,6 +156,10 @@ fun AppNavHost() {
                 // gift cards and treats
                 composable("GIFT_CARDS_SCREEN") { GiftCardsScreen(navController, errorState, successState) }
                 composable("SEND_GIFT_CARD_SCREEN") { SendGiftCardScreen(navController, errorState, successState) }
+                // treats: treat someone's lunch, the treats bought, a treat's details (the treat as JSON in the path)
+                composable("TREAT_LUNCH_SCREEN") { TreatLunchRoute(navController, errorState, successState, hiltViewModel()) }
+                composable("TREATS_SCREEN") { TreatsScreen(navController) }
+                composable("TREAT_DETAILS_SCREEN/{TREAT_ITEM}") { TreatItemRoute(navController)(this, it) }
                 // payment cards: the list and the add / edit card form
                 composable("CARDS_SCREEN") { showCardsScreen(navController, errorState, successState) }
                 composable("NEW_CARD_SCREEN?cardId={cardId}", arguments = listOf(navArgument("cardId") { nullable = true })) {

@@ -1,11 +1,12 @@
 package app
 
 import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -13,10 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
-import app.cart.TreatLunchAmountReset
-import app.cart.TreatLunchViewModel
 import app.cart.TreatLunchViewModel2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,24 +29,21 @@ import org.robolectric.RobolectricTestRunner
 class GiftCardAndTreatTest : AppTest() {
     @get:Rule val compose = createEmptyComposeRule()
 
-    /**
-     * Starts the app signed in at [route], the way a deep link made by NavDeepLinkBuilder opens it
-     * (the ids of the root graph, the main graph and the route). No screen in the build leads to
-     * the gift card screens yet: the cart hub's Gift card tab will.
-     */
-    private fun open(route: String): ActivityScenario<Activity> {
+    /** Starts the app signed in, opens Cart (bottom bar), its "Gift card" tab and there [row]. */
+    private fun open(row: String): ActivityScenario<Activity> {
         logInParent()
-        fun id(r: String) = "android-app://androidx.navigation/$r".hashCode()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            .putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(0, id("MAIN_ROUTE"), id(route)))
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK) // the link opens in this task instead of a new one
-        return ActivityScenario.launch(intent)
+        return ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).also {
+            compose.onNodeWithText("Cart").performClick()
+            waitFor("the cart") { compose.waitForIdle(); shows("Gift card") }
+            compose.onNodeWithText("Gift card").performClick()
+            compose.onNodeWithText(row).performClick()
+        }
     }
 
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     @Test fun giftCardIsActivatedByCodeAndListed() {
-        open("GIFT_CARDS_SCREEN").use {
+        open("My gift cards").use {
             waitFor("my cards") { compose.waitForIdle(); shows("$20.00") }
             compose.onNodeWithText("Activate a gift card").performClick()
             compose.onNode(hasSetTextAction()).performTextInput("NOPE-1")
@@ -66,7 +61,7 @@ class GiftCardAndTreatTest : AppTest() {
     }
 
     @Test fun deactivatedGiftCardLeavesTheList() {
-        open("GIFT_CARDS_SCREEN").use {
+        open("My gift cards").use {
             waitFor("my cards") { compose.waitForIdle(); shows("$20.00") }
             compose.onNodeWithText("$20.00").performClick()
             compose.onNodeWithText("Confirm").performScrollTo().performClick()
@@ -77,7 +72,7 @@ class GiftCardAndTreatTest : AppTest() {
     }
 
     @Test fun giftCardIsBoughtAndSent() {
-        open("GIFT_CARDS_SCREEN").use {
+        open("My gift cards").use {
             waitFor("my cards") { compose.waitForIdle(); shows("Send a gift card") }
             compose.onNodeWithText("Send a gift card").performClick()
             waitFor("the form") { compose.waitForIdle(); shows("E-mail") }
@@ -100,35 +95,34 @@ class GiftCardAndTreatTest : AppTest() {
         assertEquals("https://img.example.org/gift/cake.png", gift.imageUrl)
     }
 
-    // The treat screens are not in the build yet (see the README): the treat job is tested on its ViewModels.
     @Test fun treatForAStudentIsPaidAndListed() {
-        logInParent()
-        val vm = viewModel<TreatLunchViewModel2>()
-        TreatLunchAmountReset(vm)
-        waitFor("schools") { vm.state.value.organisationList.value.isNotEmpty() }
-        vm.updateOrganization(vm.state.value.organisationList.value.first { it.text == "Maple Elementary" })
-        vm.updateIndividualModalText("Ben")
-        waitFor("students") { vm.state.value.studentsList.value.isNotEmpty() }
-        vm.updateIndividual(vm.state.value.studentsList.value.single())
-        vm.updateAmount(20.0) // paid by credits
-        vm.updateDonorName("Pat")
-        assertTrue(vm.state.value.isConfirmEnabled)
-        vm.onTreatCheckout()
-        waitFor("treat") { vm.state.value.isSuccess || vm.state.value.isError }
-        assertTrue(vm.state.value.apiMessage, vm.state.value.isSuccess)
-        assertEquals(20.0, backend.store.treats.single().amount, 0.0)
-        assertEquals(20.0, backend.store.txs.last().parts["creditsApplied"])
+        open("Title order treat lunch").use {
+            val readOnly = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and hasSetTextAction().not()
+            compose.onAllNodes(readOnly)[0].performClick()
+            waitFor("schools") { compose.waitForIdle(); shows("Maple Elementary") }
+            compose.onNodeWithText("Maple Elementary").performClick()
+            compose.waitForIdle()
+            compose.onAllNodes(readOnly)[1].performClick()
+            compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Ben")
+            waitFor("students") { compose.waitForIdle(); shows("Ben P.") }
+            compose.onNodeWithText("Ben P.").performClick()
+            compose.onNode(hasSetTextAction() and hasText("Treat lunch amount")).performTextInput("20") // paid by credits
+            compose.onNode(hasSetTextAction() and hasText("Your name")).performScrollTo().performTextInput("Pat")
+            compose.onNodeWithText("Treat lunch confirm order title").performClick()
+            waitFor("treat") { compose.waitForIdle(); backend.store.treats.isNotEmpty() && shows("Treats") }
+            assertEquals(20.0, backend.store.treats.single().amount, 0.0)
+            assertEquals(20.0, backend.store.txs.last().parts["creditsApplied"])
 
-        val list = viewModel<TreatLunchViewModel>()
-        list.getTreatsList()
-        waitFor("treats") { list.uiStateFlow.value.treatsList.value?.isNotEmpty() == true }
-        assertEquals("Ben P.", list.uiStateFlow.value.treatsList.value!!.single().studentName)
+            compose.onNodeWithText("Treats").performClick()
+            waitFor("the list") { compose.waitForIdle(); shows("Ben P.") }
+            compose.onNodeWithText("Ben P.", substring = true).performClick()
+            waitFor("its details") { compose.waitForIdle(); shows("Treat details") && shows("$20.00") }
+        }
     }
 
     @Test fun treatFeeIsGrossedUpOnWhatCreditsLeaveAndTheFormNeedsItsFields() {
         logInParent()
         val vm = viewModel<TreatLunchViewModel2>()
-        TreatLunchAmountReset(vm)
         waitFor("credits") { vm.state.value.availableCredits > 0 }
         vm.updateAmount(10.0) // 25 credits cover it: no fee
         assertEquals(0.0, vm.state.value.fee, 0.0)

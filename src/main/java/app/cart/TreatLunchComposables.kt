@@ -71,24 +71,22 @@ fun TreatList(
 
     CommonReadOnlyTextField(
         labelText, onClick, stringResource(showText).uppercase(),
-        isEnabled = isGiftCard,
-        placeholder = ""
+        enabled = isGiftCard,
+        placeholderText = ""
     )
     // The modal always gets an empty hint and isLoading false; locations are unwrapped from the
     // Holder.
     LocationModal(
-        title = stringResource(modalTitle),
-        subtitle = stringResource(modalSubtitle),
-        hint = "",
-        location = location,
-        isLoading = false,
-        onDismiss = onDismiss,
-        onLocationChange = onLocationChange,
-        locations = list.value,
-        onLocationSelected = onLocationSelected,
-        content = content,
-        isEnabled = isLocationEnabled,
-        isExpanded = isExpanded
+        error = stringResource(modalTitle),
+        modalSubtitle = stringResource(modalSubtitle),
+        searchIcon = "",
+        searchText = location,
+        isLoadingModalVisible = false,
+        onSearch = onDismiss,
+        onSearchTextChange = onLocationChange,
+        loadLocationModalList = list.value ?: emptyList(),
+        onLocationItemClick = onLocationSelected,
+        isMenuVisible = isExpanded
     )
 
 
@@ -114,19 +112,21 @@ fun TreatLunchRoute(
             CenteredTopAppBar(
                 titleRes = R.string.title_order_treat_lunch,
                 onBack = { navController.navigateUp() },
-                isLoading = uiState.isSubmitting
+                isLoading = uiState.isLoading
             )
         }
     ) { contentPadding ->
         TreatLunchScaffoldContent(
+            viewModel.state.collectAsState(),
             viewModel,
-            clearErrorsLambda,
-            navController,
-            uiState,
-            resetCart,
-            cartUiState,
-            errorState,
+            cartViewModel,
+            cartViewModel.uiState.collectAsState(),
+            contentPadding,
+            viewModel::showIndividualModal,
+            viewModel::showIndividualModal,
             successState,
+            successState,
+            navController,
         )
     }
 
@@ -134,8 +134,7 @@ fun TreatLunchRoute(
     // not rerun while this branch stays composed.
     if (cartUiState.defaultCard == null) {
         LaunchedEffect(Unit) {
-            cartViewModel.getAddress()
-            cartViewModel.getCardList()
+            cartViewModel.getDefaultCard()
         }
     }
 

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.R
 import cart.CartUiState
 import cart.CartViewModel
 import common.SectionSpacer
@@ -43,7 +44,7 @@ import theme.UncheckedTrackColor
 @Composable
 fun TreatLunchScaffoldContent(
     uiStateHolder: State<NewTreatLunchUiState>,
-    treatLunchViewModel: TreatLunchViewModel,
+    treatLunchViewModel: TreatLunchViewModel2,
     cartViewModel: CartViewModel,
     cartStateHolder: State<CartUiState>,
     paddingValues: PaddingValues,
@@ -62,7 +63,7 @@ fun TreatLunchScaffoldContent(
         content = {
             Spacer(modifier = Modifier.height(16.dp))
 
-            if (uiState.isIndividual) {
+            if (uiState.isIndividualInputMode) {
                 TextField(
                     value = uiState.individualEmail,
                     onValueChange = treatLunchViewModel::updateIndividualEmail,
@@ -74,26 +75,26 @@ fun TreatLunchScaffoldContent(
                 Spacer(modifier = Modifier.height(16.dp))
             } else {
                 // With no organization selected, the label is an empty string.
-                val selectedOrgName = uiState.selectedOrganization?.name ?: ""
+                val selectedOrgName = uiState.selectedOrganisation?.text ?: ""
                 BasicComboBox(
                     label = selectedOrgName,
                     placeholder = R.string.treat_lunch_organization,
                     modalTitle = R.string.treat_lunch_organization,
                     onOpen = treatLunchViewModel::showOrgModal,
                     showModal = { treatLunchViewModel.showOrgModal() },
-                    modalText = uiState.organizationModalText,
+                    modalText = uiState.orgModalInput,
                     onModalTextChange = treatLunchViewModel::updateOrgModalText,
-                    list = uiState.filteredOrganizations,
+                    list = uiState.organisationList,
                     onSelect = { treatLunchViewModel.updateOrganization(it) },
                     searchLabel = R.string.treat_lunch_search_organization,
-                    isModalVisible = uiState.isOrgModalVisible,
+                    isModalVisible = uiState.showOrgModal,
                     isReadOnly = false,
                 )
 
-                val selectedIndividualName = uiState.selectedIndividual?.name ?: ""
+                val selectedIndividualName = uiState.selectedStudentToBeTreated?.text ?: ""
                 // True once an organization is selected, despite the name. The individual picker
                 // stays disabled until then.
-                val isOrgEmpty = uiState.selectedOrganization != null
+                val isOrgEmpty = uiState.selectedOrganisation != null
                 // Opening this picker goes through onIndividualOpen instead of the view model, so
                 // the caller decides what happens first. The header adds a back row to the modal.
                 BasicComboBox(
@@ -102,12 +103,12 @@ fun TreatLunchScaffoldContent(
                     modalTitle = R.string.treat_lunch_individual,
                     onOpen = onIndividualOpen,
                     showModal = { treatLunchViewModel.showIndividualModal() },
-                    modalText = uiState.individualModalText,
+                    modalText = uiState.individualModalInput,
                     onModalTextChange = treatLunchViewModel::updateIndividualModalText,
-                    list = uiState.filteredIndividuals,
+                    list = uiState.studentsList,
                     onSelect = { treatLunchViewModel.updateIndividual(it) },
                     searchLabel = R.string.treat_lunch_search_individual,
-                    isModalVisible = uiState.isIndividualModalVisible,
+                    isModalVisible = uiState.showIndividualModal,
                     enabled = isOrgEmpty,
                     modalHeaderContent = {
                         BackSearchRow(onBack = onBackClick)
@@ -187,7 +188,7 @@ fun TreatLunchScaffoldContent(
             )
 
             // Payment & Fee Breakdown
-            if (uiState.total > 0.0) {
+            if (uiState.amount > 0.0) {
                 // This section appears only for a total above zero, so a zero or negative amount
                 // hides the card choice and the breakdown.
                 Text(
@@ -227,15 +228,15 @@ fun TreatLunchScaffoldContent(
                     ) {
                         LabeledText(
                             R.string.amount,
-                            uiState.total.asCurrency(true),
+                            uiState.amount.asCurrency(true),
                         )
                         Spacer(modifier = Modifier.height(10.dp))
                         // The merchant fee row and its spacer are left out when fees are exactly
                         // 0.0.
-                        if (uiState.fees != 0.0) {
+                        if (uiState.fee != 0.0) {
                             LabeledText(
                                 R.string.treat_lunch_merchant_fees,
-                                uiState.fees.asCurrency(true),
+                                uiState.fee.asCurrency(true),
                             )
                             Spacer(modifier = Modifier.height(10.dp))
                         }
@@ -243,42 +244,42 @@ fun TreatLunchScaffoldContent(
                         // fees.
                         LabeledText(
                             R.string.total,
-                            uiState.totalFees.asCurrency(true),
+                            uiState.totalCost.asCurrency(true),
                         )
                     }
                 }
             }
         },
         bottomContent = {
-            if (uiState.success) {
+            if (uiState.isSuccess) {
                 // Keyed on the popup state, so this runs once while success holds rather than on
                 // every recomposition. The message is read before the flags are cleared. Clearing
                 // success drops this branch, so the popup is not shown again before the screen is
                 // popped.
                 LaunchedEffect(successPopupState) {
-                    successPopupState.show(uiState.successMessage.orEmpty())
+                    successPopupState.showMessage(uiState.apiMessage.orEmpty())
                     treatLunchViewModel.mutableState.update {
-                        it.copy(success = false, successMessage = null)
+                        it.copy(isSuccess = false, apiMessage = null)
                     }
                     navController.popBackStack()
                 }
             }
 
-            if (uiState.isCheckoutSuccess) {
+            if (uiState.showSuccessDialog) {
                 // Runs once per popup state while isCheckoutSuccess holds. The screen is popped
                 // after the popup, and the flag is not reset here.
                 LaunchedEffect(checkoutPopupState) {
-                    checkoutPopupState.show(uiState.successMessage.orEmpty())
+                    checkoutPopupState.showMessage(uiState.apiMessage.orEmpty())
                     navController.popBackStack()
                 }
             }
 
             ConfirmDialog(
-                visible = uiState.showConfirmModal,
-                onConfirm = treatLunchViewModel::onTreatCheckout,
-                title = R.string.treat_lunch_confirm_order_title,
-                titleArgs = arrayOf(uiState.payableAmount.asCurrency(true)),
-                isLoading = uiState.isCheckoutLoading,
+                isEnable = uiState.isConfirmEnabled,
+                confirm = treatLunchViewModel::onTreatCheckout,
+                textRes = R.string.treat_lunch_confirm_order_title,
+                args = arrayOf(uiState.totalCost.asCurrency(true)),
+                isLoading = uiState.isLoading,
             )
         },
     )

@@ -3,7 +3,7 @@ package app.cart
 import androidx.compose.runtime.Composable
 import app.calendar.ui.PopupState
 import cart.CartViewModel
-import j2.NavController
+import androidx.navigation.NavController
 
 @Composable
 fun TreatLunchScreenContent2(

@@ -24,6 +24,10 @@ class TreatLunchViewModel2(
     val mutableState = MutableStateFlow(NewTreatLunchUiState())
     val state = mutableState.asStateFlow()
 
+    init {
+        TreatLunchAmountReset(this)
+    }
+
     fun clearErrors() = mutableState.update { it.copy(isError = false) }
 
     /** Recomputes what the amount costs: the credits used, the card fee and the sum to pay. */

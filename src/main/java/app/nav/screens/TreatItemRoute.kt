@@ -1,7 +1,6 @@
 package app.nav.screens
 
-import android.os.Build
-import android.os.Parcelable
+import com.google.gson.Gson
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -15,16 +14,9 @@ class TreatItemRoute(
 
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // Null when the entry has no arguments.
+        // Null when the entry has no arguments. The list puts the treat in the path as JSON.
         val treat = backStackEntry.arguments?.let {
-            // The typed overload is used only on newer platform versions. On older ones the safe
-            // cast turns any other parcelable type into null.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-                it.getParcelable("TREAT_ITEM", Treat::class.java)
-            } else {
-                @Suppress("DEPRECATION")
-                it.getParcelable<Parcelable>("TREAT_ITEM") as? Treat
-            }
+            Gson().fromJson(it.getString("TREAT_ITEM"), Treat::class.java)
         }
         TreatLunchScreen(
             navController = navController,
