@@ -90,6 +90,7 @@ class SubscriptionTest : AppTest() {
         pending.forEach { it.subscribed = true; it.repeated = true }
         openSubscription {
             waitShows("Cancel subscription")
+            waitShows("All")
             compose.onNodeWithText("All").performClick()
             waitFor("the period sheet") { compose.waitForIdle(); compose.onAllNodesWithText("All").fetchSemanticsNodes().size > 1 }
             compose.onAllNodesWithText("All")[1].performClick()
