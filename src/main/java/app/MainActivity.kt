@@ -23,6 +23,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
+import app.nav.screens.PopUpConfigurer
+import app.registration.RegisterParent
+import app.ui.staffsignup.StaffMemberSignUpScreen
 import app.cards.NewCardScreenWrapper
 import app.cards.showCardsScreen
 import androidx.navigation.compose.rememberNavController
@@ -109,6 +112,10 @@ fun AppNavHost() {
             navigation(startDestination = "login", route = "auth") {
                 composable("login") { DefaultScreenRoute(navController)(this, it) }
                 composable("signUp") { ScreenRouteWithoutArgs(navController)(this, it) }
+                // staff sign-up: the sign-up form (JSON) handed over by the sign-up screen's staff box
+                composable("staffSignUp/{registerParentModel}", listOf(navArgument("registerParentModel", PopUpConfigurer.FIRST_ARGUMENT))) {
+                    StaffMemberSignUpScreen(navController, Gson().fromJson(it.arguments!!.getString("registerParentModel"), RegisterParent::class.java))
+                }
             }
             navigation(startDestination = "CALENDAR_SCREEN", route = "MAIN_ROUTE") {
                 composable("CALENDAR_SCREEN") { BottomNavRoute(navController, errorState, successState, refreshState)(this, it) }

@@ -1,6 +1,8 @@
 package app.signup
 
+import android.net.Uri
 import androidx.compose.material3.Scaffold
+import com.google.gson.Gson
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -42,6 +44,13 @@ fun SignUpScreen(navController: NavController, viewModel: SignUpViewModel = hilt
         LaunchedEffect(Unit) {
             navController.popBackStack()
             navController.navigate("MAIN_ROUTE", NavigateWithOptions.OPTIONS)
+        }
+    }
+    val staffForm = viewModel.staffForm.collectAsState().value
+    if (staffForm != null) {
+        LaunchedEffect(staffForm) {
+            viewModel.staffForm.value = null
+            navController.navigate("staffSignUp/" + Uri.encode(Gson().toJson(staffForm)))
         }
     }
     AssetWebViewSheet(

@@ -19,6 +19,9 @@ class SignUpViewModel(
     val mutableUiState = MutableStateFlow(SignUpUiState())
     val uiState: StateFlow<SignUpUiState> = mutableUiState.asStateFlow()
 
+    /** The form to hand to the staff screen ("staffSignUp/{registerParentModel}"); null once handed over. */
+    val staffForm = MutableStateFlow<RegisterParent?>(null)
+
     /** Registers the parent, then logs in with the same e-mail and password. */
     fun onSignUp() {
         val state = uiState.value
@@ -32,6 +35,8 @@ class SignUpViewModel(
             state.isStaffMember,
             null
         )
+        // A staff member registers on the staff screen, which gets this form as its route argument.
+        if (state.isStaffMember) { staffForm.value = registerParent; return }
         mutableUiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             when (val result = registration.accountApi.fetchAccount(registerParent)) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.registration.RegisterParent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.ApiResult
+import network.ApiResult
 
 class ConfirmJob(
     private val viewModel: StaffMemberSignUpViewModel,
@@ -18,7 +18,7 @@ class ConfirmJob(
                 val registerParentResponse = result.data
                 // Only an explicit false counts as failure; a null response or null flag goes on
                 // to login.
-                if (registerParentResponse != null && registerParentResponse.data?.success == false) {
+                if (registerParentResponse != null && registerParentResponse.data.canLogin == false) {
                     viewModel.uiState.update { it.copy(isError = true, errorMessage = registerParentResponse.successMessage, showErrorAlert = true, isLoading = false, isSuccess = false) }
                 } else {
                     // Login uses the registration held in state, not the submitted form.

@@ -1,6 +1,8 @@
 package app.ui.staffsignup
 
+import app.domain.LocationItem
 import kotlinx.coroutines.flow.update
+import network.ApiResult
 
 // Loads the grades and teachers of the chosen organisation
 suspend fun StaffMemberSignUpViewModel.LoadGradeAndTeacherListContinuation(organisation : LocationItem , location: String ) {
@@ -11,8 +13,8 @@ suspend fun StaffMemberSignUpViewModel.LoadGradeAndTeacherListContinuation(organ
             isLoading = true, isError = false
         )
     }
-    val selectedOrganisationId = organisation.id
-    when (val response = preferences.reservationApi.fetchReservation(branchId = selectedOrganisationId)) {
+    val selectedOrganisationId = organisation.value
+    when (val response = preferences.reservationApi.fetchReservation(orderDay = selectedOrganisationId)) {
         is ApiResult.Success -> {
             val gradeAndTeacherList = response.data?.grades
             // A null or empty grades list is treated as unusable. The earlier organisation, grade

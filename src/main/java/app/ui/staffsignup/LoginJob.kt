@@ -2,7 +2,7 @@ package app.ui.staffsignup
 
 import app.registration.RegisterParent
 import kotlinx.coroutines.flow.update
-import model.ApiResult
+import network.ApiResult
 
 class LoginJob(
     private val viewModel: StaffMemberSignUpViewModel,
@@ -11,7 +11,7 @@ class LoginJob(
     suspend fun run() {
         // Password grant with the user's email and password; the scopes are one space-separated
         // string.
-        val result = viewModel.authService.repository.login(
+        val result = viewModel.authService.repository.register(
             "password",
             registerParent.email,
             registerParent.password,

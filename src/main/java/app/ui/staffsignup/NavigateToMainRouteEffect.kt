@@ -11,6 +11,6 @@ class NavigateToMainRouteEffect(private val navController: NavController) : susp
         // The current entry is removed before navigating, so "MAIN_ROUTE" replaces it rather than
         // stacking on top.
         navController.popBackStack()
-        navController.navigate("MAIN_ROUTE", NavigateWithOptions.INSTANCE)
+        navController.navigate("MAIN_ROUTE", NavigateWithOptions.OPTIONS)
     }
 }

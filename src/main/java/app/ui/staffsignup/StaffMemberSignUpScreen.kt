@@ -82,9 +82,11 @@ fun StaffMemberSignUpScreen(
                     modifier = Modifier.padding(top = dimensionResource(id = R.dimen.dp_24)),
                     // Input field for the selected organisation
                     selectedOrganisation = uiState.value.selectedOrganisation,
-                    selectedTeacher = uiState.value.selectedTeacher?.content,
-                    selectedGrade = uiState.value.selectedGrade?.content,
+                    selectedTeacher = uiState.value.selectedTeacher?.text,
+                    selectedGrade = uiState.value.selectedGrade?.text,
                     searchOrganisationOnClick = { viewModel.showModal() },
+                    gradeOnClick = { viewModel.showFirstDialog() },
+                    teacherOnClick = { viewModel.showSecondDialog() },
                 )
 
                 //selection list
@@ -107,7 +109,7 @@ fun StaffMemberSignUpScreen(
                     onLeadingIconClick = {
                     },
 
-                    confirmEnabled = false
+                    confirmEnabled = uiState.value.isConfirmEnabled
 
                 ) {
                     // The trailing lambda is the confirm action of the footer.
@@ -175,26 +177,26 @@ fun StaffMemberSignUpScreen(
     // On dismiss, errorMessage is read from uiState after onErrorDialogDismiss has already been
     // called.
     ConfirmDialog(
-        showDialog = uiState.value.isError,
-        onActionClick = {
+        show = uiState.value.isError,
+        onConfirm = {
             viewModel.redirectToLogin(navController)
         },
         onDismiss = {
             viewModel.onErrorDialogDismiss()
             viewModel.navigateToSignUpIfSchoolErrorFound(navController, uiState.value.errorMessage)
         },
-        title = "",
-        action = stringResource(id = R.string.ok),
-        subtitle = uiState.value.errorMessage ?: ""
+        titleText = "",
+        confirmText = stringResource(id = R.string.ok),
+        bodyText = uiState.value.errorMessage ?: ""
     )
 
     // Both the action and the dismiss close this dialog the same way.
     ConfirmDialog(
-        showDialog = uiState.value.isSchoolInActive,
-        onActionClick = viewModel::onDialogClose,
+        show = uiState.value.isSchoolInActive,
+        onConfirm = viewModel::onDialogClose,
         onDismiss = viewModel::onDialogClose,
-        title = "",
-        subtitle = stringResource(id = titleRes(uiState.value.selectedOrganisationType)),
-        action = stringResource(id = R.string.ok)
+        titleText = "",
+        bodyText = stringResource(id = titleRes(uiState.value.selectedOrganisationType)),
+        confirmText = stringResource(id = R.string.ok)
     )
 }

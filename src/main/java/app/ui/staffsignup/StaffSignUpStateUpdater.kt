@@ -15,6 +15,6 @@ class StaffSignUpStateUpdater(
         // concurrent field change is lost.
         do {
             current = state.value
-        } while (!state.compareAndSet(current, current.copy(profile = profile)))
+        } while (!state.compareAndSet(current, current.copy(registerParent = profile)))
     }
 }

@@ -2,7 +2,7 @@ package app.ui.staffsignup
 
 import app.model2.GradesAndTeachers
 import kotlinx.coroutines.flow.update
-import model.ApiResult
+import network.ApiResult
 
 class TeacherListByGradeJob(private val viewModel: StaffMemberSignUpViewModel) {
 
@@ -12,8 +12,8 @@ class TeacherListByGradeJob(private val viewModel: StaffMemberSignUpViewModel) {
         }
 
         // With no organisation or grade selected, the request is still sent, using empty ids.
-        val organizationId = viewModel.uiStateFlow.value.selectedOrganisation?.id.orEmpty()
-        val gradeId = viewModel.uiStateFlow.value.selectedGrade?.id.orEmpty()
+        val organizationId = viewModel.uiStateFlow.value.selectedOrganisation?.value.orEmpty()
+        val gradeId = viewModel.uiStateFlow.value.selectedGrade?.value.orEmpty()
 
         when (val result = viewModel.teacherRepository.repository.fetchReservationByDate(organizationId, gradeId)) {
             is ApiResult.Success -> {
