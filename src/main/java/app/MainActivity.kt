@@ -114,7 +114,7 @@ fun AppNavHost() {
                 composable("signUp") { ScreenRouteWithoutArgs(navController)(this, it) }
                 // staff sign-up: the sign-up form (JSON) handed over by the sign-up screen's staff box
                 composable("staffSignUp/{registerParentModel}", listOf(navArgument("registerParentModel", PopUpConfigurer.FIRST_ARGUMENT))) {
-                    StaffMemberSignUpScreen(navController, Gson().fromJson(it.arguments!!.getString("registerParentModel"), RegisterParent::class.java))
+                    StaffMemberSignUpScreen(navController, Gson().fromJson(it.arguments!!.getString("registerParentModel"), RegisterParent::class.java), hiltViewModel())
                 }
             }
             navigation(startDestination = "CALENDAR_SCREEN", route = "MAIN_ROUTE") {

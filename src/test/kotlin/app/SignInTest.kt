@@ -74,4 +74,14 @@ class SignInTest : AppTest() {
         assertEquals("Nia" to "New", created.firstName to created.lastName)
         assertTrue(app.component.preferences.get().getToken().startsWith("Bearer "))
     }
+
+    @Test fun staffBoxLeadsToTheStaffScreenWithTheForm() = launch {
+        compose.onNodeWithText("Sign up").performClick()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        listOf("Sam", "Staff", "(555) 010-0300", "sam@maple.example.org", "Secret12!", "Secret12!").forEachIndexed { i, v -> fields[i].performTextInput(v) }
+        (1..3).forEach { compose.onAllNodes(isToggleable())[it].performClick() }
+        compose.onNodeWithText("Confirm registration").performClick()
+        waitFor("the staff screen") { compose.waitForIdle(); compose.onAllNodesWithText("Treat lunch search organization").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(backend.store.accounts.none { it.email == "sam@maple.example.org" }) // registered only from the staff screen
+    }
 }
