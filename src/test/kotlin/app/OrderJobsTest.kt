@@ -65,16 +65,20 @@ class OrderJobsTest : AppTest() {
     }
 
     private fun shows(text: String) = rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
-    private fun tap(matcher: SemanticsMatcher) = rule.onAllNodes(matcher).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    private fun tap(matcher: SemanticsMatcher) {
+        waitFor("$matcher") { rule.waitForIdle(); rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(matcher).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    }
 
     /** Starts the app, picks [date] in the calendar and opens [student]'s day card. */
     private fun openFromCalendar(date: LocalDate, student: String): ActivityScenario<Activity> {
         val scenario = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         waitFor("the calendar") { rule.waitForIdle(); shows(student) }
         tap(hasText("${date.dayOfMonth}") and hasClickAction())
-        rule.waitForIdle()
+        repeat(30) { rule.waitForIdle(); Thread.sleep(10) } // the picked day's cards load
         tap(hasText(student) and hasClickAction())
         waitFor("the order screen") { rule.waitForIdle(); shows("Place order") && shows("Cheese pizza") }
+        assertTrue(shows(date.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d"))))
         return scenario
     }
 

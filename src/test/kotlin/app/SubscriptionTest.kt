@@ -16,6 +16,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -31,6 +33,12 @@ class SubscriptionTest : AppTest() {
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     private fun waitShows(text: String) = waitFor(text) { compose.waitForIdle(); shows(text) }
 
+    /** Clicks the button labelled [text] once it is shown and enabled (it is disabled while loading). */
+    private fun press(text: String) {
+        waitFor(text) { compose.waitForIdle(); compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(text) and isEnabled()).performClick()
+    }
+
     private fun openSubscription(test: () -> Unit) {
         logInParent()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -44,9 +52,9 @@ class SubscriptionTest : AppTest() {
 
     @Test fun subscribesThroughTheAgreementWithThePendingOrders() = openSubscription {
         waitShows("Manage")
-        compose.onNodeWithText("Manage").performClick()
+        press("Manage")
         waitShows("Do you want to continue?")
-        compose.onNodeWithText("Yes").performClick()
+        press("Yes")
         waitShows("Cancel subscription")
         assertTrue(me.subscribed)
         assertTrue(pending.all { it.subscribed })
@@ -56,15 +64,15 @@ class SubscriptionTest : AppTest() {
         me.subscribed = true
         openSubscription {
             waitShows("Cancel subscription")
-            compose.onNodeWithText("Cancel subscription").performClick()
-            compose.onNodeWithText("Renew modal confirm").performClick()
+            press("Cancel subscription")
+            press("Renew modal confirm")
             waitShows("No subscription yet")
             assertFalse(me.subscribed)
 
-            compose.onNodeWithText("Retry").performClick()
+            press("Retry")
             waitShows("Manage")
-            compose.onNodeWithText("Manage").performClick()
-            compose.onNodeWithText("Yes").performClick()
+            press("Manage")
+            press("Yes")
             waitShows("Cancel subscription")
             assertTrue(me.subscribed)
         }
@@ -75,7 +83,7 @@ class SubscriptionTest : AppTest() {
         openSubscription {
             waitShows("Cancel subscription")
             compose.onNode(hasSetTextAction()).performTextInput("SAVE10")
-            compose.onNodeWithText("Apply").performClick()
+            press("Apply")
             waitShows("Coupon SAVE10 applied")
             assertEquals("SAVE10", me.coupon)
 
