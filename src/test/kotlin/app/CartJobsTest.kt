@@ -22,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.hasText
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -53,6 +55,7 @@ class CartJobsTest : AppTest() {
         compose.onNodeWithText("Pay").performClick()
         see("the checkout", "4242")
         compose.onNode(hasSetTextAction()).performTextInput(coupon)
+        waitFor("Apply") { compose.waitForIdle(); compose.onAllNodes(hasText("Apply") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Apply").performClick()
     }
 
@@ -96,7 +99,7 @@ class CartJobsTest : AppTest() {
         compose.onNodeWithText("1 of 1 selected").assertExists()
         compose.onNodeWithText("Pay").performClick()
         see("the priced orders", "4242")
-        assertTrue(shows("$6.50"))
+        see("the priced orders", "$6.50")
     }
 
     @Test fun pendingOrdersPreselectTheAskedOnes() {
@@ -174,6 +177,7 @@ class CartJobsTest : AppTest() {
             compose.onNodeWithText("Ann Parker").performClick()
             see("its details", "Total")
             compose.onNodeWithContentDescription("Delete").performClick()
+            see("the confirm dialog", "Delete")
             compose.onNodeWithText("Delete").performClick()
             see("the deletion", "The order is deleted")
         }

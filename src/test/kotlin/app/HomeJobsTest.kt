@@ -36,7 +36,8 @@ class HomeJobsTest : AppTest() {
         logInParent()
         val nav = viewModel<BottomNavigationViewModel>()
         waitFor("loads") {
-            nav.state.value.profilesList.value.size == 3 && !nav.state.value.isLoading && nav.savedNotifications.value.isNotEmpty()
+            nav.state.value.profilesList.value.size == 3 && !nav.state.value.isLoading && nav.savedNotifications.value.isNotEmpty() &&
+                nav.state.value.currentPendingOrderCount == 1
         }
         val s = nav.state.value
         assertFalse(s.apiResponse, s.isError)

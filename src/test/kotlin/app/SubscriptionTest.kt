@@ -33,6 +33,9 @@ class SubscriptionTest : AppTest() {
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     private fun waitShows(text: String) = waitFor(text) { compose.waitForIdle(); shows(text) }
 
+    /** Lets the screen's loads finish (they start when it is shown). */
+    private fun settle() = repeat(50) { compose.waitForIdle(); Thread.sleep(10) }
+
     /** Clicks the button labelled [text] once it is shown and enabled (it is disabled while loading). */
     private fun press(text: String) {
         waitFor(text) { compose.waitForIdle(); compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
@@ -52,6 +55,7 @@ class SubscriptionTest : AppTest() {
 
     @Test fun subscribesThroughTheAgreementWithThePendingOrders() = openSubscription {
         waitShows("Manage")
+        settle()
         press("Manage")
         waitShows("Do you want to continue?")
         press("Yes")
@@ -71,6 +75,7 @@ class SubscriptionTest : AppTest() {
 
             press("Retry")
             waitShows("Manage")
+            settle()
             press("Manage")
             press("Yes")
             waitShows("Cancel subscription")
@@ -82,6 +87,7 @@ class SubscriptionTest : AppTest() {
         me.subscribed = true
         openSubscription {
             waitShows("Cancel subscription")
+            settle()
             compose.onNode(hasSetTextAction()).performTextInput("SAVE10")
             press("Apply")
             waitShows("Coupon SAVE10 applied")
