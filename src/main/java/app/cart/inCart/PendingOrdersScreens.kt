@@ -22,7 +22,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import cart.CartViewModel
 import app.calendar.ui.PopupState as ErrorState
-import app.ui.components.EmptyListMessage
+import app.ui2.ResourceLabel
 import app.ui.widgets.LoadingIndicator
 import app.ui.components.OrdersListLayout
 import app.ui.components.TextActionButton
@@ -71,7 +71,7 @@ fun PendingOrdersScreen(
         // load shows nothing.
         if (pendingState.value.pendingOrders.value.isEmpty() && !pendingState.value.isLoading) {
             if (!shouldLoadCart.value) {
-                EmptyListMessage(2131820984)
+                ResourceLabel(2131820984)
             }
         } else {
             OrderSummaryBar(
