@@ -1,6 +1,6 @@
 package account.ui
 
-import F0.SoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 internal class DisposeAndInvoke(
   private val disposable: SoftwareKeyboardController?,

@@ -5,6 +5,7 @@ import app.report2.DistributionSelectedItem
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 
@@ -67,10 +68,13 @@ class DropdownMenuItems(
 
             val onClick = rememberedValue as () -> Unit
 
+            val content: @Composable () -> Unit = {
             DropdownMenuItem(
-                text = composableLambdaInstance,
+                text = composableLambdaInstance as @Composable () -> Unit,
                 onClick = onClick,
             )
+            }
+            (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
         }
     }
 }

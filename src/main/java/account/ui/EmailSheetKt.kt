@@ -29,6 +29,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import common.mediumSpacing
+import app.R
 import app.ui2.ConfirmDialog
 import app.ui2.InputField
 import app.ui.modal.SheetSize
@@ -63,7 +64,7 @@ fun EmailSheet(email: String,isSaving:Boolean,isDirty:Boolean,onDismiss:()->Unit
                         isError = !isSaving,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                         singleLine = true,
-                        placeholder = stringResource(R.string.email_hint)
+                        placeholderRes = R.string.email_hint
                     )
                 }
             }

@@ -7,13 +7,17 @@ import app.ui2.InputField
 import bottomsheet.ExpandedToggle
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 
 /**
  * The field shows the current selection, and the menu below it lists the items to choose from.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ExposedDropdownBoxContent(
     private val selected: MutableState<DistributionSelectedItem?>,
     private val expanded: MutableState<Boolean>,
@@ -47,6 +51,7 @@ class ExposedDropdownBoxContent(
 
         // Anchors the menu to this field's position.
         val menuAnchor = with(scope) { Modifier.menuAnchor() }
+        val field: @Composable () -> Unit = {
         InputField(
             value = text,
             onValueChange = StringIgnoreLambda,
@@ -54,6 +59,8 @@ class ExposedDropdownBoxContent(
             singleLine = true,
             label = stringResource(2131821042),
         )
+        }
+        (field as Function2<Composer, Int, Unit>).invoke(composer, 0)
 
         // Read once so the menu's open state matches this composition.
         val booleanValue = expanded.value
@@ -74,10 +81,13 @@ class ExposedDropdownBoxContent(
         // field uses.
         val menuItems = DropdownMenuItems(selected, expanded, items)
 
+        val menu: @Composable () -> Unit = {
         scope.ExposedDropdownMenu(
             expanded = booleanValue,
             onDismissRequest = onDismissRequest,
-            content = composableLambda(composer, -749173690, true, menuItems),
+            content = composableLambda(composer, -749173690, true, menuItems) as @Composable ColumnScope.() -> Unit,
         )
+        }
+        (menu as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
 }

@@ -1,6 +1,7 @@
 package account.ui
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import compose.theme.ColorPalette
@@ -13,9 +14,12 @@ val HintTextContent: (Composer, Int) -> Unit = { composer, changed ->
     if (skipping) {
         composer.skipToGroupEnd()
     } else {
+        val content: @Composable () -> Unit = {
         Text(
             text = stringResource(2131820735),
             color = ColorPalette.Salmon,
         )
+        }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
 }

@@ -1,6 +1,6 @@
 package account.ui
 
-import U.Text
+import androidx.compose.material3.Text
 import compose.theme.ColorPalette
 import androidx.compose.runtime.Composable
 

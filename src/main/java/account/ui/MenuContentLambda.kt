@@ -2,6 +2,7 @@ package account.ui
 
 import app.report2.DistributionSelectedItem
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /**
@@ -19,8 +20,11 @@ class MenuContentLambda(
             return
         }
 
+        val content: @Composable () -> Unit = {
         Text(
             text = item.text,
         )
+        }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
 }

@@ -12,8 +12,8 @@ import app.order2.AddonSection
 fun selectionValidator(sections: List<AddonSection>,
     selectedModifiers: SnapshotStateList<Int>): ()->String = {
     sections.fold("") {
-        acc, option -> val noneSelected = option.filterByIds(selectedModifiers).isEmpty()
-        val minCount = option.minimum
+        acc, option -> val noneSelected = option.selectedAddons(selectedModifiers).isEmpty()
+        val minCount = option.minQuantity
         // Any single pick passes, even when the minimum is larger.
         if (minCount != null && noneSelected)
             "${acc}Please select $minCount option(s) for ${option.name} \n"

@@ -1,5 +1,8 @@
 package account.ui
 
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Click handler for annotated text: opens the first string annotation at the clicked offset.
  *
@@ -7,18 +10,18 @@ package account.ui
  * @param consume Handler that opens the annotation's value.
  */
 class TextSelectListener(
-    private val textLayout: M0.b_2,
-    private val consume: F0.o1_2
+    private val textLayout: AnnotatedString,
+    private val consume: UriHandler
 ) : (Int) -> Unit {
 
     override fun invoke(offset: Int) {
         // Looks up the range from offset to offset, so only annotations covering that exact offset
         // qualify.
-        val annotation = Sa.t_2.H(textLayout.a(offset, offset))
+        val annotation = textLayout.getStringAnnotations(offset, offset).firstOrNull()
         // A click where H finds no annotation does nothing.
         if (annotation != null) {
-            val text = annotation.a
-            consume.a(text)
+            val text = annotation.item
+            consume.openUri(text)
         }
     }
 }

@@ -24,8 +24,8 @@ fun TotalPriceCalculator (
     hasChanges.element = if (details != null) {
         // List equality is positional, so the same ids in another order count as a change.
         !(details.quantity == selectedIndex.intValue &&
-            selectedModifiers.toList() == details.modifierIds &&
-            basePrice.value?.id == details.sizeId)
+            selectedModifiers.toList() == details.itemAddons &&
+            basePrice.value?.eventItemId == details.eventItemId)
     } else {
         // With no stored details, any state counts as changed.
         true
