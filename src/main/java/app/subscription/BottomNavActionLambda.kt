@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.orders.OrderUiState
 import app.orders.OrderViewModel
+import app.orders.nextEvent
 import androidx.navigation.NavController
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class BottomNavActionLambda(private val kind: Int, private val capture0: Any, pr
     override fun invoke() {
         when (kind) {
             0 -> {
-                (capture0 as NavController).p()
+                (capture0 as NavController).popBackStack()
                 (capture1 as BottomNavigationViewModel).setLoading(true)
             }
             else -> {
@@ -29,7 +30,7 @@ class BottomNavActionLambda(private val kind: Int, private val capture0: Any, pr
                     capture0.toggleEditMode()
                 } else {
                     capture0.viewModelScope.launch {
-                        NextEvent(capture0)
+                        capture0.nextEvent()
                     }
                 }
             }

@@ -14,7 +14,7 @@ class CallbackLambda(
     flags: Int,
     val kind: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+    Function0<Any?> {
 
     /**
      * Kind picks which method runs on the bound receiver, which must have the type that branch
@@ -25,7 +25,7 @@ class CallbackLambda(
             0 -> (receiver as SubscriptionScreenViewModel2).clearCouponFlag()
             1 -> (receiver as NavigationHelper).navigateToCardsScreen()
             2 -> (receiver as EditProfileViewModel).resetAndValidate()
-            else -> (receiver as GiftCardsViewModel).toggleModal()
+            else -> (receiver as GiftCardsViewModel).onModalView()
         }
         return Unit
     }

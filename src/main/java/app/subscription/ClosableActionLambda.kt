@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.orders.OrderUiState
 import app.orders.OrderViewModel
+import app.orders.previousEvent
 import androidx.navigation.NavController
 import app.report2.DistributionSelectedItem
 import androidx.compose.runtime.MutableState
@@ -19,7 +20,7 @@ class ClosableActionLambda(private val kind: Int, private val capture0: Any, pri
     override fun invoke() {
         when (kind) {
             0 -> {
-                (capture0 as NavController).p()
+                (capture0 as NavController).popBackStack()
                 (capture1 as BottomNavigationViewModel).setLoading(true)
             }
             1 -> {
@@ -31,7 +32,7 @@ class ClosableActionLambda(private val kind: Int, private val capture0: Any, pri
                     capture0.toggleEditMode()
                 } else {
                     capture0.viewModelScope.launch {
-                        PreviousEvent(capture0)
+                        capture0.previousEvent()
                     }
                 }
             }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.ui.appbar.CenteredTopAppBar
+import app.R
 import app.login.LoginFields
 import app.login.LoginUiState
 import app.login.LoginViewModel

@@ -2,19 +2,19 @@ package app.subscription
 
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import app.ui.message.MessagePresenter
+import app.calendar.ui.PopupState
 import kotlinx.coroutines.CoroutineScope
 
 data class SubscriptionLoadCoroutine(
-    private val messagePresenter: MessagePresenter,
+    private val messagePresenter: PopupState,
     private val navController: NavController,
     private val uiState: State<SubscriptionIndividualOrderUiState>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Shows the message, then leaves the screen. The pop runs only after show returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        messagePresenter.show(uiState.value.apiMessage ?: "")
+        messagePresenter.showMessage(uiState.value.apiMessage ?: "")
         navController.popBackStack()
     }
 }

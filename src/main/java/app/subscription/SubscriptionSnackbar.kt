@@ -12,13 +12,13 @@ data class SubscriptionSnackbar(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The dialog is composed only while no modal is open, and it is passed visible = false.
-        // Dismissing it navigates up.
+        // The button is composed only while no modal is open, and it is never loading.
+        // Pressing it navigates up.
         if (!couponState.value.showModal) 
         ConfirmDialog(
-            visible = false,
-            onDismissConfirm = { router.navigateUp() },
-            messageId = R.string.subscription_snackbar
+            isLoading = false,
+            confirm = { router.navigateUp() },
+            textRes = R.string.subscription_snackbar
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.subscription
 
 /**
- * No-argument callback that reloads the screen data wherever a () -> Unit is expected.
+ * No-argument callback that unsubscribes the order (the view model's former loadData).
  */
 data class ViewModelFunctionReference(
     private val viewModel: SubscriptionIndividualOrderViewModel
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.loadData()
+        viewModel.unsubscribeOrder()
     }
 }
