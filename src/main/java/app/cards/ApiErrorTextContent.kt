@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.checkout.model.Card
-import resources.StringResources
+import app.calendar.ui.res.StringResources
 
 @Composable
 private fun ApiErrorTextContent(apiResponse: Card?) {
@@ -15,7 +15,7 @@ private fun ApiErrorTextContent(apiResponse: Card?) {
         // description marks the icon as decorative.
         Image(
             painter = painterResource(
-                StringResources.iconRes(apiResponse?.brand ?: "")
+                StringResources.brandIcon(apiResponse?.brand ?: "")
             ),
             contentDescription = null,
             modifier = Modifier.size(28.dp)

@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.theme.TextPrimary
+import compose.theme.ColorPalette.SlateGray as TextPrimary
 import compose.theme.ThemeDefaults
 
 /**

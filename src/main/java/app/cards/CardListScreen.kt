@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R.drawable
 import app.R.string
-import app.ui.theme.TextPrimary
+import compose.theme.ColorPalette.SlateGray as TextPrimary
 import compose.theme.ThemeDefaults
 
 /**

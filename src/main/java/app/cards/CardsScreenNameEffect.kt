@@ -15,6 +15,6 @@ class CardsScreenNameEffect(
         val message = stateFlow.value.apiMessage ?: ""
         callback.showMessage(message)
         // Clears the shown message and closes the set-default dialog in one update.
-        viewModel.uiState.update { it.copy(apiMessage = null, showSetDefaultDialog = false) }
+        viewModel._uiState.update { it.copy(apiMessage = null, showSetDefaultDialog = false) }
     }
 }

@@ -15,6 +15,6 @@ class CardsScreenPayerEffect(
         val message = stateFlow.value.errorMessage ?: ""
         callback.showMessage(message)
         // Clears the shown error and closes the delete dialog in one update.
-        viewModel.uiState.update { it.copy(errorMessage = null, showDeleteDialog = false) }
+        viewModel._uiState.update { it.copy(errorMessage = null, showDeleteDialog = false) }
     }
 }

@@ -10,7 +10,7 @@ private class ClearCallbackReference(
     signature: String,
     flags: Int,
 ) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags),
-    () -> Unit {
+    () -> Any? {
     /**
      * Passing null clears the filter. The receiver must be a CardListViewModel.
      */

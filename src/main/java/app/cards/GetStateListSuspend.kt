@@ -1,6 +1,8 @@
 package app.cards
 
+import e8.Holder
 import kotlinx.coroutines.flow.update
+import network.ApiResult
 
 class GetStateListSuspend(
     private val viewModel: NewCardScreenViewModel,

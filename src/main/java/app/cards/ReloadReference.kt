@@ -11,12 +11,12 @@ private class ReloadReference(
     flags: Int,
     val tag: Int,
 ) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         when (tag) {
             // Passing null clears the search text. The tag decides which receiver type is cast.
             0 -> (receiver as CardListViewModel).updateSearchText(null)
-            else -> (receiver as j2.k_2).p()
+            else -> (receiver as androidx.navigation.NavController).navigateUp()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.state
 
-import app.repository.OrganisationRepositoryImpl
+import data.repository.OrganisationRepositoryImpl
 
 // ═══════════════════════════════════════════════════════════════════════════
 // State Holder (HolderFactory)
