@@ -1,5 +1,7 @@
 package app.cards
 
+import app.cart.TreatLunchViewModel2
+import giftcards.ui.GiftCardsViewModel
 import kotlinx.coroutines.flow.update
 
 /**
@@ -12,7 +14,7 @@ private class SwitchFunction(
     override fun invoke(p1: Any?): Any? =
         when (kind)
         {
-            0 -> (receiver as CardFormViewModel).mutableState.update { currentState ->
+            0 -> (receiver as NewCardScreenViewModel).mutableState.update { currentState ->
                 currentState.copy(city = p1 as String)
             }
             1 -> (receiver as TreatLunchViewModel2).run {
@@ -22,7 +24,7 @@ private class SwitchFunction(
                 // Any error is cleared after each email edit.
                 clearErrors()
             }
-            else -> (receiver as GiftCardsViewModel).mutableState.update { currentState ->
+            else -> (receiver as GiftCardsViewModel)._state.update { currentState ->
                 currentState.copy(showDialog = true, giftCardToDeactivate = p1 as Int)
             }
         }
