@@ -41,7 +41,7 @@ fun ItemGrid(
         modifier = Modifier.fillMaxWidth(),
         style = ThemeDefaults.defaults.titleLarge,
         color = ColorPalette.SlateGray,
-        fontWeight = FontWeight.N,
+        fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Start
     )
     Spacer(ComposeModifiers.spacer16)
@@ -53,13 +53,13 @@ fun ItemGrid(
         modifier = Modifier.heightIn(max = 1000.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         content = {
-            items(items.value) { item ->
+            items(items.value.size) { index ->
                 OptionItemContent(
-                    item = item,
+                    items = items.value,
                     onSelect = onSelect,
                     selected = selected,
-                    title = title,
-                )
+                    selectedValue = title,
+                )(index)
             }
         }
     )

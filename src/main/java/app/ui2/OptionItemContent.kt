@@ -18,8 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.image.ItemImage
-import checkout.model.GiftCard
+import cards.CardImage
+import checkout.model.GiftCards
 import checkout.model.Image
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
@@ -29,7 +29,7 @@ import compose.theme.ThemeDefaults
  * centered label with a trailing icon.
  */
 internal class OptionItemContent(
-    val items: List<GiftCard>,
+    val items: List<GiftCards>,
     val onSelect: (String) -> Unit,
     val selected: Boolean,
     val selectedValue: String?,
@@ -48,11 +48,11 @@ internal class OptionItemContent(
             ),
         ) {
             val image: Image? =
-                item.image
+                item.data
             val imageUrl =
                 image?.imageUrl
             // A card with no image passes an empty URL instead of null.
-            ItemImage(imageUrl ?: "", item.text)
+            CardImage(imageUrl ?: "", item.text)
             if (selected) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // An empty value counts as chosen while nothing is selected yet

@@ -1,5 +1,9 @@
 package app.ui.calendar
 
+import app.calendar2.CalendarDayEvent
+import app.notification.UserNotification
+import checkout.model.Transaction
+
 /**
  * kind selects the element type and field. A list of another type throws ClassCastException.
  */
@@ -20,11 +24,11 @@ class CalendarListItemSelector(
             }
 
             2 -> {
-                (items[index] as DatedItem).eventDateDOWFormatted
+                (items[index] as Transaction).eventDateDOWFormatted
             }
 
             else -> {
-                (items[index] as RecordItem).id
+                (items[index] as UserNotification).id
             }
         }
     }

@@ -11,6 +11,6 @@ class CalendarScreenInitEffect(
      */
     suspend operator fun invoke() {
         screen.onStart()
-        model.loadPendingOrders(false)
+        model.startLoad(false)
     }
 }

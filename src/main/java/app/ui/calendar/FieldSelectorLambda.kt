@@ -1,5 +1,7 @@
 package app.ui.calendar
 
+import app.calendar2.CalendarProfile
+
 /**
  * Maps a profile to its display text for joined labels.
  */
