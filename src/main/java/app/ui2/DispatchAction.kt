@@ -6,7 +6,8 @@ import app.ui.staffsignup.StaffMemberSignUpUiState
 import app.ui.staffsignup.StaffMemberSignUpViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.ListEntry
+import app.domain.LocationItem
+import app.ui.staffsignup.TeacherListByGradeJob
 
 /**
  * Reads stateHolder at tap time, so the branch follows the current isSchoolInActive value, not the
@@ -15,8 +16,8 @@ import model.ListEntry
 class DispatchAction(
         private val viewModel : StaffMemberSignUpViewModel,
         private val stateHolder : State<StaffMemberSignUpUiState>,
-) : (ListEntry) -> Unit {
-    override fun invoke(item : ListEntry) {
+) : (LocationItem) -> Unit {
+    override fun invoke(item : LocationItem) {
         if (!stateHolder.value.isSchoolInActive) {
             viewModel.uiState.update { state ->
                 state.copy(
@@ -32,7 +33,7 @@ class DispatchAction(
             // The state update finishes before this launch, so the new selectedTeacher is already
             // in state when loading starts.
             viewModel.viewModelScope.launch {
-                viewModel.loadTeacherListByGrade()
+                TeacherListByGradeJob(viewModel).run()
             }
         }
     }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 import app.calendar.ui.PopupState
+import app.nav.screens.PopUpToLambda
 
 class CalendarScreenErrorEffect(
     private val snackbarHostState: PopupState,
@@ -22,14 +23,14 @@ class CalendarScreenErrorEffect(
         if (uiState.value.apiResponse?.contains("403") == true) {
 
             screen.viewModelScope.launch {
-                screen.logout()
+                screen.logOut()
             }
             // Navigates to auth, popping the back stack, only when the state already reports
             // logged out.
             if (uiState.value.isLogOut) {
                 navController.navigate(
                     route = "auth",
-                    builder = popUpToLambda
+                    builder = PopUpToLambda.POP_UP_TO_HOME
                 )
             }
         } else {

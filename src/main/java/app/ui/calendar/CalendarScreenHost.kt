@@ -49,6 +49,7 @@ class CalendarScreenHost(
     //  All state consumed by UI; update via .copy()
     private val _state = MutableStateFlow(CalendarUiState())
     val viewModelState = _state.asStateFlow()
+    val uiState get() = _state
 
     // ========================= Public Entry Points =========================
 

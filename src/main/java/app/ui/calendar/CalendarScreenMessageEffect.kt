@@ -3,10 +3,12 @@ package app.ui.calendar
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import app.bottomnav.BottomNavUiState
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.calendar.ui.PopupState
+import app.nav.screens.PopUpToLambda
 
 /**
  * Handles errors from the shared navigation model. It mirrors CalendarScreenErrorEffect but resets
@@ -28,12 +30,12 @@ class CalendarScreenMessageEffect(
         if (uiState.value.apiResponse?.contains("403") == true) {
 
             screen.viewModelScope.launch {
-                screen.logout()
+                screen.logOut()
             }
             if (uiState.value.isLogOut) {
                 navController.navigate(
                     route = "auth",
-                    builder = popUpToLambda
+                    builder = PopUpToLambda.POP_UP_TO_HOME
                 )
             }
         } else {
