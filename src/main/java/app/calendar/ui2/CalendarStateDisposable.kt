@@ -2,8 +2,8 @@ package app.calendar.ui2
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
-import calendarmodel.MonthRange
-import calendarmodel.MonthState
+import com.kizitonwose.calendar.core.CalendarMonth as MonthRange
+import com.kizitonwose.calendar.compose.CalendarState as MonthState
 
 class CalendarStateDisposable(
     private val state: MonthState,
@@ -14,7 +14,7 @@ class CalendarStateDisposable(
      * The holder is written first, so onUpdate receives the same range the holder now holds.
      */
     override fun dispose() {
-        stateHolder.value = state.range
+        stateHolder.value = state.firstVisibleMonth
 
         onUpdate.invoke(stateHolder.value)
     }

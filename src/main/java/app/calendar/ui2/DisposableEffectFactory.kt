@@ -3,8 +3,8 @@ package app.calendar.ui2
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import calendarmodel.WeekRange
-import calendarmodel.WeekState
+import com.kizitonwose.calendar.core.Week as WeekRange
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState as WeekState
 
 /**
  * The effect does nothing on entry; its only work is the range sync done when the disposable is

@@ -1,8 +1,8 @@
 package app.calendar.ui2
 
 import androidx.compose.runtime.Composable
-import calendarstate.MonthRange
-import calendarstate.WeekRange
+import java.time.YearMonth as MonthRange
+import com.kizitonwose.calendar.core.Week as WeekRange
 import e8.Holder
 import app.calendar2.CalendarEvent
 import java.time.DayOfWeek

@@ -2,8 +2,8 @@ package app.calendar.ui2
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
-import calendarmodel.WeekRange
-import calendarmodel.WeekState
+import com.kizitonwose.calendar.core.Week as WeekRange
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState as WeekState
 
 class WeekCalendarDisposable(
     private val state: WeekState,
@@ -14,7 +14,7 @@ class WeekCalendarDisposable(
      * The holder is written first, so onUpdate receives the same range the holder now holds.
      */
     override fun dispose() {
-        stateHolder.value = state.range
+        stateHolder.value = state.firstVisibleWeek
 
         onUpdate.invoke(stateHolder.value)
     }
