@@ -16,11 +16,11 @@ class SectionContent(
         // onClick must actually be a NavigateToInteractiveReports, or the cast throws
         // ClassCastException.
         reportCard(
-            onClick = onClick as NavigateToInteractiveReports,
-            enabled = enabled,
-            selected = selected,
-            title = title,
-            subtitle = subtitle,
+            navigateToInteractiveReport = onClick as NavigateToInteractiveReports,
+            isHalfWidth = enabled,
+            isClickable = selected,
+            headerText = title,
+            bodyText = subtitle,
         )
     }
 }

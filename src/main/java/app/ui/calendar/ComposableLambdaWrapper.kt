@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.SubcomposeMeasureScope
 import app.calendar.ui.PopupState
 import app.cart.inCart.PendingOrdersScreen
 import app.cart.inCart.PendingOrdersViewModel
-import app.navigation.ScreenNavigator
+import androidx.navigation.NavController as ScreenNavigator
 import e8.CheckedState
 import cart.CartViewModel
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
@@ -98,7 +98,7 @@ internal class ComposableLambdaWrapper private constructor(
       when (kind) {
           0 -> CalendarScreen(navController!!, popupState!!, alertState!!, checkedState!!, bottomNavigationViewModel!!, host!!)
 
-          1 -> PendingOrdersScreen(navController!!, popupState!!, checkedState!!, orders!!, cartViewModel!!, pendingOrdersViewModel!!)
+          1 -> PendingOrdersScreen(navController!!, popupState!!, checkedState!!, orders as List<Int>?, cartViewModel!!, pendingOrdersViewModel!!)
 
           else -> {
               val insets = (insets!!)

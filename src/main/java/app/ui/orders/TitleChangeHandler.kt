@@ -1,11 +1,10 @@
 package app.ui.orders
 
-import app.cards.SwitchFunction2
 import app.order2.FullOrderItem
 
 class TitleChangeHandler(
     private val orderItem: FullOrderItem,
-    private val onTitleChanged: SwitchFunction2
+    private val onTitleChanged: (Any?) -> Any?
 ) : () -> Unit {
     override fun invoke() {
         // A null itemName skips the callback entirely instead of passing an empty value.
