@@ -2,8 +2,7 @@ package app.cart.mapper
 
 import androidx.lifecycle.viewModelScope
 import app.account.emailprefs.EmailPreferencesViewModel
-import app.addons.AddonFunction
-import app.cart.TreatLunchViewModel
+import app.cart.TreatLunchViewModel2
 import app.order.AddonSectionDto
 import app.order2.AddonSection
 import app.orderstatus.ErrorType
@@ -39,17 +38,13 @@ class ActionHandler(
                 val minQuantity = addonSection.minQuantity
                 val maxQuantity = addonSection.maxQuantity
                 val addons = addonSection.addons
-                val addonFunction = AddonFunction(
-                    1, orderMapper, OrderMapper::class.java, "mapAddonDtoToAddon",
-                    "mapAddonDtoToAddon(Lcom/example/mealapp/data/models/order/AddonDto;)Lcom/example/mealapp/domain/entity/order/Addon;",
-                    0, 2
-                )
-                val mappedAddons = orderMapper.mapper.mapList(addons, addonFunction)
+                val addonFunction = orderMapper::mapAddonDtoToAddon
+                val mappedAddons = orderMapper.mapper.mapList(addons ?: emptyList(), addonFunction)
                 return AddonSection(sectionName, minQuantity, maxQuantity, mappedAddons)
             }
             1 -> {
                 val searchText = p0 as String
-                val viewModel = receiver as TreatLunchViewModel
+                val viewModel = receiver as TreatLunchViewModel2
                 // The search only starts once at least three characters are entered
                 if (searchText.length >= 3) {
                     // The search runs in viewModelScope, so it is cancelled when the view model is
@@ -60,7 +55,7 @@ class ActionHandler(
                 }
                 // The typed text is stored even when it is too short to search, so the field
                 // always shows the input.
-                viewModel.state.update { it.copy(studentSearchText = searchText) }
+                viewModel.mutableState.update { it.copy(individualModalInput = searchText) }
                 return Unit
             }
             2 -> {
@@ -71,8 +66,8 @@ class ActionHandler(
                 // ErrorType.EMPTY; any non-blank text clears the error to null.
                 val hasEmail = email.length > 0
                 val emailError = ConditionUtils.select(hasEmail, null, ErrorType.EMPTY)
-                viewModel.state.update {
-                    it.copy(email = email, isEmailEntered = hasEmail, emailError = emailError)
+                viewModel.mutableUiState.update {
+                    it.copy(email = email, isEmailValid = hasEmail, emailErrorType = emailError)
                 }
                 return Unit
             }

@@ -1,6 +1,6 @@
 package app.cart.mapper
 
-import app.order.OrderUpdateDto
+import app.order.OrderUpdateModelDto
 import app.order2.OrderedItemDetails
 import kotlin.jvm.internal.FunctionReference
 
@@ -21,9 +21,9 @@ class PageRequestFunction(
      */
     override fun invoke(p0: Any?): Any? {
         val details = p0 as OrderedItemDetails
-        return OrderUpdateDto.OrderUpdateItemDto(
-            itemId = details.id,
-            index = details.index ?: 0,
+        return OrderUpdateModelDto.OrderUpdateItemDto(
+            id = details.id,
+            eventItemId = details.index ?: 0,
             quantity = details.quantity ?: 1,
             itemAddons = details.itemAddons
         )
