@@ -1,5 +1,6 @@
 package cart
 
+import app.calendar.ui.PopupState as ItemSheetActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -11,8 +12,8 @@ class CartNoteSaveEffect(
     suspend fun run(scope: CoroutineScope) {
         // A null error message becomes an empty note.
         val currentNote = cartState.value.errorMessage.orEmpty()
-        actions.setNote(currentNote)
+        actions.showMessage(currentNote)
         // Clears the message afterwards so it is not copied again.
-        cartViewModel.uiState.update { state -> state.copy(errorMessage = null, showError = false) }
+        cartViewModel.mutableUiState.update { state -> state.copy(errorMessage = null, isError = false) }
     }
 }

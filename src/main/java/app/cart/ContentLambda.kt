@@ -19,7 +19,7 @@ class ContentLambda(
         when (id) {
             0 -> {
                 ClickableItem(
-                    onClick = context as () -> Unit,
+                    onEmptyClick = context as () -> Unit,
                     text = stringResource(R.string.message_try_again),
                     color = ColorPalette.Green
                 )

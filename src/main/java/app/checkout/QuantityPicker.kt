@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import checkout.model.SchoolDonation
 
 class QuantityPicker(
-    private val onItemSelected: (Int?) -> Unit,
+    private val onItemSelected: (Double?) -> Unit,
     private val state: SchoolDonation,
     private val headerBold: MutableState<Boolean>,
     private val itemIndex: MutableIntState

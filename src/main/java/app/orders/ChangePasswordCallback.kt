@@ -1,6 +1,6 @@
 package app.orders
 
-import app.nav.screens.AccountNavigationAction
+import app.nav.screens.CalendarNavigateLambda
 import app.nav.screens.NavigationHelper
 
 class ChangePasswordCallback(
@@ -13,7 +13,7 @@ class ChangePasswordCallback(
     override fun invoke() {
         navigator.navController.navigate(
             route = "CHANGE_PASSWORD_SCREEN",
-            builder = AccountNavigationAction
+            builder = CalendarNavigateLambda.INSTANCE
         )
     }
 }

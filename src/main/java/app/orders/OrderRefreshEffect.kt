@@ -1,12 +1,12 @@
 package app.orders
 
-import j2.k_2
+import androidx.navigation.NavController
 
 /**
  * Takes no state of its own; it only calls the navigation controller.
  */
 fun OrderRefreshEffect(
-    navController: k_2
+    navController: NavController
 ) {
-    navController.p()
+    navController.navigateUp()
 }
