@@ -88,6 +88,7 @@ fun StaffMemberSignUpScreen(
                     gradeOnClick = { viewModel.showFirstDialog() },
                     teacherOnClick = { viewModel.showSecondDialog() },
                 )
+                if (!uiState.value.hasValidEmailDomain()) StaffEmailField(uiState.value, viewModel)
 
                 //selection list
                 OrganisationTypeSelector(

@@ -18,6 +18,9 @@ import app.orderstatus.FocusState
 import app.signup.TitleContent
 import app.ui.dialog.SelectionDialog
 import app.ui2.ConfirmDialog
+import app.ui2.InputField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 import compose.theme.ColorPalette
 import kotlinx.coroutines.CoroutineScope
 
@@ -59,6 +62,16 @@ fun GroupAndInput(
         }
     }
 }
+
+/**
+ * The staff e-mail at the organisation's domain, asked for when the sign-up e-mail's domain is
+ * not the organisation's; StringFieldUpdater(0) stores it and refreshes the confirm button.
+ */
+@Composable
+fun StaffEmailField(uiState: StaffMemberSignUpUiState, viewModel: StaffMemberSignUpViewModel) =
+    InputField(uiState.newStaffEmail ?: "", StringFieldUpdater(0, viewModel), Modifier.fillMaxWidth(), singleLine = true,
+        label = stringResource(2131821494), trailingIcon = { Text("@" + (uiState.selectedOrganisation?.data?.domain ?: "")) },
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
 
 /** The confirm button of the form. */
 @Composable
