@@ -35,47 +35,18 @@ fun TitleContent(navController: NavController) {
 fun SignUpContent(viewModel: SignUpViewModel, uiState: State<SignUpUiState>) {
     val state = uiState.value
     val enabled = !state.isLoading
-    InputField(
-        value = state.firstName,
-        onValueChange = { value -> viewModel.mutableUiState.update { it.copy(firstName = value) } },
-        modifier = Modifier.fillMaxWidth(),
-        enabled = enabled,
-        isError = !state.isFirstNameValid,
-        singleLine = true,
-        label = stringResource(R.string.first_name),
-        placeholderRes = R.string.first_name_hint
-    )
-    InputField(
-        value = state.lastName,
-        onValueChange = { value -> viewModel.mutableUiState.update { it.copy(lastName = value) } },
-        modifier = Modifier.fillMaxWidth(),
-        enabled = enabled,
-        isError = !state.isLastNameValid,
-        singleLine = true,
-        label = stringResource(R.string.last_name),
-        placeholderRes = R.string.last_name_hint
-    )
-    InputField(
-        value = state.mobileNumber,
-        onValueChange = { value -> viewModel.mutableUiState.update { it.copy(mobileNumber = value) } },
-        modifier = Modifier.fillMaxWidth(),
-        enabled = enabled,
-        isError = !state.isPhoneNumberValid,
-        singleLine = true,
-        label = stringResource(R.string.sign_up_mobile),
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
-    )
-    InputField(
-        value = state.email,
-        onValueChange = { value -> viewModel.mutableUiState.update { it.copy(email = value) } },
-        modifier = Modifier.fillMaxWidth(),
-        enabled = enabled,
-        isError = !state.isEmailValid,
-        singleLine = true,
-        label = stringResource(R.string.email),
-        placeholderRes = R.string.email_hint,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
-    )
+    FormField(state.firstName, !state.isFirstNameValid, enabled, R.string.first_name, R.string.first_name_hint) { value ->
+        viewModel.mutableUiState.update { it.copy(firstName = value) }
+    }
+    FormField(state.lastName, !state.isLastNameValid, enabled, R.string.last_name, R.string.last_name_hint) { value ->
+        viewModel.mutableUiState.update { it.copy(lastName = value) }
+    }
+    FormField(state.mobileNumber, !state.isPhoneNumberValid, enabled, R.string.sign_up_mobile, null, KeyboardType.Phone) { value ->
+        viewModel.mutableUiState.update { it.copy(mobileNumber = value) }
+    }
+    FormField(state.email, !state.isEmailValid, enabled, R.string.email, R.string.email_hint, KeyboardType.Email) { value ->
+        viewModel.mutableUiState.update { it.copy(email = value) }
+    }
     PasswordField(
         labelRes = R.string.login_password,
         password = state.password,
@@ -109,6 +80,28 @@ fun SignUpContent(viewModel: SignUpViewModel, uiState: State<SignUpUiState>) {
         viewModel.mutableUiState.update { it.copy(termsAccepted = checked) }
     }
 }
+
+/** One text field of the form with its label, its hint and its keyboard. */
+@Composable
+private fun FormField(
+    value: String,
+    isError: Boolean,
+    enabled: Boolean,
+    labelRes: Int,
+    placeholderRes: Int?,
+    keyboardType: KeyboardType = KeyboardType.Unspecified,
+    onValueChange: (String) -> Unit
+) = InputField(
+    value = value,
+    onValueChange = onValueChange,
+    modifier = Modifier.fillMaxWidth(),
+    enabled = enabled,
+    isError = isError,
+    singleLine = true,
+    label = stringResource(labelRes),
+    placeholderRes = placeholderRes,
+    keyboardOptions = KeyboardOptions(keyboardType = keyboardType)
+)
 
 /** A checkbox and its text; a text with [onTextClick] opens what it names. */
 @Composable
