@@ -16,12 +16,12 @@ class PaddedContent(
     override operator fun invoke(padding: PaddingValues) {
         NumericFieldLayout(
             padding = padding,
-            isLoading = false,
+            isError = false,
             content = {
                 content.invoke()
                 listContent.invoke()
             },
-            emptyState = GiftCardsLambdas.empty
+            bottomBar = GiftCardsLambdas.empty
         )
     }
 }

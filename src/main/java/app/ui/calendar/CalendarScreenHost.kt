@@ -252,6 +252,14 @@ class CalendarScreenHost(
         }
     }
 
+    /** Loads the inactive-school messages into the state, as the alert does when it opens. */
+    suspend fun getInactiveSchoolMessage() {
+        when (val res = messageRepository.repository.fetchCategoryTitle()) {
+            is ApiResult.Success -> _state.update { it.copy(isLoading = false, inactiveSchoolMessages = res.data) }
+            is ApiResult.Error -> _state.update { it.copy(isLoading = false, isError = true, apiResponse = res.message.orEmpty()) }
+        }
+    }
+
     fun updateWeekMode(isWeekMode: Boolean) {
         _state.update { it.copy(isWeekMode = isWeekMode) }
     }

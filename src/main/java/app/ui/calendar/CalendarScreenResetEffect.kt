@@ -1,6 +1,7 @@
 package app.ui.calendar
 
 import androidx.lifecycle.viewModelScope
+import app.bottomnav.loadNotifications
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -29,6 +30,6 @@ class CalendarScreenResetEffect(
             screen.getInactiveSchoolMessage()
         }
 
-        model.loadPendingOrders(false)
+        model.startLoad(false)
     }
 }
