@@ -23,15 +23,15 @@ class PaidOrderSummaryItem(
         // The flag is true when any item has status 5, even if those prices sum to zero.
         PaidOrderDetailsRow(
             // Sum of the items with status 5, or the given total when that sum is zero.
-            paidList = uiState.paidOrdersList
-                .orders
+            price = uiState.paidOrdersList
+                .value
                 .flatMap { it.orderItems }
                 .filter { it.status == 5 }
                 .sumOf { it.price }
                 .takeIf { it != 0.0 }
                 ?: shoppingCartOrder,
-            mutableStateOf = uiState.paidOrdersList
-                .orders
+            isMultiple = uiState.paidOrdersList
+                .value
                 .any { it.orderItems.any { orderItem -> orderItem.status == 5 } },
             modifier = Modifier
                 .fillMaxWidth(
