@@ -5,7 +5,8 @@ import app.order2.FullOrderItem
 import kotlinx.coroutines.flow.update
 import app.cart.mapper.OrderMapper
 import app.signup.SignUpViewModel
-import types.ValidationError
+import app.orderstatus.ErrorType
+import app.util.resolveErrorType
 
 /**
  * Each caseIndex expects one receiver type and one argument type; a mismatched pair fails at the
@@ -22,7 +23,7 @@ class OrderItemFormAdapter(private val caseIndex: Int, private val receiver: Any
                 // "  " is valid here.
                 receiver.uiState.update { it.copy(firstName = f, isFirstNameValid = f.length > 0) }
                 // validateForm runs after the update so it sees the new first name.
-                receiver.validateForm()
+                receiver.updateChangesState()
                 return Unit
             }
 
@@ -43,15 +44,15 @@ class OrderItemFormAdapter(private val caseIndex: Int, private val receiver: Any
                     isReduced = instance.isReduced,
                     isQuantityLimited = instance.isQuantityLimited,
                     retailPriceFormatted = instance.retailPriceFormatted,
-                    allergens = receiver.mappers.mapList(
-                        instance.allergens,
+                    allergens = receiver.mapper.mapList(
+                        instance.allergens ?: emptyList(),
                         receiver::mapAllergenDtoToAllergen
                     ),
-                    addonSections = receiver.mappers.mapNullableList(
+                    addonSections = receiver.mapper.mapNullableList(
                         instance.addonSections,
                         receiver::mapAddonSectionDtoToAddonSection
                     ),
-                    sizes = receiver.mappers.mapNullableList(
+                    sizes = receiver.mapper.mapNullableList(
                         instance.sizes,
                         receiver::mapOrderSizeDtoToOrderSize
                     ),
@@ -64,8 +65,8 @@ class OrderItemFormAdapter(private val caseIndex: Int, private val receiver: Any
                 // Unlike case 0, the name is trimmed first, so "  " becomes "" and is invalid.
                 val firstName = f.trim()
                 val isFirstNameValid = firstName.length > 0
-                val firstNameError = E0.x_2.h(isFirstNameValid, firstName, ValidationError.TOO_SHORT)
-                receiver.uiState.update {
+                val firstNameError = resolveErrorType(isFirstNameValid, firstName, ErrorType.TOO_SHORT)
+                receiver.mutableUiState.update {
                     it.copy(
                         firstName = firstName,
                         isFirstNameValid = isFirstNameValid,

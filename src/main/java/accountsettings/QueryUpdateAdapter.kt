@@ -1,9 +1,9 @@
 package accountsettings
 
-import giftcard.SendGiftCardViewModel
+import app.giftcard.SendGiftCardViewModel
 import kotlinx.coroutines.flow.update
 import app.login.LoginViewModel
-import model.OrderItem
+import checkout.model.SendGiftCard
 
 class QueryUpdateAdapter(private val caseIndex: Int, private val receiver: Any) :
     kotlin.jvm.functions.Function1<Any?, Any?> {
@@ -20,11 +20,11 @@ class QueryUpdateAdapter(private val caseIndex: Int, private val receiver: Any) 
                 val receiver = this.receiver as LoginViewModel
                 // The stored password is trimmed, but validity uses the raw length: "  " is stored
                 // as "" with isPasswordValid true.
-                return receiver.state.update { it.copy(password = r.trim(), isPasswordValid = r.length > 0) }
+                return receiver.mutableState.update { it.copy(password = r.trim(), isPasswordValid = r.length > 0) }
             }
 
             else -> {
-                val r = p0 as OrderItem
+                val r = p0 as SendGiftCard.ImageTheme
                 val receiver = this.receiver as SendGiftCardViewModel
                 // Only the selected theme changes; copy keeps the rest of the state.
                 return receiver.uiStateFlow.update { it.copy(selectedTheme = r) }

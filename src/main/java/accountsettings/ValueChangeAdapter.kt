@@ -1,7 +1,7 @@
 package accountsettings
 
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
-import giftcard.SendGiftCardViewModel
+import app.giftcard.SendGiftCardViewModel
 import kotlinx.coroutines.flow.update
 
 class ValueChangeAdapter(private val caseIndex: Int, private val receiver: Any) :
@@ -16,7 +16,7 @@ class ValueChangeAdapter(private val caseIndex: Int, private val receiver: Any) 
 
             1 -> {
                 val receiver = this.receiver as BottomNavigationViewModel
-                receiver.notify((p0 as Number).toInt())
+                receiver.submitNotification((p0 as Number).toInt())
                 return Unit
             }
 

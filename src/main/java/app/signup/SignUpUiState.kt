@@ -36,6 +36,7 @@ data class SignUpUiState(
     val passwordErrorType: ErrorType? = null,
     val confirmPasswordErrorType: ErrorType? = null,
     val phoneErrorType: ErrorType? = null,
+    val firstNameError: ErrorType? = null,
 
     val textFieldValue: TextFieldValue = TextFieldValue(),
 
