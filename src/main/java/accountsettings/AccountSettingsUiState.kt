@@ -31,6 +31,7 @@ data class AccountSettingsUiState(
     val isDelete: Boolean = false,
     val emailErrorType: ErrorType? = null,
     val phoneErrorType: ErrorType? = null,
+    val lastNameError: ErrorType? = null,
     val textFieldValue: TextFieldValue = TextFieldValue(),
     val currentProfileData: Profile? = null,
     val isChangesMade: Boolean = false,

@@ -1,12 +1,13 @@
 package accountsettings
 
-import home.OrderNavigator
+import app.main.OrderNavigator
 import kotlinx.coroutines.flow.update
 import app.signup.SignUpViewModel
-import types.ValidationError
+import app.orderstatus.ErrorType
+import app.util.resolveErrorType
 
 /**
- * Case 1 passes the string to OrderNavigator.navigateBack; the other cases store it as a form
+ * Case 1 passes the string to OrderNavigator.setSchoolProgramAlertText; the other cases store it as a form
  * field.
  */
 class FormFieldAdapter(private val caseIndex: Int, private val receiver: Any) :
@@ -19,7 +20,7 @@ class FormFieldAdapter(private val caseIndex: Int, private val receiver: Any) :
                 // The length check is on the untrimmed value, so a whitespace-only last name
                 // counts as valid.
                 val isLastNameValid = g.length > 0
-                val lastNameError = E0.x_2.h(isLastNameValid, null, ValidationError.EMPTY)
+                val lastNameError = resolveErrorType(isLastNameValid, null, ErrorType.EMPTY)
                 receiver.uiState.update {
                     it.copy(
                         lastName = g,
@@ -28,14 +29,14 @@ class FormFieldAdapter(private val caseIndex: Int, private val receiver: Any) :
                     )
                 }
                 // validateForm runs after the update so it sees the new last name.
-                receiver.validateForm()
+                receiver.updateChangesState()
                 return Unit
             }
 
             1 -> {
                 val g = p0 as String
                 val receiver = this.receiver as OrderNavigator
-                receiver.navigateBack(g)
+                receiver.setSchoolProgramAlertText(g)
                 return Unit
             }
 
@@ -47,8 +48,8 @@ class FormFieldAdapter(private val caseIndex: Int, private val receiver: Any) :
                 // marked invalid.
                 val isConfirmPasswordValid = confirmPassword.length > 0
                 val confirmPasswordError =
-                    E0.x_2.h(isConfirmPasswordValid, confirmPassword, ValidationError.NOT_MATCHING)
-                receiver.uiState.update {
+                    resolveErrorType(isConfirmPasswordValid, confirmPassword, ErrorType.NOT_MATCHING)
+                receiver.mutableUiState.update {
                     it.copy(
                         confirmPassword = confirmPassword,
                         isConfirmPasswordValid = isConfirmPasswordValid,

@@ -5,4 +5,5 @@ enum class ErrorType {
     EMPTY,
     INVALID,
     TOO_SHORT,
+    NOT_MATCHING,
 }

@@ -37,6 +37,7 @@ data class SignUpUiState(
     val confirmPasswordErrorType: ErrorType? = null,
     val phoneErrorType: ErrorType? = null,
     val firstNameError: ErrorType? = null,
+    val confirmPasswordError: ErrorType? = null,
 
     val textFieldValue: TextFieldValue = TextFieldValue(),
 
