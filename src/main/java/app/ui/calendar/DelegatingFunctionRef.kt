@@ -28,7 +28,7 @@ internal class DelegatingFunctionRef(
     ): Any? {
         when (this.callIndex) {
             0 -> {
-                (this.receiver as CalendarScreenHost).getCalendarDayEvents(param as LocalDate)
+                (this.receiver as CalendarScreenHost).onDateSelected(param as LocalDate)
                 return Unit
             }
 
@@ -41,8 +41,8 @@ internal class DelegatingFunctionRef(
                     dto.quantity,
                     dto.itemName,
                     dto.itemSize,
-                    dto.status,
-                    dto.totalPrice
+                    dto.totalPrice,
+                    dto.status
                 )
             }
 
@@ -52,7 +52,7 @@ internal class DelegatingFunctionRef(
                 // state.
                 val firstName = param as String
                 val viewModel = this.receiver as SignUpViewModel
-                viewModel.state.update {
+                viewModel.mutableUiState.update {
                     it.copy(firstName = firstName, isFirstNameValid = firstName.isNotEmpty())
                 }
                 return Unit
