@@ -36,6 +36,8 @@ data class SignUpUiState(
     val passwordErrorType: ErrorType? = null,
     val confirmPasswordErrorType: ErrorType? = null,
     val phoneErrorType: ErrorType? = null,
+    val firstNameError: ErrorType? = null,
+    val confirmPasswordError: ErrorType? = null,
 
     val textFieldValue: TextFieldValue = TextFieldValue(),
 
