@@ -1,5 +1,6 @@
 package app.subscription
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -7,7 +8,7 @@ class SubscriptionScreenLambda(
     private val modifier: Modifier,
     private val onRetry: () -> Unit,
     private val message: String,
-    private val onAction: DispatchLambda,
+    private val onAction: () -> Unit,
     private val changedFlags: Int
 ) : Function2<Composer, Int, Unit> {
     /**
@@ -15,13 +16,14 @@ class SubscriptionScreenLambda(
      * set, so SectionHeader gets exactly the inputs it captured.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        SubscriptionsScreenContent.SectionHeader(
+        val content: @Composable () -> Unit = {
+        SectionHeader(
             modifier,
             onRetry,
             message,
             onAction,
-            composer,
-            changedFlags or 1
         )
+        }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changedFlags or 1)
     }
 }

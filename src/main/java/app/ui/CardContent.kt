@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -9,9 +10,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
@@ -50,14 +53,14 @@ class CardContent(
             ) {
                 // The inner row groups the texts and icon into one unit, so the weighted row sizes
                 // against them together.
-                Row(verticalAlignment = j0.b_2.a_2.j) {
-                    Row(verticalAlignment = j0.b_2.a_2.j) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
                         // When not selected, only subtitle shows. When selected, title, icon and
                         // subtitle show in that order.
                         Text(
                             text = if (selected) title else subtitle,
                             color = ColorPalette.SlateGray,
-                            fontWeight = R0.x_2.N,
+                            fontWeight = FontWeight.Bold,
                             style = ThemeDefaults.defaults.bodyLarge,
                         )
                         if (selected) {
@@ -70,7 +73,7 @@ class CardContent(
                             Text(
                                 text = subtitle,
                                 color = ColorPalette.SlateGray,
-                                fontWeight = R0.x_2.N,
+                                fontWeight = FontWeight.Bold,
                                 style = ThemeDefaults.defaults.bodyLarge,
                             )
                         }
@@ -82,14 +85,14 @@ class CardContent(
                         // label within it.
                         Row(
                             modifier = Modifier.weight(1f),
-                            horizontalArrangement = C.d_2.b,
-                            verticalAlignment = j0.b_2.a_2.i,
+                            horizontalArrangement = Arrangement.End,
+                            verticalAlignment = Alignment.Top,
                         ) {
                             // Limited to one line so a long label cannot make the row taller.
                             Text(
                                 text = stringResource(2131820983),
                                 color = ColorPalette.Green,
-                                fontWeight = R0.x_2.N,
+                                fontWeight = FontWeight.Bold,
                                 maxLines = 1,
                                 style = ThemeDefaults.defaults.bodyMedium,
                             )

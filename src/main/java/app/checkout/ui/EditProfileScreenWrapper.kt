@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.checkout.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.updateChangedFlags
 import app.calendar.ui.PopupState
-import j2.k_2
+import androidx.navigation.NavController
 
 @Composable
 fun EditProfileScreenWrapper(
-    navController: k_2,
+    navController: NavController,
     onError: PopupState,
     onSuccess: PopupState,
     viewModel: EditProfileViewModel2,
@@ -16,12 +19,14 @@ fun EditProfileScreenWrapper(
 ) {
     // Sets the lowest bit of changedKey before updateChangedFlags. All other arguments pass
     // through unchanged.
+    val content: @Composable () -> Unit = {
     EditProfileScreen(
         navController = navController,
-        onError = onError,
-        onSuccess = onSuccess,
+        errorState = onError,
+        successState = onSuccess,
         viewModel = viewModel,
         profileId = profileId,
-        changedKey = updateChangedFlags(changedKey or 1)
     )
+    }
+    (content as Function2<Composer, Int, Unit>).invoke(currentComposer, updateChangedFlags(changedKey or 1))
 }
