@@ -1,15 +1,22 @@
 package app.subscription
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.stringResource
 import compose.theme.ColorPalette
 
 object OutlinedButtonComposables {
-    val OutlinedButtonLambda: f0.a_2 = f0.a_2(-1149746824, false, { rowScope: C.G0_2, composer: X.j_2, changed: Int ->
-        if ((changed and 0x51) == 16 && composer.z()) {
-            composer.e()
+    val OutlinedButtonLambda: ComposableLambda = composableLambdaInstance(-1149746824, false, { rowScope: RowScope, composer: Composer, changed: Int ->
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The label is drawn in ColorPalette.Green.
-            U.R2_2.b(C.c1_2.x(2131820629, composer), null, ColorPalette.Green, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, null, composer, 384, 0, 131066)
+            val content: @Composable () -> Unit = { Text(stringResource(2131820629), color = ColorPalette.Green) }
+            (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
         }
     })
 }
