@@ -33,4 +33,14 @@ data class Order(
 
     /** The sum of the item lines; an item's price is per piece, as the item rows show it (quantity × price). */
     fun total(): Double = orderItems?.sumOf { (it.price ?: 0.0) * (it.quantity ?: 0) } ?: 0.0
+
+    companion object {
+        /**
+         * The payment sheet's copies (app/orders/review, Java): [order] with its repeat and
+         * subscription flags set; the marker and default mask of Kotlin's copy call are not used.
+         */
+        @JvmStatic
+        fun copy(order: Order, isRepeated: Boolean, isSubscribed: Boolean, marker: Any?, mask: Int) =
+            order.copy(isRepeated = isRepeated, isSubscribed = isSubscribed)
+    }
 }

@@ -10,7 +10,7 @@ import java.util.function.UnaryOperator;
 public final class CopyPaymentSheetState implements UnaryOperator {
     @Override
     public final Object apply(Object obj) {
-        fb.j_2.f("it", (Order) obj);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Order) obj, "it");
         return Order.copy((Order) obj, true, false, null, 499711);
     }
 }
