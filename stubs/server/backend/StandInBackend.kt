@@ -97,7 +97,11 @@ class StandInBackend {
         ex.sendResponseHeaders(code, bytes?.size?.toLong() ?: -1)
         bytes?.let { ex.responseBody.write(it) }
         ex.close()
+        served += "${ex.requestMethod} ${ex.requestURI.path}"
     }
+
+    /** The calls answered so far ("GET /api/..."), for tests that wait for a screen's loads. */
+    val served = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     private fun authorise(header: String?): Account {
         val token = header?.takeIf { it.startsWith("Bearer ", true) }?.substring(7)?.trim()

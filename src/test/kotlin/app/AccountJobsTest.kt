@@ -117,6 +117,9 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test fun emailPreferencesAreSaved() = onAccountTab {
+        // the menu row hands over the preferences that the account tab loads beside the name
+        waitFor("preferences") { compose.waitForIdle(); "GET /api/MobileProfile/EmailPreferences" in backend.served }
+        compose.waitForIdle()
         compose.onNodeWithText("Address").performClick()
         waitForText("Prefs updates")
         compose.onNodeWithText("Prefs updates").performClick()
