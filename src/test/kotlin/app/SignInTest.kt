@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -53,12 +54,13 @@ class SignInTest : AppTest() {
     private fun launch(job: () -> Unit) =
         ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { job() }
 
-    @Test fun forgottenPasswordIsSent() {
-        val login = viewModel<LoginViewModel>()
-        login.mutableState.update { it.copy(resetEmail = "parent@example.com", showModal = true) }
-        login.validateEmailAndSend()
-        waitFor("reset") { login.state.value.resetSuccess || login.state.value.isModalError }
-        assertTrue(login.state.value.resetSuccess)
+    @Config(qualifiers = "w320dp-h1000dp") // as for the staff screen's dialog
+    @Test fun forgottenPasswordIsSent() = launch {
+        compose.onNodeWithText("Forgot password?").performClick()
+        waitFor("the reset dialog") { compose.waitForIdle(); compose.onAllNodesWithText("Reset password").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("parent@example.com")
+        compose.onNodeWithText("Send").performClick()
+        waitFor("reset") { compose.waitForIdle(); backend.store.passwordResets.isNotEmpty() && compose.onAllNodesWithText("Reset password").fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("parent@example.com"), backend.store.passwordResets)
     }
 
@@ -75,7 +77,8 @@ class SignInTest : AppTest() {
         assertTrue(app.component.preferences.get().getToken().startsWith("Bearer "))
     }
 
-    @Test fun staffBoxLeadsToTheStaffScreenWithTheForm() = launch {
+    @Config(qualifiers = "w320dp-h1000dp") // narrow enough for the organisation search dialog to settle under Robolectric
+    @Test fun staffMemberSignsUpThroughTheStaffScreen() = launch {
         compose.onNodeWithText("Sign up").performClick()
         val fields = compose.onAllNodes(hasSetTextAction())
         listOf("Sam", "Staff", "(555) 010-0300", "sam@maple.example.org", "Secret12!", "Secret12!").forEachIndexed { i, v -> fields[i].performTextInput(v) }
@@ -83,5 +86,19 @@ class SignInTest : AppTest() {
         compose.onNodeWithText("Confirm registration").performClick()
         waitFor("the staff screen") { compose.waitForIdle(); compose.onAllNodesWithText("Treat lunch search organization").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(backend.store.accounts.none { it.email == "sam@maple.example.org" }) // registered only from the staff screen
+        compose.onNodeWithText("Treat lunch search organization").performClick()
+        compose.onNodeWithText("Ic school pending").performTextInput("Maple")
+        waitFor("organisations") { compose.waitForIdle(); compose.onAllNodesWithText("Maple Elementary").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Maple Elementary").performClick()
+        waitFor("grades") { compose.waitForIdle(); compose.onAllNodesWithText("Choose a grade").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Choose a grade").performClick()
+        waitFor("grade list") { compose.waitForIdle(); compose.onAllNodesWithText("Grade 2").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Grade 2").performClick()
+        compose.onNodeWithText("Choose a teacher").performClick()
+        waitFor("teachers") { compose.waitForIdle(); compose.onAllNodesWithText("Mr. Stone").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Mr. Stone").performClick()
+        compose.onNodeWithText("Confirm registration").performClick()
+        waitFor("the calendar") { compose.waitForIdle(); compose.onAllNodesWithText("Account").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("Sam", backend.store.accounts.single { it.email == "sam@maple.example.org" }.firstName)
     }
 }
