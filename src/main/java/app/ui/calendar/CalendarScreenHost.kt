@@ -238,21 +238,10 @@ class CalendarScreenHost(
         // Messages are fetched only when the alert opens. Closing it makes no request and keeps
         // the last messages.
         _state.update { it.copy(showAlert = !it.showAlert) }
-        if (_state.value.showAlert) viewModelScope.launch {
-            when (val res = messageRepository.repository.fetchCategoryTitle()) {
-                is ApiResult.Success -> _state.update { it.copy(isLoading = false, inactiveSchoolMessages = res.data) }
-                is ApiResult.Error -> _state.update {
-                    it.copy(
-                        isLoading = false,
-                        isError = true,
-                        apiResponse = res.message.orEmpty()
-                    )
-                }
-            }
-        }
+        if (_state.value.showAlert) viewModelScope.launch { getInactiveSchoolMessage() }
     }
 
-    /** Loads the inactive-school messages into the state, as the alert does when it opens. */
+    /** Loads the inactive-school messages into the state; the alert does so when it opens. */
     suspend fun getInactiveSchoolMessage() {
         when (val res = messageRepository.repository.fetchCategoryTitle()) {
             is ApiResult.Success -> _state.update { it.copy(isLoading = false, inactiveSchoolMessages = res.data) }
