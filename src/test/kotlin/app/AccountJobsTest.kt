@@ -31,12 +31,10 @@ import ui.password.ChangePasswordViewModel
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp") // tall enough to show each whole form and menu
 class AccountJobsTest : AppTest() {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule override val compose = createEmptyComposeRule()
     private val prefs get() = app.component.preferences.get().prefs
     private val parent get() = backend.store.accounts[0]
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    private fun waitForText(text: String) = waitFor(text) { compose.waitForIdle(); shows(text) }
 
     /** Signs in, starts the app and opens the account tab, then runs [job] there. */
     private fun onAccountTab(job: () -> Unit) {

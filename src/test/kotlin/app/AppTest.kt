@@ -1,6 +1,8 @@
 package app
 
 import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.di.ProviderBase
@@ -41,6 +43,15 @@ abstract class AppTest {
         waitFor("login") { login.state.value.isSuccess || login.state.value.isError }
         org.junit.Assert.assertTrue(login.state.value.errorMessage, login.state.value.isSuccess)
     }
+
+    /** The UI tests' compose rule, which the text helpers below read. */
+    open val compose: ComposeTestRule get() = error("this test has no compose rule")
+
+    /** Whether some node's text holds [text]. */
+    open fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Waits until some node's text holds [text]. */
+    fun waitForText(text: String) = waitFor(text) { compose.waitForIdle(); shows(text) }
 
     /** Lets the main looper run until [done] holds, as the app's coroutines resume there. */
     fun waitFor(what: String = "condition", done: () -> Boolean) {

@@ -35,11 +35,10 @@ class CartJobsTest : AppTest() {
     private val pending get() = backend.store.orders.first { it.txId == null }
     private val parent get() = backend.store.accounts[0]
 
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule override val compose = createEmptyComposeRule()
 
     @Before fun logIn() = logInParent()
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun see(what: String, text: String) = waitFor(what) { compose.waitForIdle(); shows(text) }
 

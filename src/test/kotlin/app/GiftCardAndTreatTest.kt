@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 /** Gift cards and treats, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardAndTreatTest : AppTest() {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule override val compose = createEmptyComposeRule()
 
     /** Starts the app signed in, opens Cart (bottom bar), its "Gift card" tab and there [row]. */
     private fun open(row: String): ActivityScenario<Activity> {
@@ -40,7 +40,6 @@ class GiftCardAndTreatTest : AppTest() {
         }
     }
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     @Test fun giftCardIsActivatedByCodeAndListed() {
         open("My gift cards").use {

@@ -54,7 +54,7 @@ class HomeJobsTest : AppTest() {
         assertEquals(1, nav.state.value.newPendingOrderCount)
     }
 
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule override val compose = createEmptyComposeRule()
 
     /** Signs in and starts the app as a launcher does; it opens at the calendar. */
     private fun start(): ActivityScenario<Activity> {
@@ -62,7 +62,6 @@ class HomeJobsTest : AppTest() {
         return ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     @Test fun calendarShowsChildrensDaysAndAPickedDaysCards() { start().use {
         waitFor("the calendar") { compose.waitForIdle(); shows("Ann Parker") && shows("Lunch") }

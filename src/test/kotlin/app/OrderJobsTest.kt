@@ -64,7 +64,7 @@ class OrderJobsTest : AppTest() {
         return order
     }
 
-    private fun shows(text: String) = rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
+    override fun shows(text: String) = rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
     private fun tap(matcher: SemanticsMatcher) {
         waitFor("$matcher") { rule.waitForIdle(); rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(matcher).onFirst().performSemanticsAction(SemanticsActions.OnClick)

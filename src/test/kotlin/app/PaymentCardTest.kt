@@ -31,9 +31,8 @@ import org.robolectric.RobolectricTestRunner
 /** Saved payment cards, from the app's start: Account → Payment cards. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentCardTest : AppTest() {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule override val compose = createEmptyComposeRule()
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     private fun loaded() = compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()
     private fun until(what: String, done: () -> Boolean) = waitFor(what) { compose.waitForIdle(); done() }
 

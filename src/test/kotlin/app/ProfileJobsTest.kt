@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : AppTest() {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule override val compose = createEmptyComposeRule()
 
     /** Waits until [text] is shown (or, with shown = false, gone). */
     private fun see(text: String, shown: Boolean = true) = waitFor(text) {

@@ -30,9 +30,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportTest : AppTest() {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule override val compose = createEmptyComposeRule()
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     @Test fun staffFillsSavesAndSubmitsAReport() {
         val auth = (app.component.appHost().viewModelComponentBuilder.build() as ServiceProviderImpl).parent.authRepository.get()

@@ -49,7 +49,7 @@ class SignInTest : AppTest() {
         assertEquals("", app.component.preferences.get().getToken())
     }
 
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule override val compose = createEmptyComposeRule()
 
     private fun launch(job: () -> Unit) =
         ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { job() }

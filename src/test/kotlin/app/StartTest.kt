@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 /** Starts the app as a launcher does and signs in through the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule override val compose = createEmptyComposeRule()
 
     @Test fun startsAtTheLoginScreenAndSignsIn() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

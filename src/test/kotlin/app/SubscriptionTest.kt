@@ -25,12 +25,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h1000dp")
 class SubscriptionTest : AppTest() {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule override val compose = createEmptyComposeRule()
 
     private val me get() = backend.store.accounts[0]
     private val pending get() = backend.store.orders.filter { it.txId == null }
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     private fun waitShows(text: String) = waitFor(text) { compose.waitForIdle(); shows(text) }
 
     /** Lets the screen's loads finish (they start when it is shown). */
