@@ -3,6 +3,7 @@ package app
 import android.app.Activity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -174,7 +175,7 @@ class CartJobsTest : AppTest() {
         openCartTab("Paid").use {
             see("the paid order", "Ann Parker")
             compose.onNodeWithText("Ann Parker").performClick()
-            see("its details", "Total")
+            waitFor("its order card") { compose.waitForIdle(); compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Delete").performClick()
             see("the confirm dialog", "Delete")
             compose.onNodeWithText("Delete").performClick()

@@ -41,7 +41,7 @@ class PaymentCardTest : AppTest() {
         logInParent()
         val scenario = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         compose.onNodeWithText("Account").performClick()
-        until("the account tab") { shows("Payment cards") }
+        until("the account tab") { shows("Payment cards") && shows("Pat Parker") } // the menu settles once the account is loaded
         compose.onNodeWithText("Payment cards").performScrollTo().performClick()
         until("the card list") { shows("**** 4242") && loaded() }
         return scenario
