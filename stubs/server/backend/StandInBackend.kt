@@ -65,7 +65,7 @@ class StandInBackend {
 
     fun start(port: Int = 0): Int {
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        s.createContext("/") { handle(it) }
+        s.createContext("/") { busy.incrementAndGet(); try { handle(it) } finally { busy.decrementAndGet() } }
         s.start()
         server = s
         return s.address.port
@@ -97,11 +97,10 @@ class StandInBackend {
         ex.sendResponseHeaders(code, bytes?.size?.toLong() ?: -1)
         bytes?.let { ex.responseBody.write(it) }
         ex.close()
-        served += "${ex.requestMethod} ${ex.requestURI.path}"
     }
 
-    /** The calls answered so far ("GET /api/..."), for tests that wait for a screen's loads. */
-    val served = java.util.concurrent.CopyOnWriteArrayList<String>()
+    /** The calls being answered now. */
+    val busy = java.util.concurrent.atomic.AtomicInteger()
 
     private fun authorise(header: String?): Account {
         val token = header?.takeIf { it.startsWith("Bearer ", true) }?.substring(7)?.trim()

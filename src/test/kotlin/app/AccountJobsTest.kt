@@ -95,7 +95,7 @@ class AccountJobsTest : AppTest() {
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("Password1!"); fields[1].performTextInput("Newpass2!"); fields[2].performTextInput("Newpass2!")
         compose.onNodeWithText("Confirm").performClick()
-        waitFor("change") { compose.waitForIdle(); parent.password == "Newpass2!" }
+        settle()
         assertEquals("Newpass2!", parent.password)
         assertEquals("Newpass2!", prefs.getString("PASSWORD", null))
     }
@@ -115,9 +115,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test fun emailPreferencesAreSaved() = onAccountTab {
-        // the menu row hands over the preferences that the account tab loads beside the name
-        waitFor("preferences") { compose.waitForIdle(); "GET /api/MobileProfile/EmailPreferences" in backend.served }
-        compose.waitForIdle()
+        settle() // the menu row hands over the preferences that the account tab loads beside the name
         compose.onNodeWithText("Address").performClick()
         waitForText("Prefs updates")
         compose.onNodeWithText("Prefs updates").performClick()

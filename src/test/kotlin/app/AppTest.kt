@@ -53,6 +53,12 @@ abstract class AppTest {
     /** Waits until some node's text holds [text]. */
     fun waitForText(text: String) = waitFor(text) { compose.waitForIdle(); shows(text) }
 
+    /** Waits until the screen is idle and no call has been open for a while (answers reach the main looper a little later). */
+    fun settle() {
+        var quiet = 0
+        waitFor("the calls to end") { compose.waitForIdle(); quiet = if (backend.busy.get() == 0) quiet + 1 else 0; quiet >= 5 }
+    }
+
     /** Lets the main looper run until [done] holds, as the app's coroutines resume there. */
     fun waitFor(what: String = "condition", done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000

@@ -32,9 +32,6 @@ class SubscriptionTest : AppTest() {
 
     private fun waitShows(text: String) = waitFor(text) { compose.waitForIdle(); shows(text) }
 
-    /** Lets the screen's loads finish (they start when it is shown). */
-    private fun settle() = repeat(50) { compose.waitForIdle(); Thread.sleep(10) }
-
     /** Clicks the button labelled [text] once it is shown and enabled (it is disabled while loading). */
     private fun press(text: String) {
         waitFor(text) { compose.waitForIdle(); compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
@@ -69,6 +66,7 @@ class SubscriptionTest : AppTest() {
             waitShows("Cancel subscription")
             press("Cancel subscription")
             press("Renew modal confirm")
+            settle()
             waitShows("No subscription yet")
             assertFalse(me.subscribed)
 
