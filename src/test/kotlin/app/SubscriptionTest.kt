@@ -96,6 +96,17 @@ class SubscriptionTest : AppTest() {
         }
     }
 
+    @Test fun appliesAGiftCard() {
+        me.subscribed = true
+        openSubscription {
+            waitShows("Cancel subscription")
+            settle()
+            compose.onNodeWithText("GIFT-1000", substring = true).performScrollTo().performClick()
+            waitShows("The gift card is applied")
+            assertEquals("GIFT-1000", me.giftCode)
+        }
+    }
+
     @Test fun opensAnUpcomingPaymentAndUnsubscribesAStudentsRepeatedOrder() {
         me.subscribed = true
         pending.forEach { it.subscribed = true; it.repeated = true }

@@ -12,7 +12,7 @@ class ApplyGiftCardCoroutine(
     suspend operator fun invoke(){
         viewModel.uiState.update { it.copy(isLoading = true, isError = false) }
 
-        when (val result = viewModel.giftCardRepository.orderApi.confirmOrder(giftCardCode)) {
+        when (val result = viewModel.giftCardRepository.orderApi.fetchOrderByCode(giftCardCode)) {
             is ApiResult.Success -> {
                 // apiMessage is left unchanged on success.
                 viewModel.uiState.update { it.copy(isLoading = false) }

@@ -64,8 +64,7 @@ fun SubscriptionOrderScreen(
         confirmText = stringResource(R.string.button_yes)
     )
 
-    // Cancel reloads the data and clears the page index, which is the same work as DispatchLambda
-    // kind 0.
+    // Cancel only clears the page index and closes the sheet.
     ReportSheet(openDialog = vmState.showRepeatedOrderModal,
         onCancel = {
             viewModel.setPageIndex(null)

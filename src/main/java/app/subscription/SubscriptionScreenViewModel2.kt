@@ -85,4 +85,8 @@ class SubscriptionScreenViewModel2(
     fun removeCoupon() {
         viewModelScope.launch(block = RemoveCouponSuspend(this))
     }
+
+    fun applyGiftCard(code: String) {
+        viewModelScope.launch { ApplyGiftCardCoroutine(this@SubscriptionScreenViewModel2, code)() }
+    }
 }
