@@ -82,7 +82,7 @@ fun CheckoutDetails(
     if (s.totalDonate > 0.0) PriceLine(stringResource(R.string.checkout_donation), s.totalDonate)
     if (s.coupon != null) PriceLine(stringResource(R.string.coupon_credits_used), -s.getCouponDiscount())
     if (s.usedGiftCardAmount > 0.0) PriceLine(stringResource(R.string.gift_card_used), -s.usedGiftCardAmount)
-    if (s.availableCredits > 0.0) PriceLine(stringResource(R.string.credits), -s.availableCredits)
+    if (s.availableCredits > 0.0) PriceLine(stringResource(R.string.credits), -minOf(s.availableCredits, maxOf(s.getNetTotal() - s.getCouponDiscount(), 0.0)))
     Spacer(Modifier.height(12.dp))
     couponCodeField(
         s.isLoading,

@@ -38,8 +38,8 @@ data class CheckoutUiState(
 ) {
 
     /**
-     * Example: price 50, tax 5, credits 10, coupon 5 and everything else zero gives 5 + 55 - 10 =
-     * 50.
+     * Example: price 50, tax 5, credits 10, coupon 5 and everything else zero gives 55 - 10 - 5 =
+     * 40.
      */
     fun getAmountDue(): Double {
         val lineItemTotal: Double =
