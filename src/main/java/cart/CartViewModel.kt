@@ -64,12 +64,11 @@ class CartViewModel(
                 val periods = result.data
                 // Null data leaves the state untouched and sets no error.
                 if (periods != null) {
-                    // Current period or the first one with status 0, else the first period
+                    // Current period, else the first period
                     val selectedPeriod = periods.firstOrNull { it.isSelected }
                         ?: periods.firstOrNull()
                     // update retries on contention, so concurrent loads writing different fields
-                    // do not overwrite each other. The fallback first() needs a non-empty list; it
-                    // throws on an empty one.
+                    // do not overwrite each other. An empty list leaves no period selected.
                     mutableUiState.update { currentState ->
                         currentState.copy(
                             selectedPendingOrdersPeriod = selectedPeriod,
@@ -95,7 +94,7 @@ class CartViewModel(
             is ApiResult.Success -> {
                 val periods = result.data
                 if (periods != null) {
-                    // Current period or the first one with status 2, else the first period
+                    // Current period, else the first period
                     val selectedPeriod = periods.firstOrNull { it.isSelected }
                         ?: periods.firstOrNull()
                     mutableUiState.update { currentState ->
@@ -127,7 +126,7 @@ class CartViewModel(
             is ApiResult.Success -> {
                 val periods = result.data
                 if (periods != null) {
-                    // Current period or the first one with status 2, else the first period
+                    // Current period, else the first period
                     val selectedPeriod = periods.firstOrNull { it.isSelected }
                         ?: periods.firstOrNull()
                     mutableUiState.update { currentState ->
