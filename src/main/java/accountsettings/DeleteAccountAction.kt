@@ -13,7 +13,7 @@ class DeleteAccountAction(private val viewModel: AccountSettingsViewModel) :
         val resultDelete = accountUseCase.profileApi.deleteProfile()
         when (resultDelete) {
             is ApiResult.Success -> {
-                // The session is logged out before isProfileDeleteSuccess is set.
+                // The session is logged out before isDelete is set.
                 navigator.accountApi.logout()
                 uiState.update {
                     it.copy(isDelete = true)
@@ -21,7 +21,7 @@ class DeleteAccountAction(private val viewModel: AccountSettingsViewModel) :
             }
 
             is ApiResult.Error -> {
-                // A null message becomes an empty string, so error is never null on this path.
+                // A null message becomes an empty string, so apiMessage is never null on this path.
                 val errorMessage = resultDelete.message ?: ""
                 uiState.update {
                     it.copy(apiMessage = errorMessage, isError = true)

@@ -16,7 +16,7 @@ class OnConfirmAction(
         when (result) {
             is ApiResult.Success -> {
                 // On success params becomes the new baseline for change detection and
-                // isChangesMade is cleared; error takes the response message, which may be null.
+                // isChangesMade is cleared; apiMessage takes the response message, which may be null.
                 uiState.update {
                     it.copy(
                         isChangesMade = false,
@@ -28,7 +28,7 @@ class OnConfirmAction(
             }
 
             is ApiResult.Error -> {
-                // A null message falls back to an empty string; showError is raised.
+                // A null message falls back to an empty string; isError is raised.
                 val errorMessage = result.message ?: ""
                 uiState.update {
                     it.copy(apiMessage = errorMessage, isError = true)

@@ -67,7 +67,7 @@ fun SettingsMenu(
         if (role == AccountRole.Parent) {
             LabelRow(stringResource(2131821028), cardsCallback, enabled = enabled)
         }
-        LabelRow(stringResource(2131820994), logOutCallback, isHighlighted = false, enabled = enabled)
+        LabelRow(stringResource(2131820994), deleteCallback, isHighlighted = false, enabled = enabled)
         LabelRow(stringResource(2131820733), addressCallback, showDivider = false, enabled = enabled)
         HorizontalDivider()
 
@@ -94,7 +94,7 @@ fun SettingsMenu(
         Spacer(modifier = Modifier.height(44.dp))
         HorizontalDivider()
         // This row gets no enabled argument, so isLoading does not disable it.
-        LabelRow(stringResource(2131820808), deleteCallback, false, false)
+        LabelRow(stringResource(2131820808), logOutCallback, false, false)
         HorizontalDivider()
     }
 }

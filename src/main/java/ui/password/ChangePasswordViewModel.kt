@@ -36,7 +36,7 @@ class ChangePasswordViewModel(private val repository: ProfileRepository) : ViewM
         // request carries the passwords as typed at tap time.
         val state = mutableUiState.value
         mutableUiState.update { it.copy(isLoading = true) }
-        // Only the old and new passwords are sent; confirmPassword is not.
+        // All three passwords are sent; the server checks the confirmation.
         val changePassword = ChangePassword(state.oldPassword, state.newPassword, state.confirmPassword)
         viewModelScope.launch {
             when (val result = repository.api.changePassword(changePassword)) {

@@ -14,7 +14,7 @@ suspend fun EditProfileViewModel2.GetOrganisationGradeAndTeacherListCoroutine() 
         )
     }
 
-    // With no organisation, an empty name is sent.
+    // With no organisation, an empty id is sent.
     val organisationName = uiState.value.editedProfile?.organisation?.value ?: ""
 
     when (val result = organisationRepository.api.fetchReservation(organisationName)) {

@@ -42,7 +42,7 @@ suspend fun StaffMemberSignUpViewModel.LoadGradeAndTeacherListContinuation(organ
                 }
             } else {
                 _uiStateFlow.update {
-                    it.copy(showErrorAlert = true)
+                    it.copy(showErrorAlert = true, isLoading = false)
                 }
             }
         }

@@ -17,6 +17,7 @@ class TeacherListByGradeJob(private val viewModel: StaffMemberSignUpViewModel) {
 
         when (val result = viewModel.teacherRepository.repository.fetchReservationByDate(organizationId, gradeId)) {
             is ApiResult.Success -> {
+                if (result.data == null) viewModel.uiState.update { it.copy(isLoading = false) }
                 result.data?.let { grades ->
                     viewModel.uiState.update { state ->
                         state.copy(
