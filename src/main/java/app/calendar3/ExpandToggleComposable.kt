@@ -36,7 +36,7 @@ fun expandToggle(
     checked = expanded,
     onCheckedChange = expCol,
     modifier = Modifier.fillMaxWidth().height(32.dp),
-    enabled = false
+    enabled = true
   ) {
     if (expanded) {
       Icon(

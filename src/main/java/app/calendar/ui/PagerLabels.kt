@@ -114,7 +114,7 @@ fun CountButton(
             Button(
                 onClick = onClick,
                 colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.Green),
-                content = {}
+                content = ButtonSingletons.labelSlot
             )
         }
         Divider()

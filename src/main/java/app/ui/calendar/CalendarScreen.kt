@@ -35,6 +35,8 @@ fun CalendarScreen(
     val sharedUiState by model.state.collectAsState()
     val uiState by viewModel.viewModelState.collectAsState()
     val sharedState by model.savedNotifications.collectAsState()
+    val calendarState = viewModel.viewModelState.collectAsState()
+    val sharedNavState = model.state.collectAsState()
 
     val context = LocalContext.current
 
@@ -66,8 +68,7 @@ fun CalendarScreen(
     if (refreshScreenState.checkedState.value) {
         refreshScreenState.checkedState.value = false
         LaunchedEffect(Unit) {
-            viewModel.onStart()
-            model.startLoad(isStartList = false)
+            CalendarScreenResetEffect(viewModel, model)()
         }
     }
 
@@ -87,6 +88,7 @@ fun CalendarScreen(
         // Keyed on errorState, so this reruns only when isError turns true again or a different
         // errorState is passed.
         LaunchedEffect(errorState) {
+            CalendarScreenErrorEffect(errorState, viewModel, navController, calendarState)()
             viewModel.refreshEvents(selectWeek = uiState.isWeekMode, forceRefresh = false)
         }
     }
@@ -94,6 +96,7 @@ fun CalendarScreen(
     if (sharedUiState.isError) {
         LaunchedEffect(errorState) {
             model.setLoading(false)
+            CalendarScreenMessageEffect(errorState, viewModel, navController, model, sharedNavState, calendarState)()
         }
     }
 
@@ -106,7 +109,7 @@ fun CalendarScreen(
         }
     } else {
         LaunchedEffect(Unit) {
-            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            CalendarScreenNotificationPermissionEffect(permissionLauncher)()
         }
     }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.first
 import androidx.navigation.NavController
 import app.calendar.ui.PopupState
 import app.nav.screens.PopUpToLambda
@@ -25,8 +27,8 @@ class CalendarScreenErrorEffect(
             screen.viewModelScope.launch {
                 screen.logOut()
             }
-            // Navigates to auth, popping the back stack, only when the state already reports
-            // logged out.
+            // Navigates to auth, popping the back stack, once the state reports logged out.
+            snapshotFlow { uiState.value.isLogOut }.first { it }
             if (uiState.value.isLogOut) {
                 navController.navigate(
                     route = "auth",

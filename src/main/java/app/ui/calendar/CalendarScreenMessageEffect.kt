@@ -7,6 +7,8 @@ import app.bottomnav.BottomNavUiState
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.first
 import app.calendar.ui.PopupState
 import app.nav.screens.PopUpToLambda
 
@@ -32,6 +34,7 @@ class CalendarScreenMessageEffect(
             screen.viewModelScope.launch {
                 screen.logOut()
             }
+            snapshotFlow { uiState.value.isLogOut }.first { it }
             if (uiState.value.isLogOut) {
                 navController.navigate(
                     route = "auth",
