@@ -25,11 +25,10 @@ class CalendarScreenMessageEffect(
     private val uiState: State<CalendarUiState>
 ) {
     suspend operator fun invoke() {
-        // The message text comes from the shared model, while the 403 check below reads the
-        // calendar state's response.
+        // The message text and the 403 check below both come from the shared model.
         snackbarHostState.showMessage(viewModelState.value.apiResponse ?: "")
 
-        if (uiState.value.apiResponse?.contains("403") == true) {
+        if (viewModelState.value.apiResponse?.contains("403") == true) {
 
             screen.viewModelScope.launch {
                 screen.logOut()
