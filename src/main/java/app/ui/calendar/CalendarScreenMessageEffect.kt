@@ -7,6 +7,8 @@ import app.bottomnav.BottomNavUiState
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.first
 import app.calendar.ui.PopupState
 import app.nav.screens.PopUpToLambda
 
@@ -23,15 +25,15 @@ class CalendarScreenMessageEffect(
     private val uiState: State<CalendarUiState>
 ) {
     suspend operator fun invoke() {
-        // The message text comes from the shared model, while the 403 check below reads the
-        // calendar state's response.
+        // The message text and the 403 check below both come from the shared model.
         snackbarHostState.showMessage(viewModelState.value.apiResponse ?: "")
 
-        if (uiState.value.apiResponse?.contains("403") == true) {
+        if (viewModelState.value.apiResponse?.contains("403") == true) {
 
             screen.viewModelScope.launch {
                 screen.logOut()
             }
+            snapshotFlow { uiState.value.isLogOut }.first { it }
             if (uiState.value.isLogOut) {
                 navController.navigate(
                     route = "auth",
