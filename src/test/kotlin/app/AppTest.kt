@@ -56,7 +56,7 @@ abstract class AppTest {
     /** Waits until the screen is idle and no call has been open for a while (answers reach the main looper a little later). */
     fun settle() {
         var quiet = 0
-        waitFor("the calls to end") { compose.waitForIdle(); quiet = if (backend.busy.get() == 0) quiet + 1 else 0; quiet >= 5 }
+        waitFor("the calls to end") { compose.waitForIdle(); quiet = if (backend.busy.get() == 0) quiet + 1 else 0; quiet >= 10 }
     }
 
     /** Lets the main looper run until [done] holds, as the app's coroutines resume there. */

@@ -30,7 +30,6 @@ class SubscriptionTest : AppTest() {
     private val me get() = backend.store.accounts[0]
     private val pending get() = backend.store.orders.filter { it.txId == null }
 
-    private fun waitShows(text: String) = waitFor(text) { compose.waitForIdle(); shows(text) }
 
     /** Clicks the button labelled [text] once it is shown and enabled (it is disabled while loading). */
     private fun press(text: String) {
@@ -43,19 +42,19 @@ class SubscriptionTest : AppTest() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<Activity>(intent).use {
             compose.onNodeWithText("Account").performClick()
-            waitShows("Switch organisation")
+            waitForText("Switch organisation")
             compose.onNodeWithText("Switch organisation").performScrollTo().performClick()
             test()
         }
     }
 
     @Test fun subscribesThroughTheAgreementWithThePendingOrders() = openSubscription {
-        waitShows("Manage")
+        waitForText("Manage")
         settle()
         press("Manage")
-        waitShows("Do you want to continue?")
+        waitForText("Do you want to continue?")
         press("Yes")
-        waitShows("Cancel subscription")
+        waitForText("Cancel subscription")
         assertTrue(me.subscribed)
         assertTrue(pending.all { it.subscribed })
     }
@@ -63,19 +62,19 @@ class SubscriptionTest : AppTest() {
     @Test fun autoRenewTurnsOffAndBackOn() {
         me.subscribed = true
         openSubscription {
-            waitShows("Cancel subscription")
+            waitForText("Cancel subscription")
             press("Cancel subscription")
             press("Renew modal confirm")
             settle()
-            waitShows("No subscription yet")
+            waitForText("No subscription yet")
             assertFalse(me.subscribed)
 
             press("Retry")
-            waitShows("Manage")
+            waitForText("Manage")
             settle()
             press("Manage")
             press("Yes")
-            waitShows("Cancel subscription")
+            waitForText("Cancel subscription")
             assertTrue(me.subscribed)
         }
     }
@@ -83,11 +82,11 @@ class SubscriptionTest : AppTest() {
     @Test fun appliesAndRemovesACoupon() {
         me.subscribed = true
         openSubscription {
-            waitShows("Cancel subscription")
+            waitForText("Cancel subscription")
             settle()
             compose.onNode(hasSetTextAction()).performTextInput("SAVE10")
             press("Apply")
-            waitShows("Coupon SAVE10 applied")
+            waitForText("Coupon SAVE10 applied")
             assertEquals("SAVE10", me.coupon)
 
             compose.onNodeWithContentDescription("Remove coupon").performClick()
@@ -99,10 +98,9 @@ class SubscriptionTest : AppTest() {
     @Test fun appliesAGiftCard() {
         me.subscribed = true
         openSubscription {
-            waitShows("Cancel subscription")
-            settle()
+            waitForText("GIFT-1000") // the gift cards load after the subscription
             compose.onNodeWithText("GIFT-1000", substring = true).performScrollTo().performClick()
-            waitShows("The gift card is applied")
+            waitForText("The gift card is applied")
             assertEquals("GIFT-1000", me.giftCode)
         }
     }
@@ -111,22 +109,22 @@ class SubscriptionTest : AppTest() {
         me.subscribed = true
         pending.forEach { it.subscribed = true; it.repeated = true }
         openSubscription {
-            waitShows("Cancel subscription")
-            waitShows("All")
+            waitForText("Cancel subscription")
+            waitForText("All")
             compose.onNodeWithText("All").performClick()
             waitFor("the period sheet") { compose.waitForIdle(); compose.onAllNodesWithText("All").fetchSemanticsNodes().size > 1 }
             compose.onAllNodesWithText("All")[1].performClick()
-            waitShows("Details")
+            waitForText("Details")
             compose.onNodeWithText("Details").performClick()
-            waitShows("Ben Parker")
+            waitForText("Ben Parker")
             assertTrue(shows("Prices total"))
 
             compose.onNodeWithText("Ben Parker").performClick()
             waitFor("the student's orders") { compose.waitForIdle(); compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithContentDescription("Delete")[0].performClick()
-            waitShows("All repeated orders")
+            waitForText("All repeated orders")
             compose.onNodeWithText("All repeated orders").performClick()
-            waitShows("The order is unsubscribed")
+            waitForText("The order is unsubscribed")
             assertTrue(pending.none { it.subscribed })
         }
     }
