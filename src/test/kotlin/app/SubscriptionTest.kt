@@ -44,13 +44,12 @@ class SubscriptionTest : AppTest() {
             compose.onNodeWithText("Account").performClick()
             waitForText("Switch organisation")
             compose.onNodeWithText("Switch organisation").performScrollTo().performClick()
+            settle() // the screen's loads answer in any order; a later pick must not race them
             test()
         }
     }
 
     @Test fun subscribesThroughTheAgreementWithThePendingOrders() = openSubscription {
-        waitForText("Manage")
-        settle()
         press("Manage")
         waitForText("Do you want to continue?")
         press("Yes")
@@ -82,8 +81,6 @@ class SubscriptionTest : AppTest() {
     @Test fun appliesAndRemovesACoupon() {
         me.subscribed = true
         openSubscription {
-            waitForText("Cancel subscription")
-            settle()
             compose.onNode(hasSetTextAction()).performTextInput("SAVE10")
             press("Apply")
             waitForText("Coupon SAVE10 applied")
