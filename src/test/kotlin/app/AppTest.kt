@@ -2,7 +2,10 @@ package app
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.di.ProviderBase
@@ -52,6 +55,12 @@ abstract class AppTest {
 
     /** Waits until some node's text holds [text]. */
     fun waitForText(text: String) = waitFor(text) { compose.waitForIdle(); shows(text) }
+
+    /** Clicks the button labelled [text] once it is shown and enabled (it is disabled while loading). */
+    fun press(text: String) {
+        waitFor(text) { compose.waitForIdle(); compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(text) and isEnabled()).performClick()
+    }
 
     /** Waits until the screen is idle and no call has been open for a while (answers reach the main looper a little later). */
     fun settle() {

@@ -23,8 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.hasText
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -41,28 +39,25 @@ class CartJobsTest : AppTest() {
     @Before fun logIn() = logInParent()
 
 
-    private fun see(what: String, text: String) = waitFor(what) { compose.waitForIdle(); shows(text) }
-
     /** Starts the app and opens the Cart tab of the bottom bar, where the pending order is listed. */
     private fun openCart() = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).also {
         compose.onNodeWithText("Cart").performClick()
-        see("the cart", "Ben Parker")
+        waitForText("Ben Parker")
     }
 
     /** From the cart: selects every pending order, goes on to pay, and types [coupon] in. */
     private fun checkoutWith(coupon: String) {
         compose.onNodeWithText("Select all").performClick()
         compose.onNodeWithText("Pay").performClick()
-        see("the checkout", "4242")
+        waitForText("4242")
         compose.onNode(hasSetTextAction()).performTextInput(coupon)
-        waitFor("Apply") { compose.waitForIdle(); compose.onAllNodes(hasText("Apply") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Apply").performClick()
+        press("Apply")
     }
 
     /** Starts the app, opens the Cart tab of the bottom bar and there the hub's [tab]. */
     private fun openCartTab(tab: String) = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).also {
         compose.onNodeWithText("Cart").performClick()
-        see("the cart", tab)
+        waitForText(tab)
         compose.onNodeWithText(tab).performClick()
     }
 
@@ -87,7 +82,7 @@ class CartJobsTest : AppTest() {
     @Test fun cartHubShowsTheTabsTheCreditsAndThePeriodSheet() = openCart().use {
         listOf("In cart", "Paid", "Credits", "Gift card").forEach { compose.onNodeWithText(it).assertExists() }
         compose.onNodeWithText("$25.00").performClick()
-        see("the period sheet", "This month")
+        waitForText("This month")
         compose.onNodeWithText("Next month").performClick()
         waitFor("the sheet to close") { compose.waitForIdle(); !shows("This month") }
     }
@@ -98,8 +93,8 @@ class CartJobsTest : AppTest() {
         compose.onNodeWithText("Select all").performClick()
         compose.onNodeWithText("1 of 1 selected").assertExists()
         compose.onNodeWithText("Pay").performClick()
-        see("the priced orders", "4242")
-        see("the priced orders", "$6.50")
+        waitForText("4242")
+        waitForText("$6.50")
     }
 
     @Test fun pendingOrdersPreselectTheAskedOnes() {
@@ -113,11 +108,11 @@ class CartJobsTest : AppTest() {
         val id = pending.id
         openCart().use {
             compose.onNodeWithText("Ben Parker").performClick()
-            see("the details", "1 x Chicken wrap")
+            waitForText("1 x Chicken wrap")
             assertTrue(shows("1 x Milk"))
             compose.onNodeWithContentDescription("Delete").performClick()
             compose.onNodeWithText("Yes").performClick()
-            see("the emptied cart", "Your cart is empty")
+            waitForText("Your cart is empty")
             assertNull(backend.store.orders.find { it.id == id })
         }
     }
@@ -127,9 +122,9 @@ class CartJobsTest : AppTest() {
         val id = pending.id
         openCart().use {
             checkoutWith("SAVE10")
-            see("the discounted total", "$5.85")
+            waitForText("$5.85")
             compose.onNodeWithText("Pay").performClick()
-            see("the payment", "Payment successful")
+            waitForText("Payment successful")
             val tx = backend.store.txs.last()
             assertEquals(tx.id, backend.store.orders.first { it.id == id }.txId)
             assertEquals(5.85, tx.total, 0.001)
@@ -140,7 +135,7 @@ class CartJobsTest : AppTest() {
         val txs = backend.store.txs.size
         openCart().use {
             checkoutWith("NOPE")
-            see("the error", "Unknown coupon")
+            waitForText("Unknown coupon")
             assertEquals(txs, backend.store.txs.size)
         }
     }
@@ -153,9 +148,9 @@ class CartJobsTest : AppTest() {
         val id = pending.id
         assertTrue(pay(listOf(id.toString())).state.value.isSuccess)
         openCartTab("Paid").use {
-            see("the paid order", "Ben Parker")
+            waitForText("Ben Parker")
             compose.onNodeWithText("Ben Parker").performClick()
-            see("its details", "Chicken wrap")
+            waitForText("Chicken wrap")
             assertTrue(shows("Milk"))
         }
     }
@@ -163,9 +158,9 @@ class CartJobsTest : AppTest() {
     @Test fun aPaymentShowsInCreditsAsATransactionWithItsDetails() {
         assertTrue(pay(listOf(pending.id.toString())).state.value.isSuccess)
         openCartTab("Credits").use {
-            see("the transaction", "$5.85")
+            waitForText("$5.85")
             compose.onNodeWithText("$5.85", substring = true).performClick()
-            see("its details", "Coupon")
+            waitForText("Coupon")
             assertTrue(shows("$0.65") && shows("Chicken wrap") && shows("Ben"))
         }
     }
@@ -173,13 +168,13 @@ class CartJobsTest : AppTest() {
     @Test fun aPaidOrderIsDeletedAndRefundedAsCredits() {
         val paid = backend.store.orders.first { it.txId != null }
         openCartTab("Paid").use {
-            see("the paid order", "Ann Parker")
+            waitForText("Ann Parker")
             compose.onNodeWithText("Ann Parker").performClick()
             waitFor("its order card") { compose.waitForIdle(); compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Delete").performClick()
-            see("the confirm dialog", "Delete")
+            waitForText("Delete")
             compose.onNodeWithText("Delete").performClick()
-            see("the deletion", "The order is deleted")
+            waitForText("The order is deleted")
         }
         assertNull(backend.store.orders.find { it.id == paid.id })
         assertEquals(25.0 + backend.store.txs.last().total, parent.credits, 0.001)

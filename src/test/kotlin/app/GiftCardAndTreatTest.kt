@@ -34,7 +34,7 @@ class GiftCardAndTreatTest : AppTest() {
         logInParent()
         return ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).also {
             compose.onNodeWithText("Cart").performClick()
-            waitFor("the cart") { compose.waitForIdle(); shows("Gift card") }
+            waitForText("Gift card")
             compose.onNodeWithText("Gift card").performClick()
             compose.onNodeWithText(row).performClick()
         }
@@ -43,11 +43,11 @@ class GiftCardAndTreatTest : AppTest() {
 
     @Test fun giftCardIsActivatedByCodeAndListed() {
         open("My gift cards").use {
-            waitFor("my cards") { compose.waitForIdle(); shows("$20.00") }
+            waitForText("$20.00")
             compose.onNodeWithText("Activate a gift card").performClick()
             compose.onNode(hasSetTextAction()).performTextInput("NOPE-1")
             compose.onNodeWithText("Redeem").performClick()
-            waitFor("refusal") { compose.waitForIdle(); shows("Unknown gift card code") }
+            waitForText("Unknown gift card code")
 
             compose.onNodeWithText("Activate a gift card").performClick()
             compose.onNode(hasSetTextAction()).performTextReplacement("WELCOME20")
@@ -55,13 +55,13 @@ class GiftCardAndTreatTest : AppTest() {
             waitFor("two cards") { compose.waitForIdle(); compose.onAllNodesWithText("$20.00").fetchSemanticsNodes().size == 2 }
             assertTrue(backend.store.gifts.first { it.code == "WELCOME20" }.activated)
             compose.onAllNodesWithText("$20.00")[1].performClick()
-            waitFor("its code") { compose.waitForIdle(); shows("WELCOME20") }
+            waitForText("WELCOME20")
         }
     }
 
     @Test fun deactivatedGiftCardLeavesTheList() {
         open("My gift cards").use {
-            waitFor("my cards") { compose.waitForIdle(); shows("$20.00") }
+            waitForText("$20.00")
             compose.onNodeWithText("$20.00").performClick()
             compose.onNodeWithText("Confirm").performScrollTo().performClick()
             compose.onNodeWithText("Account deactivate cancel btn").performClick()
@@ -72,13 +72,13 @@ class GiftCardAndTreatTest : AppTest() {
 
     @Test fun giftCardIsBoughtAndSent() {
         open("My gift cards").use {
-            waitFor("my cards") { compose.waitForIdle(); shows("Send a gift card") }
+            waitForText("Send a gift card")
             compose.onNodeWithText("Send a gift card").performClick()
-            waitFor("the form") { compose.waitForIdle(); shows("E-mail") }
+            waitForText("E-mail")
             // The theme field opens the theme dialog, whose first page picks its theme.
             val readOnly = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and hasSetTextAction().not()
             compose.onAllNodes(readOnly)[0].performClick()
-            waitFor("the theme") { compose.waitForIdle(); shows("Birthday") }
+            waitForText("Birthday")
             compose.onNodeWithText("E-mail").performScrollTo().performClick()
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("3000") // the field takes cents
             compose.onNode(hasSetTextAction() and hasText("Email address")).performScrollTo().performTextInput("parent@example.com")
@@ -86,7 +86,7 @@ class GiftCardAndTreatTest : AppTest() {
             compose.onNode(hasSetTextAction() and hasText("Message")).performScrollTo().performTextInput("Happy birthday")
             compose.onNode(hasSetTextAction() and hasText("Name")).performScrollTo().performTextInput("Pat")
             compose.onNodeWithText("Pay $5.00").performScrollTo().performClick()
-            waitFor("purchase") { compose.waitForIdle(); shows("is sent") }
+            waitForText("is sent")
         }
         val gift = backend.store.gifts.last()
         assertEquals(30.0, gift.amount, 0.0)
@@ -98,12 +98,12 @@ class GiftCardAndTreatTest : AppTest() {
         open("Title order treat lunch").use {
             val readOnly = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and hasSetTextAction().not()
             compose.onAllNodes(readOnly)[0].performClick()
-            waitFor("schools") { compose.waitForIdle(); shows("Maple Elementary") }
+            waitForText("Maple Elementary")
             compose.onNodeWithText("Maple Elementary").performClick()
             compose.waitForIdle()
             compose.onAllNodes(readOnly)[1].performClick()
             compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Ben")
-            waitFor("students") { compose.waitForIdle(); shows("Ben P.") }
+            waitForText("Ben P.")
             compose.onNodeWithText("Ben P.").performClick()
             compose.onNode(hasSetTextAction() and hasText("Treat lunch amount")).performTextInput("20") // paid by credits
             compose.onNode(hasSetTextAction() and hasText("Your name")).performScrollTo().performTextInput("Pat")
@@ -113,7 +113,7 @@ class GiftCardAndTreatTest : AppTest() {
             assertEquals(20.0, backend.store.txs.last().parts["creditsApplied"])
 
             compose.onNodeWithText("Treats").performClick()
-            waitFor("the list") { compose.waitForIdle(); shows("Ben P.") }
+            waitForText("Ben P.")
             compose.onNodeWithText("Ben P.", substring = true).performClick()
             waitFor("its details") { compose.waitForIdle(); shows("Treat details") && shows("$20.00") }
         }

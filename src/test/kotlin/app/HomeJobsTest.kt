@@ -68,7 +68,7 @@ class HomeJobsTest : AppTest() {
         val pending = backend.store.orders.single { it.txId == null }
         val day = backend.store.event(pending.eventId)!!.date
         compose.onAllNodes(hasText("${day.dayOfMonth}") and hasClickAction()).onFirst().performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
-        waitFor("the day's cards") { compose.waitForIdle(); shows("1 x Chicken wrap") }
+        waitForText("1 x Chicken wrap")
         assertTrue(shows("Ann Parker") && shows("Ben Parker") && shows("$%.2f".format(backend.store.total(pending))))
     } }
 
@@ -77,7 +77,7 @@ class HomeJobsTest : AppTest() {
     } }
 
     @Test fun acceptedNotificationIsSubmittedAndGone() { start().use {
-        waitFor("the notification") { compose.waitForIdle(); shows("Welcome") }
+        waitForText("Welcome")
         compose.onNodeWithText("OK").performClick()
         waitFor("submitted") { compose.waitForIdle(); backend.store.notices.single().done && !shows("Welcome") }
     } }

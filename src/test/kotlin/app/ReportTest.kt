@@ -44,18 +44,18 @@ class ReportTest : AppTest() {
             val card = hasText("Lunch") and hasClickAction() and isEnabled()
             waitFor("the reports list") { compose.waitForIdle(); compose.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(card)[0].performClick()
-            waitFor("the report") { compose.waitForIdle(); shows("Parker, Ann") }
+            waitForText("Parker, Ann")
             val key = backend.store.orders.first { it.txId != null }.let { it.eventId to it.studentId }
 
             compose.onNodeWithText("No").performClick()
             waitFor("the answer") { compose.waitForIdle(); backend.store.rowSuccess[key] == false }
             compose.onNodeWithText("Cheese pizza", substring = true).performClick()
-            waitFor("the reason sheet") { compose.waitForIdle(); shows("Absent") }
+            waitForText("Absent")
             compose.onNodeWithText("Save").assertIsNotEnabled()
             compose.onNodeWithText("Absent").performClick()
             compose.onNode(hasSetTextAction()).performTextInput("Home sick")
             compose.onNodeWithText("Save").performClick()
-            waitFor("the reason") { compose.waitForIdle(); shows("Absent: Home sick") }
+            waitForText("Absent: Home sick")
             assertEquals("Home sick" to 1, backend.store.details.single().let { it.notes to it.reason })
 
             compose.onNodeWithText("Cheese pizza", substring = true).performClick()
@@ -63,7 +63,7 @@ class ReportTest : AppTest() {
 
             compose.onNodeWithText("No students found").performClick()
             compose.onNodeWithText("Yes submit").performClick()
-            waitFor("the submission") { compose.waitForIdle(); shows("The report is submitted") }
+            waitForText("The report is submitted")
             assertTrue(key in backend.store.submitted)
         }
     }

@@ -16,8 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isEnabled
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -31,11 +29,6 @@ class SubscriptionTest : AppTest() {
     private val pending get() = backend.store.orders.filter { it.txId == null }
 
 
-    /** Clicks the button labelled [text] once it is shown and enabled (it is disabled while loading). */
-    private fun press(text: String) {
-        waitFor(text) { compose.waitForIdle(); compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText(text) and isEnabled()).performClick()
-    }
 
     private fun openSubscription(test: () -> Unit) {
         logInParent()
