@@ -2,6 +2,7 @@ package app
 
 import android.app.Activity
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -125,6 +126,8 @@ class CartJobsTest : AppTest() {
             waitForText("$5.85")
             compose.onNodeWithText("Pay").performClick()
             waitForText("Payment successful")
+            // Back on the calendar, the Cart tab's badge no longer counts the paid order.
+            waitFor("the Cart badge") { compose.waitForIdle(); shows("Cart") && compose.onAllNodes(hasText("Cart") and hasText("1")).fetchSemanticsNodes().isEmpty() }
             val tx = backend.store.txs.last()
             assertEquals(tx.id, backend.store.orders.first { it.id == id }.txId)
             assertEquals(5.85, tx.total, 0.001)

@@ -75,10 +75,12 @@ class GiftCardAndTreatTest : AppTest() {
             waitForText("Send a gift card")
             compose.onNodeWithText("Send a gift card").performClick()
             waitForText("E-mail")
-            // The theme field opens the theme dialog, whose first page picks its theme.
+            // The theme field opens the theme dialog, where a tap picks the theme.
             val readOnly = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and hasSetTextAction().not()
             compose.onAllNodes(readOnly)[0].performClick()
             waitForText("Birthday")
+            compose.onNodeWithText("Thank you").performClick()
+            waitFor("the dialog to close") { compose.waitForIdle(); !shows("Birthday") && shows("Thank you") }
             compose.onNodeWithText("E-mail").performScrollTo().performClick()
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("3000") // the field takes cents
             compose.onNode(hasSetTextAction() and hasText("Email address")).performScrollTo().performTextInput("parent@example.com")
@@ -91,7 +93,7 @@ class GiftCardAndTreatTest : AppTest() {
         val gift = backend.store.gifts.last()
         assertEquals(30.0, gift.amount, 0.0)
         assertEquals("Happy birthday", gift.message)
-        assertEquals("https://img.example.org/gift/cake.png", gift.imageUrl)
+        assertEquals("https://img.example.org/gift/flowers.png", gift.imageUrl)
     }
 
     @Test fun treatForAStudentIsPaidAndListed() {

@@ -193,8 +193,8 @@ fun ThemeSelectionDialog(
     Dialog(onDismissRequest = onDismiss) {
         Column {
             Text(title, color = Color.White)
-            // Every page change selects a theme right away, with no separate confirm step.
-            ImageThemePager(themes = themes, onPageSelected = { onThemeSelected(it) })
+            // Tapping a theme selects it right away, with no separate confirm step.
+            themes.forEach { Text(it.text, Modifier.clickable { onThemeSelected(it) }.padding(8.dp), Color.White) }
         }
     }
 }

@@ -80,7 +80,7 @@ fun CalendarScreen(
 
     // Keyed on Unit, so this runs once when the screen enters composition and not on
     // recomposition.
-    LaunchedEffect(Unit) { viewModel.onStart() }
+    LaunchedEffect(Unit) { CalendarScreenInitEffect(viewModel, model)() }
     LaunchedEffect(Unit) { CalendarScreenPushTokenEffect(viewModel)() }
 
     //error handling
