@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import e8.Holder
 import org.junit.Before
 import android.app.Activity
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -32,7 +31,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import org.junit.Rule
 import org.junit.Test
@@ -51,6 +51,7 @@ class OrderJobsTest : AppTest() {
         }
     }
     @get:Rule(order = 1) val rule = createComposeRule()
+    override val compose: ComposeTestRule get() = rule
     private val coming get() = backend.store.events.filter { it.date.isAfter(backend.store.today) }
 
     @Before fun logIn() = logInParent()
@@ -67,15 +68,20 @@ class OrderJobsTest : AppTest() {
     override fun shows(text: String) = rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
     private fun tap(matcher: SemanticsMatcher) {
         waitFor("$matcher") { rule.waitForIdle(); rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodes(matcher).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodes(matcher).onFirst().performClick()
     }
 
-    /** Starts the app, picks [date] in the calendar and opens [student]'s day card. */
+    /** Starts the app, pages the calendar's week to [date], picks it and opens [student]'s day card. */
     private fun openFromCalendar(date: LocalDate, student: String): ActivityScenario<Activity> {
         val scenario = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         waitFor("the calendar") { rule.waitForIdle(); shows(student) }
-        tap(hasText("${date.dayOfMonth}") and hasClickAction())
-        repeat(30) { rule.waitForIdle(); Thread.sleep(10) } // the picked day's cards load
+        val day = hasText("${date.dayOfMonth}") and hasClickAction()
+        waitFor("$date on screen") {
+            rule.waitForIdle()
+            rule.onAllNodes(day).onFirst().isDisplayed().also { if (!it) tap(hasContentDescription("Next")) }
+        }
+        tap(day)
+        settle() // the picked day's cards load
         tap(hasText(student) and hasClickAction())
         waitFor("the order screen") { rule.waitForIdle(); shows("Place order") && shows("Cheese pizza") }
         assertTrue(shows(date.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d"))))
@@ -99,9 +105,9 @@ class OrderJobsTest : AppTest() {
         openFromCalendar(day.date, "Ann Parker").use {
             tap(hasText("Cheese pizza") and hasClickAction())
             tap(hasText("Large"))
-            tap(hasText("Add", substring = true) and hasClickAction())
+            tap(hasText("Add $6.00"))
             tap(hasText("Chicken wrap") and hasClickAction())
-            tap(hasText("Add", substring = true) and hasClickAction())
+            tap(hasText("Add $5.50"))
             review("1 x Chicken wrap")
             submit { backend.store.orderOf(1, day.id) != null }
             val saved = backend.store.orderOf(1, day.id)!!

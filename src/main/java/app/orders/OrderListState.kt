@@ -17,5 +17,5 @@ data class OrderListState(
     val isSubscription: Boolean = false,
     val isNewOrder: Boolean = false,
     val hasOrders: Boolean = false,
-    val labelText: String = "",
+    val labelText: String? = null,
 )

@@ -28,7 +28,7 @@ fun NumericFieldLayout(
     // When disabled, nothing is emitted, not even an empty layout.
     if (!enabled) return
 
-    val paddingModifier = if (readOnly) Modifier.fillMaxSize().padding(horizontal = 16.dp) else Modifier.fillMaxWidth()
+    val paddingModifier = if (readOnly) Modifier.fillMaxSize().padding(horizontal = 16.dp) else Modifier.fillMaxSize()
     ConstraintLayout(paddingModifier) {
 
         // Both refs are created up front because each element's constraints name the other.

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 fun ColorList(allergens: List<Allergen>) {
     // At most eight icons fit in each row; further allergens wrap onto a new row.
     FlowRow(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = Modifier,
         maxItemsInEachRow = 8
     ) {
         allergens.forEach { allergen ->
