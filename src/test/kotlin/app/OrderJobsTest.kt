@@ -31,6 +31,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
@@ -105,13 +106,15 @@ class OrderJobsTest : AppTest() {
         openFromCalendar(day.date, "Ann Parker").use {
             tap(hasText("Cheese pizza") and hasClickAction())
             tap(hasText("Large"))
-            tap(hasText("Add $6.00"))
+            tap(hasText("Pepperoni", substring = true))
+            tap(hasText("Add $6.50"))
             tap(hasText("Chicken wrap") and hasClickAction())
             tap(hasText("Add $5.50"))
             review("1 x Chicken wrap")
             submit { backend.store.orderOf(1, day.id) != null }
             val saved = backend.store.orderOf(1, day.id)!!
             assertEquals(listOf(102, 103), saved.lines.map { it.eventItemId })
+            assertEquals(listOf(listOf(201), emptyList()), saved.lines.map { it.addons })
             waitFor("the calendar and the badge") {
                 rule.waitForIdle(); shows("1 x Cheese pizza Large") && rule.onAllNodes(hasText("Cart") and hasText("2")).fetchSemanticsNodes().isNotEmpty()
             }
@@ -159,7 +162,7 @@ class OrderJobsTest : AppTest() {
         sheet = required to null
         rule.onNodeWithText("Add $4.00").performClick()
         assertEquals(1, picked.size)
-        rule.onNodeWithText("Add-ons").assertExists()
+        rule.onAllNodesWithText("Add-ons").assertCountEquals(2) // the section's title and the refusal naming it
 
         sheet = required to withPepperoni
         rule.onNodeWithText("Update $4.50").performClick()

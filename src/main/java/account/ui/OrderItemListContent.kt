@@ -23,10 +23,11 @@ import app.order2.AddonSection
 import app.order2.OrderSize
 import e8.ComposeModifiers
 import e8.Holder
-import controls.showLabeledToggleRow
+import app.ui2.showLabeledToggleRow
 import compose.theme.ThemeDefaults
 import theme.GroupTitleColor
 import theme.RequiredLabelColor
+import util.formatPrice
 
 /** Allows further selections in [group] only while fewer than its maximum are selected. */
 fun updateExceededState(
@@ -35,8 +36,8 @@ fun updateExceededState(
     checkedState: MutableState<Boolean>
 ) {
     // Without a maximum, checkedState is left as is, so the group stays open.
-    group.maximum?.let { maxAllowed ->
-        val selectedCount = group.filterByIds(selectedIds).size
+    group.maxQuantity?.let { maxAllowed ->
+        val selectedCount = group.selectedAddons(selectedIds).size
         // Counts only what group.filterByIds returns for the selected ids. With maximum 2: one
         // selected gives true, two give false.
         checkedState.value = maxAllowed > selectedCount
@@ -71,7 +72,7 @@ fun OrderItemListContent(
                 )
                 Spacer(modifier = Modifier.weight(1f, true))
                 // A null minimum counts as 0, so the label shows only for a minimum of at least 1.
-                if ((group.minimum ?: 0) > 0) Text(
+                if ((group.minQuantity ?: 0) > 0) Text(
                     text = stringResource(R.string.required),
                     color = RequiredLabelColor,
                     textAlign = TextAlign.Start,
@@ -94,26 +95,26 @@ fun OrderItemListContent(
                     val nameText = choice.run {
                         // Upcharge choices show their formatted retail price in brackets after the
                         // name.
-                        if (isUpCharge == true) "$name (+ ${retailPrice?.let { StringResources.formatPrice(it, true) }})"
+                        if (isUpCharge == true) "$name (+ ${price?.let { formatPrice(it, true) }})"
                         else "$name"
                     }
                     showLabeledToggleRow(
                         checked = checked,
                         modifier = Modifier.fillMaxWidth(1f),
-                        onPositiveListener = ItemCheckedChangeHandler(
+                        onCheckedChange = ItemCheckedChangeHandler(
                             selectedIds = selectedIds,
                             choiceState = choiceState,
                             checkedState = checkedState,
                             group = group
                         ),
-                        onNegationListener = ItemUncheckedChangeHandler(
+                        onToggle = ItemUncheckedChangeHandler(
                             selectedIds = selectedIds,
                             checkedState = checkedState,
                             choiceState = choiceState,
                             group = group
                         ),
-                        labelText = nameText,
-                        enabled = isEnabled,
+                        commonText = nameText,
+                        flag = isEnabled,
                     )
                 }
             }
@@ -121,9 +122,9 @@ fun OrderItemListContent(
         // Sizes are picked after all addon groups, and the choice is written straight into
         // selectedSize.
         SizePicker(
-            sizeOptions = Holder(sizes),
+            sizes = Holder(sizes),
             selectedSize = selectedSize.value,
-            onSizeSelected = { selectedSize.value = it }
+            selectSize = { selectedSize.value = it }
         )
     }
 }

@@ -182,10 +182,7 @@ fun OrderSheet(
     CustomModalSheet(onDismiss, SheetSize.FullScreen, false) {
         Column(modifier = Modifier.fillMaxWidth()) {
             ItemDetails(orderItem, onDismiss)
-            SizePicker(Holder(sizes), selectedSize.value) { size ->
-                selectedSize.value = size
-                calculatePrice()
-            }
+            OrderItemListContent(addonSections, sizes, selectedSize, selectedIds)
             CountDialog(
                 count = count.intValue,
                 isEditing = selectedSize.value != null,
