@@ -74,6 +74,13 @@ import app.cart.paid.PaidOrdersScreenContent
 import app.nav.screens.TransactionDetailsRoute
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
+import androidx.compose.material3.Scaffold
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.notification.NotificationsScreen
+import app.notification.UserNotification
+import app.ui.appbar.CenteredTopAppBar
+import com.google.gson.reflect.TypeToken
+import e8.Holder
 
 /**
  * The app's one activity. Its scope of app/di holds the repositories; Hilt's ViewModel factory
@@ -202,6 +209,18 @@ fun AppNavHost() {
                         it.arguments?.getString("ORDER_IDS")?.split("&") ?: emptyList(), hiltViewModel(cartEntry), hiltViewModel(), refreshState)
                 }
                 composable("CHECKOUT_SCREEN/{ORDER_IDS}") { CartRoute(navController, errorState, successState)(this, it) }
+                // Account tab: its notifications (the saved list, an action submitted as the tab's rows submit it; a message's
+                // link leads no further from here) and the help row's page, whose content is not in the first commit
+                composable("NOTIFICATIONS_SCREEN") {
+                    val parentEntry = remember(it) { navController.getBackStackEntry("MAIN_ROUTE") }
+                    val viewModel = hiltViewModel<BottomNavigationViewModel>(parentEntry)
+                    val json = viewModel.savedNotifications.collectAsStateWithLifecycle().value
+                    val notifications = remember(json) { Gson().fromJson<List<UserNotification>?>(json, object : TypeToken<List<UserNotification>>() {}.type) ?: emptyList() }
+                    NotificationsScreen(Holder(notifications), { navController.navigateUp() }, { id -> id?.let(viewModel::submitNotification) }, { _, _, _ -> })
+                }
+                composable("HELP_SCREEN") {
+                    Scaffold(topBar = { CenteredTopAppBar(R.string.settings_first_dialog_row, { navController.navigateUp() }) }) {}
+                }
             }
         }
         Popup(errorState, Icons.Filled.Warning, ColorPalette.Red)

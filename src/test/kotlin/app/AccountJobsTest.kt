@@ -2,7 +2,10 @@ package app
 
 import accountsettings.AccountSettingsViewModel
 import android.app.Activity
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +18,7 @@ import app.account.AccountViewModel
 import app.signup.SignUpViewModel
 import app.ui.staffsignup.LoadOrganisationListContinuation
 import app.ui.staffsignup.StaffMemberSignUpViewModel
+import backend.Notice
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -87,6 +91,21 @@ class AccountJobsTest : AppTest() {
         waitForText("Sign in")
         assertTrue(parent.deleted)
         assertEquals("", app.component.preferences.get().getToken())
+    }
+
+    @Test fun helpAndNotificationsOpenAndBackReturns() {
+        // a notification linked to a child's calendar day: its message is the tab's clickable node without text
+        backend.store.notices.add(0, Notice(2, 1, "Lunch menu",
+            "Ann's lunch: <a href=\"https://portal.example/customer/calendar/profile/1/date/${backend.store.today}/event/1/\">see the day</a>"))
+        onAccountTab {
+            waitForText("Lunch menu")
+            for ((row, title) in listOf(hasText("Preferences") to "Preferences", (hasClickAction() and !hasText("", substring = true)) to "Text notifications")) {
+                compose.onNode(row).performClick()
+                waitFor(title) { compose.waitForIdle(); shows(title) && !shows("Pat Parker") }
+                compose.onNode(hasClickAction() and hasAnySibling(hasText(title))).performClick() // the top bar's back arrow
+                waitForText("Pat Parker")
+            }
+        }
     }
 
     @Test fun passwordIsChanged() = onAccountTab {
