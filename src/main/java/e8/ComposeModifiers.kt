@@ -3,6 +3,7 @@ package e8
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
@@ -17,7 +18,7 @@ object ComposeModifiers {
     val fullWidthClickable = Modifier.fillMaxWidth()
 
     val spacer32 =
-        Modifier.height(32.dp)
+        Modifier.heightIn(min = 32.dp)
 
     val spacer16 =
         Modifier.height(16.dp).width(16.dp)
@@ -25,16 +26,16 @@ object ComposeModifiers {
      * buttonModifier and secondaryButtonModifier are built from the same calls, so they look alike
      * until one changes.
      */
-    val buttonModifier = Modifier.height(38.dp)
+    val buttonModifier = Modifier.heightIn(min = 38.dp)
             .padding(2.dp)
             .clip(CircleShape)
 
-    val secondaryButtonModifier = Modifier.height(38.dp)
+    val secondaryButtonModifier = Modifier.heightIn(min = 38.dp)
             .padding(2.dp)
             .clip(CircleShape)
 
     val bottomSpacer = Modifier.padding(horizontal = 1.dp)
-        .height(6.dp)
+        .heightIn(min = 6.dp)
 
     /**
      * The three padded modifiers share the 1.0f base and differ only in padding direction and

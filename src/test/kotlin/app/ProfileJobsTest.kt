@@ -1,6 +1,7 @@
 package app
 
 import android.app.Activity
+import androidx.compose.ui.test.assertHeightIsAtLeast
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ActivityScenario
 import app.checkout.ui.EditProfileViewModel
@@ -92,6 +94,23 @@ class ProfileJobsTest : AppTest() {
         assertEquals("Parker", cleo.lastName)
     }
 
+    @Test fun organisationTypeIsChosenByTouchInTheFullHeightRow() = onProfilesTab {
+        compose.onNodeWithText("New profile button label").performClick()
+        see("Camp")
+        // each choice is as tall as its radio (20 dp and its padding), not cut to the row's 6 dp
+        compose.onNodeWithText("Camp").assertHeightIsAtLeast(24.dp)
+        compose.onNodeWithText("Camp").performClick()
+        see("CAMP")
+        compose.onNodeWithText("Business").performClick()
+        see("BUSINESS")
+        compose.onNodeWithText("Search the organisation").performClick()
+        see("Ic school")
+        compose.onNodeWithText("Ic school").performTextInput("Maple Ele")
+        settle()
+        // the search asks for businesses, so the school is not offered
+        assertFalse(shows("Maple Elementary"))
+    }
+
     @Test fun emptyRequiredFieldsAreRefused() {
         logInParent()
         val vm = viewModel<EditProfileViewModel>()
@@ -115,6 +134,7 @@ class ProfileJobsTest : AppTest() {
         firstName.performTextInput("Annie")
         compose.onNodeWithText("Save").performScrollTo().performClick()
         compose.onNodeWithText("Agree").performClick()
+        see("The profile is saved")
         settle()
         see("Annie")
         assertEquals("Annie", backend.store.child(1)!!.firstName)

@@ -101,6 +101,7 @@ class SubscriptionTest : AppTest() {
         openSubscription {
             waitForText("Cancel subscription")
             waitForText("All")
+            waitForText("Details") // the first load lists the payments of the period shown
             compose.onNodeWithText("All").performClick()
             waitFor("the period sheet") { compose.waitForIdle(); compose.onAllNodesWithText("All").fetchSemanticsNodes().size > 1 }
             compose.onAllNodesWithText("All")[1].performClick()

@@ -8,9 +8,8 @@ class SubscriptionLoadEffect(
     private val `value`: SubscriptionScreenViewModel2,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(p0: CoroutineScope) {
-        // Both loads are launched in viewModelScope, so they run in parallel, this effect returns
-        // at once, and they keep running after it ends.
-        `value`.viewModelScope.launch(block = InitSubscriptSuspend(`value`))
-        `value`.viewModelScope.launch { GetUpcomingSubscriptionsContinuation(`value`)() }
+        // Both loads run in viewModelScope, the upcoming payments after the periods (for the selected
+        // one), so this effect returns at once, and they keep running after it ends.
+        `value`.viewModelScope.launch { InitSubscriptSuspend(`value`)(this); GetUpcomingSubscriptionsContinuation(`value`)() }
     }
 }

@@ -36,14 +36,14 @@ internal class EditProfileBodyContent(
                 state = state
             ).invoke()
         }
-        // Same one-shot handling as the error popup above.
+        // Same handling as the error popup above, but the message is kept: a recomposition that still
+        // sees the flag set shows it again (each showing flips the flag and the popup back).
         if (state.value.isSuccessState) {
             val message = state.value.apiResponse
             onSuccess.showMessage(message ?: "")
             viewModel.uiState.update {
                 it.copy(
                     isSuccessState = !viewModel.uiStateFlow.value.isSuccessState,
-                    apiResponse = null
                 )
             }
         }
