@@ -112,6 +112,7 @@ class SubscriptionTest : AppTest() {
 
             compose.onNodeWithText("Ben Parker").performClick()
             waitFor("the student's orders") { compose.waitForIdle(); compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(shows("Ben Parker")) // the title names the student
             compose.onAllNodesWithContentDescription("Delete")[0].performClick()
             waitForText("All repeated orders")
             compose.onNodeWithText("All repeated orders").performClick()
