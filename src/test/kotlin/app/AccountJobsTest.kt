@@ -46,6 +46,7 @@ class AccountJobsTest : AppTest() {
         ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
             compose.onNodeWithText("Account").performClick()
             waitForText("Pat Parker")
+            settle() // the tab loads the account again on showing, and its rows stay disabled until then
             job()
         }
     }

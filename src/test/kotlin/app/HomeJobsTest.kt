@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import android.app.Activity
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -65,6 +66,7 @@ class HomeJobsTest : AppTest() {
 
     @Test fun calendarShowsChildrensDaysAndAPickedDaysCards() { start().use {
         waitFor("the calendar") { compose.waitForIdle(); shows("Ann Parker") && shows("Lunch") }
+        compose.onNodeWithText("Closed").assertIsDisplayed() // the legend's five entries fit on one row
         val pending = backend.store.orders.single { it.txId == null }
         val day = backend.store.event(pending.eventId)!!.date
         compose.onAllNodes(hasText("${day.dayOfMonth}") and hasClickAction()).onFirst().performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
