@@ -143,7 +143,8 @@ class StandInBackend {
     private fun ev(o: Order) = s.event(o.eventId)!!
     private fun name(studentId: Int) = s.child(studentId)?.name ?: ""
     private fun locked(e: Event) = e.date.isBefore(s.today)
-    private fun status(o: Order?) = when { o == null -> 0; o.txId == null -> 1; else -> 2 }
+    // The app's status codes (statusCodeColor, statusTextRes, the calendar legend): 0 pending payment, 1 paid, 2 open to order
+    private fun status(o: Order?) = when { o == null -> 2; o.txId == null -> 0; else -> 1 }
     private fun inPeriod(d: LocalDate, p: Int) = YearMonth.from(d).let { m ->
         when (p) { 1 -> m == YearMonth.now(); 2 -> m == YearMonth.now().minusMonths(1); 3 -> m == YearMonth.now().plusMonths(1); else -> true }
     }
