@@ -17,6 +17,8 @@ import app.cart.inCart.PendingOrderDetailsLoader
 import app.cart.inCart.PendingOrdersViewModel
 import app.checkout.CheckoutViewModel
 import app.login.LoginViewModel
+import backend.Line
+import backend.Order
 import cart.CartViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -82,10 +84,15 @@ class CartJobsTest : AppTest() {
 
     @Test fun cartHubShowsTheTabsTheCreditsAndThePeriodSheet() = openCart().use {
         listOf("In cart", "Paid", "Credits", "Gift card").forEach { compose.onNodeWithText(it).assertExists() }
+        compose.onNodeWithText("Select all").performClick()
         compose.onNodeWithText("$25.00").performClick()
         waitForText("This month")
         compose.onNodeWithText("Next month").performClick()
         waitFor("the sheet to close") { compose.waitForIdle(); !shows("This month") }
+        // The order, not listed in the next month, left the selection.
+        compose.onNodeWithText("$25.00").performClick()
+        press("All")
+        waitForText("0 of 1 selected")
     }
 
     @Test fun pendingOrdersAreListedSelectedAndTakenToCheckout() = openCart().use {
@@ -107,13 +114,17 @@ class CartJobsTest : AppTest() {
 
     @Test fun pendingOrderDetailsOpenAndDeleteTheOrder() {
         val id = pending.id
+        // Ann's order of the same day stays selected; the deleted one leaves the selection and its total.
+        backend.store.orders += Order(backend.store.next(), 1, 1, pending.eventId, listOf(Line(backend.store.next(), 104, 1, emptyList())), false, false, "g3")
         openCart().use {
+            compose.onNodeWithText("Select all").performClick()
             compose.onNodeWithText("Ben Parker").performClick()
             waitForText("1 x Chicken wrap")
             assertTrue(shows("1 x Milk"))
             compose.onNodeWithContentDescription("Delete").performClick()
             compose.onNodeWithText("Yes").performClick()
-            waitForText("Your cart is empty")
+            waitForText("1 of 1 selected")
+            assertTrue(shows("Total with amount: $1.00"))
             assertNull(backend.store.orders.find { it.id == id })
         }
     }

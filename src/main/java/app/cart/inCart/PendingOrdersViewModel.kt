@@ -43,7 +43,8 @@ class PendingOrdersViewModel @Inject constructor(
                     } else {
                         // Reads the selection as it stands when the result arrives, not when the
                         // request started.
-                        uiState.value.selectedOrders
+                        // Orders no longer listed (deleted, or of another period) leave it.
+                        Holder(uiState.value.selectedOrders.value.filter { item -> orders.any { item in it.students } })
                     }
                     // Orders and selection are replaced in one update, so the UI never sees one
                     // without the other.
