@@ -177,7 +177,8 @@ class StandInBackend {
         "isRepeated" to (o?.repeated ?: false), "isSubscribed" to (o?.subscribed ?: false), "isSubscriptionDisabled" to false,
         "showSubscriptionHint" to false, "itemTypes" to itemTypes(),
         "orderItems" to o?.lines.orEmpty().mapIndexed { n, l ->
-            m("id" to l.id, "index" to n, "eventItemId" to l.eventItemId, "price" to s.price(l), "quantity" to l.quantity,
+            // a piece's price, as the order screen multiplies it by the quantity
+            m("id" to l.id, "index" to n, "eventItemId" to l.eventItemId, "price" to s.price(Line(l.id, l.eventItemId, 1, l.addons)), "quantity" to l.quantity,
                 "status" to status(o), "itemName" to l.item, "itemAddons" to l.addons,
                 "itemAddonsFormatted" to addonText(l), "itemSizeFormatted" to l.sizeName)
         })

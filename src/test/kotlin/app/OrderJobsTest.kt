@@ -126,6 +126,7 @@ class OrderJobsTest : AppTest() {
         val date = backend.store.event(pending.eventId)!!.date
         openFromCalendar(date, "Ben Parker").use {
             review("1 x Milk")
+            assertTrue("a line without add-ons shows no add-on text", !shows("null"))
             tap(hasContentDescription("Cd close") and hasAnyAncestor(hasText("1 x Milk", substring = true, ignoreCase = true)))
             submit { backend.store.orders.first { it.id == pending.id }.lines.size == 1 }
             assertEquals(listOf(103), backend.store.orders.first { it.id == pending.id }.lines.map { it.eventItemId })

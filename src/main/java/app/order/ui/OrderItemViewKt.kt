@@ -96,7 +96,7 @@ fun OrderItemView(
                     Text(
                         text = (if (size.orEmpty()
                                 .isNotEmpty() && addons?.lastOrNull()?.isLetter() == true
-                        ) "$addons, " else addons).toString(),
+                        ) "$addons, " else addons).orEmpty(),
                         color = ColorPalette.GrayBlue,
                         style = ThemeDefaults.defaults.bodySmall,
                     )
