@@ -8,6 +8,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onSiblings
+import androidx.compose.ui.test.filterToOne
+import androidx.test.espresso.Espresso.pressBack
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -113,6 +117,15 @@ class SubscriptionTest : AppTest() {
             compose.onNodeWithText("Ben Parker").performClick()
             waitFor("the student's orders") { compose.waitForIdle(); compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().isNotEmpty() }
             assertTrue(shows("Ben Parker")) // the title names the student
+
+            // The order card's edit button opens the order screen on that order's day with its items.
+            val order = pending.first { it.studentId == 2 }
+            compose.onAllNodesWithContentDescription("Delete")[0].onSiblings().filterToOne(hasClickAction()).performClick()
+            waitForText("Place order $%.2f".format(backend.store.total(order))) // its items are in the order
+            val day = backend.store.event(order.eventId)!!.date.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d"))
+            assertTrue(compose.onAllNodesWithText(day, ignoreCase = true).fetchSemanticsNodes().isNotEmpty())
+            pressBack()
+            waitFor("the student's orders") { compose.waitForIdle(); compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithContentDescription("Delete")[0].performClick()
             waitForText("All repeated orders")
             compose.onNodeWithText("All repeated orders").performClick()

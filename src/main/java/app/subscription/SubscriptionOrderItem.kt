@@ -1,5 +1,6 @@
 package app.subscription
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -12,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ui2.RecordList
 import checkout.model.ShoppingCartOrder
+import java.time.LocalDate
 
 /**
  * Row content for one pending order. The lazy list passes the index.
@@ -44,9 +46,9 @@ data class SubscriptionOrderItem(
                 
                 
             },
-            onEditClick = { navController.navigate(orderId) { popUpTo(startDest) } }   
+            onEditClick = { navController.navigate("ORDER_SCREEN/${LocalDate.parse(uiState.value.formatedDate).atStartOfDay()}/$startDest/${Uri.encode(orderId)}?orderId=${order.id}") }   
         )
-        // The renew toggle navigates to orderId, popping back to startDest first.
+        // The edit button opens the order in the order screen, on its day, for this student (startDest, orderId).
         Spacer(modifier = Modifier.height(30.dp))
     }
 }
