@@ -459,7 +459,7 @@ class StandInBackend {
             }
             ok("The order is deleted")
         }
-        route("POST", "/api/MobileOrder/UnsubscribeOrder") { group().forEach { it.subscribed = false }; ok("The order is unsubscribed") }
+        route("POST", "/api/MobileOrder/UnsubscribeOrder") { group().forEach { it.subscribed = false; it.repeated = false }; ok("The order is unsubscribed") }
 
         // ---- cart, history, transactions ----
         route("GET", "/api/MobileCart/PendingOrdersPeriodsList") { periods(0, 1, 3) }

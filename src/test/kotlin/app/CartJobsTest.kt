@@ -129,6 +129,30 @@ class CartJobsTest : AppTest() {
         }
     }
 
+    @Test fun aRepeatedOrdersSheetDeletesThisOrderOnlyThenAllRepeatedOrders() {
+        val coming = backend.store.events.filter { it.date.isAfter(backend.store.today) }
+        // Ann's weekly group from the third coming meal day, as a repeated order makes it.
+        coming.filter { it.date >= coming[2].date && it.date.dayOfWeek == coming[2].date.dayOfWeek }.forEach {
+            backend.store.orders += Order(backend.store.next(), 1, 1, it.id, listOf(Line(backend.store.next(), 104, 1, emptyList())), true, false, "g4")
+        }
+        val group = backend.store.orders.filter { it.groupId == "g4" }
+        openCart().use {
+            compose.onAllNodesWithText("Ann Parker")[0].performClick()
+            waitForText("1 x Milk")
+            compose.onNodeWithContentDescription("Delete").performClick()
+            press("This order only")
+            waitForText("0 of ${group.size} selected")
+            assertEquals(group.drop(1), backend.store.orders.filter { it.groupId == "g4" })
+            compose.onAllNodesWithText("Ann Parker")[0].performClick()
+            waitForText("1 x Milk")
+            compose.onNodeWithContentDescription("Delete").performClick()
+            press("All repeated orders")
+            waitForText("0 of 1 selected")
+            assertTrue(backend.store.orders.none { it.groupId == "g4" })
+            assertTrue(backend.store.orders.any { it.id == pending.id })
+        }
+    }
+
     @Test fun checkoutWithACouponShowsTheDiscountedTotalAndPays() {
         parent.credits = 0.0
         val id = pending.id

@@ -101,7 +101,7 @@ class OrderJobsTest : AppTest() {
         waitFor("the saved order") { rule.waitForIdle(); done() }
     }
 
-    @Test fun twoItemsOrderedForADayAreSubmittedIntoTheCart() {
+    @Test fun twoItemsOrderedForADayAreSubmittedIntoTheCartAsAWeeklyRepeat() {
         val day = coming[2]
         openFromCalendar(day.date, "Ann Parker").use {
             tap(hasText("Cheese pizza") and hasClickAction())
@@ -111,12 +111,17 @@ class OrderJobsTest : AppTest() {
             tap(hasText("Chicken wrap") and hasClickAction())
             tap(hasText("Add $5.50"))
             review("1 x Chicken wrap")
+            tap(hasText("Repeat every week") and hasClickAction())
             submit { backend.store.orderOf(1, day.id) != null }
             val saved = backend.store.orderOf(1, day.id)!!
             assertEquals(listOf(102, 103), saved.lines.map { it.eventItemId })
             assertEquals(listOf(listOf(201), emptyList()), saved.lines.map { it.addons })
+            // Repeat made the weekly group: the same order on each later meal day of that weekday.
+            val group = backend.store.orders.filter { it.groupId == saved.groupId }
+            assertEquals(coming.filter { it.date >= day.date && it.date.dayOfWeek == day.date.dayOfWeek }.map { it.id }, group.map { it.eventId })
+            assertTrue(group.all { it.repeated && !it.subscribed && it.lines.map { l -> l.eventItemId } == listOf(102, 103) })
             waitFor("the calendar and the badge") {
-                rule.waitForIdle(); shows("1 x Cheese pizza Large") && rule.onAllNodes(hasText("Cart") and hasText("2")).fetchSemanticsNodes().isNotEmpty()
+                rule.waitForIdle(); shows("1 x Cheese pizza Large") && rule.onAllNodes(hasText("Cart") and hasText("${group.size + 1}")).fetchSemanticsNodes().isNotEmpty()
             }
         }
     }

@@ -43,7 +43,8 @@ class OrderNavigator : ViewModel() {
         state.value = OrderListState()
     }
 
+    /** An empty alert (none for these dates) clears the label. */
     fun setSchoolProgramAlertText(text: String) {
-        state.update { it.copy(labelText = text) }
+        state.update { it.copy(labelText = text.ifEmpty { null }) }
     }
 }

@@ -63,8 +63,17 @@ class ReviewOrdersViewModel(
         state.update { it.copy(showModal = !it.showModal) }
     }
 
+    /**
+     * Repeat sets the reviewed orders' flags through the payment-sheet copies: isRepeated, and
+     * isSubscribed too where the order offers the subscription (showSubscription); no type clears both.
+     */
     fun setOrderType(type: OrderType?) {
-        state.update { it.copy(repeatedSubscribed = type ?: OrderType.None) }
+        state.update {
+            it.copy(repeatedSubscribed = type ?: OrderType.None, tempOrders = Holder(it.tempOrders.value.map { order ->
+                val flags = if (type != OrderType.Repeat) ClearPaymentSheetFlags() else if (order.showSubscription == true) CopyPaymentSheetStateWithFlag() else CopyPaymentSheetState()
+                flags.apply(order) as Order
+            }))
+        }
     }
 
     /** Asks for the school-programme payment alert of the selected order and hands its text on. */
@@ -88,15 +97,14 @@ class ReviewOrdersViewModel(
 
     suspend fun submit() {
         state.update { it.copy(isLoading = true, isError = false, isSuccess = false, apiResponse = null) }
-        val repeat = state.value.repeatedSubscribed == OrderType.Repeat
         var message: String? = null
         for (temp in state.value.tempOrders.value) {
             val saved = state.value.orders.value.firstOrNull { it.eventId == temp.eventId }
             val orderId = temp.orderId
             val result = when {
                 orderId == null && temp.orderItems.isNullOrEmpty() -> null
-                orderId == null -> orderChanges.api.addCartItem(temp.copy(isRepeated = temp.isRepeated || repeat))
-                temp.orderItems.isNullOrEmpty() -> orderChanges.api.saveCart(DeleteOrder(orderId, temp.isRepeated || repeat))
+                orderId == null -> orderChanges.api.addCartItem(temp)
+                temp.orderItems.isNullOrEmpty() -> orderChanges.api.saveCart(DeleteOrder(orderId, temp.isRepeated))
                 saved != null && saved.isSubscribed && !temp.isSubscribed -> orderChanges.api.syncCart(DeleteOrder(orderId, temp.isRepeated))
                 temp != saved -> orderChanges.api.removeCartItem(temp)
                 else -> null
