@@ -54,7 +54,7 @@ fun IconButton(
                 .fillMaxSize()
                 .padding(4.dp)
                 .align(Alignment.Center),
-            tint = ColorPalette.PaleBlueGray
+            tint = ColorPalette.SlateGray
         )
     }
 }

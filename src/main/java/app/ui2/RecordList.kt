@@ -78,7 +78,7 @@ fun RecordList(
                     IconButton(onClick = onEditClick) {
                         Image(
                             painter = painterResource(
-                                id = R.drawable.ic_delete_list
+                                id = if (isSelected) R.drawable.ic_pencil_list_selected else R.drawable.ic_pencil_list_unselected
                             ),
                             contentDescription = null
                         )
@@ -88,9 +88,9 @@ fun RecordList(
                         val (iconRes, iconModifier) = if (isSelected) {
                             // The selected icon gets a plain Modifier and keeps the drawable's own
                             // size.
-                            R.drawable.ic_pencil_list_selected to Modifier
+                            R.drawable.ic_delete_list to Modifier
                         } else {
-                            R.drawable.ic_pencil_list_unselected to Modifier.size(28.dp)
+                            R.drawable.ic_delete_list to Modifier.size(28.dp)
                         }
                         Icon(
                             painter = painterResource(id = iconRes),
