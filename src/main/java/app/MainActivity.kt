@@ -219,7 +219,7 @@ fun AppNavHost() {
                     NotificationsScreen(Holder(notifications), { navController.navigateUp() }, { id -> id?.let(viewModel::submitNotification) }, { _, _, _ -> })
                 }
                 composable("HELP_SCREEN") {
-                    Scaffold(topBar = { CenteredTopAppBar(R.string.settings_first_dialog_row, { navController.navigateUp() }) }) {}
+                    Scaffold(topBar = { CenteredTopAppBar(R.string.settings_help, { navController.navigateUp() }) }) {}
                 }
             }
         }

@@ -63,7 +63,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test fun accountDataIsEdited() = onAccountTab {
-        compose.onNodeWithText("Change organisation").performClick()
+        compose.onNodeWithText("Account details").performClick()
         waitForText("Parker")
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextClearance(); fields[0].performTextInput("Patricia")
@@ -85,7 +85,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test fun accountIsDeleted() = onAccountTab {
-        compose.onNodeWithText("Change organisation").performClick()
+        compose.onNodeWithText("Account details").performClick()
         waitForText("Parker")
         compose.onNodeWithText("Delete account").performClick()
         compose.onNodeWithText("Delete my account").performClick()
@@ -100,7 +100,7 @@ class AccountJobsTest : AppTest() {
             "Ann's lunch: <a href=\"https://portal.example/customer/calendar/profile/1/date/${backend.store.today}/event/1/\">see the day</a>"))
         onAccountTab {
             waitForText("Lunch menu")
-            for ((row, title) in listOf(hasText("Preferences") to "Preferences", (hasClickAction() and !hasText("", substring = true)) to "Text notifications")) {
+            for ((row, title) in listOf(hasText("Help") to "Help", (hasClickAction() and !hasText("", substring = true)) to "Notifications")) {
                 compose.onNode(row).performClick()
                 waitFor(title) { compose.waitForIdle(); shows(title) && !shows("Pat Parker") }
                 compose.onNode(hasClickAction() and hasAnySibling(hasText(title))).performClick() // the top bar's back arrow
@@ -136,10 +136,10 @@ class AccountJobsTest : AppTest() {
 
     @Test fun emailPreferencesAreSaved() = onAccountTab {
         settle() // the menu row hands over the preferences that the account tab loads beside the name
-        compose.onNodeWithText("Address").performClick()
-        waitForText("Prefs updates")
-        compose.onNodeWithText("Prefs updates").performClick()
-        compose.onNodeWithText("Message prefs saved").performClick()
+        compose.onNodeWithText("E-mail preferences").performClick()
+        waitForText("News and updates")
+        compose.onNodeWithText("News and updates").performClick()
+        compose.onNodeWithText("Save").performClick()
         waitFor("save") { compose.waitForIdle(); !parent.prefs[1] }
         assertEquals(listOf(true, false, true), parent.prefs.toList())
     }

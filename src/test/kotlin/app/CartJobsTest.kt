@@ -124,7 +124,7 @@ class CartJobsTest : AppTest() {
             compose.onNodeWithContentDescription("Delete").performClick()
             compose.onNodeWithText("Yes").performClick()
             waitForText("1 of 1 selected")
-            assertTrue(shows("Total with amount: $1.00"))
+            assertTrue(shows("Total: $1.00"))
             assertNull(backend.store.orders.find { it.id == id })
         }
     }

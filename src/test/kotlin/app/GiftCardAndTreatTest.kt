@@ -64,7 +64,7 @@ class GiftCardAndTreatTest : AppTest() {
             waitForText("$20.00")
             compose.onNodeWithText("$20.00").performClick()
             compose.onNodeWithText("Confirm").performScrollTo().performClick()
-            compose.onNodeWithText("Account deactivate cancel btn").performClick()
+            compose.onNodeWithText("Deactivate").performClick()
             waitFor("deactivation") { compose.waitForIdle(); !shows("$20.00") }
             assertFalse(backend.store.gifts.first { it.code == "GIFT-1000" }.activated)
         }
@@ -97,7 +97,7 @@ class GiftCardAndTreatTest : AppTest() {
     }
 
     @Test fun treatForAStudentIsPaidAndListed() {
-        open("Title order treat lunch").use {
+        open("Treat someone's lunch").use {
             val readOnly = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and hasSetTextAction().not()
             compose.onAllNodes(readOnly)[0].performClick()
             waitForText("Maple Elementary")
@@ -107,9 +107,9 @@ class GiftCardAndTreatTest : AppTest() {
             compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Ben")
             waitForText("Ben P.")
             compose.onNodeWithText("Ben P.").performClick()
-            compose.onNode(hasSetTextAction() and hasText("Treat lunch amount")).performTextInput("20") // paid by credits
+            compose.onNode(hasSetTextAction() and hasText("Treat amount")).performTextInput("20") // paid by credits
             compose.onNode(hasSetTextAction() and hasText("Your name")).performScrollTo().performTextInput("Pat")
-            compose.onNodeWithText("Treat lunch confirm order title").performClick()
+            compose.onNodeWithText("Pay \$", substring = true).performClick()
             waitFor("treat") { compose.waitForIdle(); backend.store.treats.isNotEmpty() && shows("Treats") }
             assertEquals(20.0, backend.store.treats.single().amount, 0.0)
             assertEquals(20.0, backend.store.txs.last().parts["creditsApplied"])

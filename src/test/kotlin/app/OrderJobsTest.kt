@@ -92,7 +92,7 @@ class OrderJobsTest : AppTest() {
     /** The order screen's button leads to the review screen, where [text] shows. */
     private fun review(text: String) {
         tap(hasText("Place order", substring = true) and hasClickAction())
-        waitFor("the review screen") { rule.waitForIdle(); shows("Action submit order") && shows(text) }
+        waitFor("the review screen") { rule.waitForIdle(); shows("Review order") && shows(text) }
     }
 
     /** The review screen's button of the same name submits. */
@@ -127,13 +127,13 @@ class OrderJobsTest : AppTest() {
         openFromCalendar(date, "Ben Parker").use {
             review("1 x Milk")
             assertTrue("a line without add-ons shows no add-on text", !shows("null"))
-            tap(hasContentDescription("Cd close") and hasAnyAncestor(hasText("1 x Milk", substring = true, ignoreCase = true)))
+            tap(hasContentDescription("Remove item") and hasAnyAncestor(hasText("1 x Milk", substring = true, ignoreCase = true)))
             submit { backend.store.orders.first { it.id == pending.id }.lines.size == 1 }
             assertEquals(listOf(103), backend.store.orders.first { it.id == pending.id }.lines.map { it.eventItemId })
         }
         openFromCalendar(date, "Ben Parker").use {
             review("1 x Chicken wrap")
-            tap(hasContentDescription("Cd close"))
+            tap(hasContentDescription("Remove item"))
             submit { backend.store.orderOf(pending.studentId, pending.eventId) == null }
         }
     }

@@ -58,7 +58,7 @@ class PaymentCardTest : AppTest() {
 
     @Test fun aCardAddedThroughTheFormIsListedAndAnIncompleteOneIsRefused() {
         openCards().use { scenario ->
-            compose.onNodeWithText("Continue").performClick() // the list's add button
+            compose.onNodeWithText("Add card").performClick() // the list's add button
             until("the card form") { shows("Card nickname") && loaded() }
             compose.onNode(hasSetTextAction()).performTextInput("Work card")
             scenario.enterCard("5555555555554444", "12", "123") // no expiry year
@@ -83,7 +83,7 @@ class PaymentCardTest : AppTest() {
 
     @Test fun aSavedCardIsEdited() {
         openCards().use {
-            compose.onNodeWithContentDescription("Alipay card").performClick() // the card header's edit (pencil) button
+            compose.onNodeWithContentDescription("Edit card").performClick() // the card header's edit (pencil) button
             until("the edit form") { shows("Postal code") && loaded() }
             val fields = compose.onAllNodes(hasSetTextAction())
             fields[0].performTextReplacement("Holiday card")
@@ -96,7 +96,7 @@ class PaymentCardTest : AppTest() {
 
     @Test fun aSavedCardIsDeleted() {
         openCards().use {
-            compose.onNodeWithContentDescription("Edit title desc").performClick() // the card header's second (delete) button
+            compose.onNodeWithContentDescription("Delete card").performClick() // the card header's second (delete) button
             compose.onNodeWithText("Delete this card?").assertExists()
             compose.onNodeWithText("Yes").performClick()
             until("the card gone") { backend.store.cards.isEmpty() && !shows("**** 4242") && loaded() }

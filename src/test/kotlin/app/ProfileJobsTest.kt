@@ -61,15 +61,15 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test fun newChildIsCreatedFromTheLookupsAndListed() = onProfilesTab {
-        compose.onNodeWithText("New profile button label").performClick()
+        compose.onNodeWithText("Add profile").performClick()
         see("First name")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Cleo")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Parker")
         compose.onNodeWithText("School").performClick()
         see("Search the organisation")
         compose.onNodeWithText("Search the organisation").performClick()
-        see("Ic school pending")
-        compose.onNodeWithText("Ic school pending").performTextInput("Maple Ele")
+        see("Search for your school")
+        compose.onNodeWithText("Search for your school").performTextInput("Maple Ele")
         see("Maple Elementary")
         compose.onNodeWithText("Maple Elementary").performClick()
         see("Maple Ele", shown = false)
@@ -82,9 +82,9 @@ class ProfileJobsTest : AppTest() {
         see("Mr. Stone")
         compose.onNodeWithText("Mr. Stone").performClick()
         settle()
-        compose.onNodeWithText("Loading").performScrollTo().performClick()
+        compose.onNodeWithText("Save").performScrollTo().performClick()
         compose.onNodeWithText("Agree").performClick()
-        see("New profile button label")
+        see("Add profile")
         // the new card is the third, below the screen's fold
         waitFor("Cleo listed") {
             compose.waitForIdle()
@@ -95,7 +95,7 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test fun organisationTypeIsChosenByTouchInTheFullHeightRow() = onProfilesTab {
-        compose.onNodeWithText("New profile button label").performClick()
+        compose.onNodeWithText("Add profile").performClick()
         see("Camp")
         // each choice is as tall as its radio (20 dp and its padding), not cut to the row's 6 dp
         compose.onNodeWithText("Camp").assertHeightIsAtLeast(24.dp)
@@ -104,8 +104,8 @@ class ProfileJobsTest : AppTest() {
         compose.onNodeWithText("Business").performClick()
         see("BUSINESS")
         compose.onNodeWithText("Search the organisation").performClick()
-        see("Ic school")
-        compose.onNodeWithText("Ic school").performTextInput("Maple Ele")
+        see("Search for your organisation")
+        compose.onNodeWithText("Search for your organisation").performTextInput("Maple Ele")
         settle()
         // the search asks for businesses, so the school is not offered
         assertFalse(shows("Maple Elementary"))

@@ -62,7 +62,7 @@ class ReportTest : AppTest() {
             waitFor("the reason removed") { compose.waitForIdle(); backend.store.details.isEmpty() }
 
             compose.onNodeWithText("No students found").performClick()
-            compose.onNodeWithText("Yes submit").performClick()
+            compose.onNodeWithText("Yes, submit").performClick()
             waitForText("The report is submitted")
             assertTrue(key in backend.store.submitted)
         }

@@ -84,10 +84,10 @@ class SignInTest : AppTest() {
         listOf("Sam", "Staff", "(555) 010-0300", "sam@maple.example.org", "Secret12!", "Secret12!").forEachIndexed { i, v -> fields[i].performTextInput(v) }
         (1..3).forEach { compose.onAllNodes(isToggleable())[it].performClick() }
         compose.onNodeWithText("Confirm registration").performClick()
-        waitFor("the staff screen") { compose.waitForIdle(); compose.onAllNodesWithText("Treat lunch search organization").fetchSemanticsNodes().isNotEmpty() }
+        waitFor("the staff screen") { compose.waitForIdle(); compose.onAllNodesWithText("Search the organisation").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(backend.store.accounts.none { it.email == "sam@maple.example.org" }) // registered only from the staff screen
-        compose.onNodeWithText("Treat lunch search organization").performClick()
-        compose.onNodeWithText("Ic school pending").performTextInput("Maple")
+        compose.onNodeWithText("Search the organisation").performClick()
+        compose.onNodeWithText("Search for your school").performTextInput("Maple")
         waitFor("organisations") { compose.waitForIdle(); compose.onAllNodesWithText("Maple Elementary").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Maple Elementary").performClick()
         waitFor("grades") { compose.waitForIdle(); compose.onAllNodesWithText("Choose a grade").fetchSemanticsNodes().isNotEmpty() }

@@ -35,15 +35,15 @@ class SubscriptionTest : AppTest() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<Activity>(intent).use {
             compose.onNodeWithText("Account").performClick()
-            waitForText("Switch organisation")
-            compose.onNodeWithText("Switch organisation").performScrollTo().performClick()
+            waitForText("Subscription")
+            compose.onNodeWithText("Subscription").performScrollTo().performClick()
             settle() // the screen's loads answer in any order; a later pick must not race them
             test()
         }
     }
 
     @Test fun subscribesThroughTheAgreementWithThePendingOrders() = openSubscription {
-        press("Manage")
+        press("Subscribe")
         waitForText("Do you want to continue?")
         press("Yes")
         waitForText("Cancel subscription")
@@ -56,15 +56,15 @@ class SubscriptionTest : AppTest() {
         openSubscription {
             waitForText("Cancel subscription")
             press("Cancel subscription")
-            press("Renew modal confirm")
+            press("Yes, cancel")
             settle()
             waitForText("No subscription yet")
             assertFalse(me.subscribed)
 
-            press("Retry")
-            waitForText("Manage")
+            press("Subscribe")
+            waitForText("Subscription agreement")
             settle()
-            press("Manage")
+            press("Subscribe")
             press("Yes")
             waitForText("Cancel subscription")
             assertTrue(me.subscribed)
@@ -108,7 +108,7 @@ class SubscriptionTest : AppTest() {
             waitForText("Details")
             compose.onNodeWithText("Details").performClick()
             waitForText("Ben Parker")
-            assertTrue(shows("Prices total"))
+            assertTrue(shows("Total"))
 
             compose.onNodeWithText("Ben Parker").performClick()
             waitFor("the student's orders") { compose.waitForIdle(); compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().isNotEmpty() }

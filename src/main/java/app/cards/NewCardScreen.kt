@@ -72,7 +72,7 @@ fun NewCardScreen(
                     CardFormContent(onCard, true, uiState.enteredCard.value)()
                 } else {
                     CardTextField(R.string.name_on_card, uiState.nameOnCard) { v -> viewModel.mutableState.update { it.copy(nameOnCard = v) } }
-                    CardTextField(R.string.settings_address, uiState.address1) { v -> viewModel.mutableState.update { it.copy(address1 = v) } }
+                    CardTextField(R.string.card_address, uiState.address1) { v -> viewModel.mutableState.update { it.copy(address1 = v) } }
                     CardTextField(R.string.address_line_2, uiState.address2) { v -> viewModel.mutableState.update { it.copy(address2 = v) } }
                     CardTextField(R.string.city, uiState.city) { v -> viewModel.mutableState.update { it.copy(city = v) } }
                     CardTextField(R.string.postal_code, uiState.postalCode) { v -> viewModel.mutableState.update { it.copy(postalCode = v) } }

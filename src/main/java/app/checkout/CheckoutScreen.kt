@@ -52,7 +52,7 @@ fun CheckoutScreen(
     LaunchedEffect(Unit) { LoadCheckoutEffect(cartViewModel, viewModel, items).loadCheckoutData(this) }
     AppScaffold(
         isLoading = state.value.isLoading,
-        topBar = { CenteredTopAppBar(R.string.checkout_top_bar_title, { navController.navigateUp() }, isLoading = state.value.isLoading) },
+        topBar = { CenteredTopAppBar(R.string.checkout_title, { navController.navigateUp() }, isLoading = state.value.isLoading) },
     ) { padding ->
         CheckoutContent2(padding, viewModel, items, state, cartState, navController)
     }

@@ -130,7 +130,7 @@ fun LoginFields(
         show = isError && !isModalError,
         onDismiss = onDismissRequest,
         onConfirm = onDismissRequest,
-        titleText = stringResource(R.string.error),
+        titleText = stringResource(R.string.login_error),
         bodyText = errorMessage,
         confirmText = stringResource(R.string.ok)
     )

@@ -22,7 +22,7 @@ fun NotificationsScreen(
     onActionClick: (Int?) -> Unit,
     onMessageClick: (Int?, String?, Int?) -> Unit
 ) {
-    Scaffold(topBar = { CenteredTopAppBar(R.string.text_notifications, onBack) }) { padding ->
+    Scaffold(topBar = { CenteredTopAppBar(R.string.notifications_title, onBack) }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             items(notifications.value) { item ->
                 renderCalendarItems(Holder(item), true, false, onActionClick, onMessageClick)

@@ -76,7 +76,7 @@ fun SignUpContent(viewModel: SignUpViewModel, uiState: State<SignUpUiState>) {
     CheckRow(state.allergensAccepted, enabled, stringResource(R.string.sign_up_allergens), viewModel::showAllergenDialog) { checked ->
         viewModel.mutableUiState.update { it.copy(allergensAccepted = checked) }
     }
-    CheckRow(state.termsAccepted, enabled, stringResource(R.string.accept_terms), viewModel::showTermsDialog) { checked ->
+    CheckRow(state.termsAccepted, enabled, stringResource(R.string.sign_up_terms), viewModel::showTermsDialog) { checked ->
         viewModel.mutableUiState.update { it.copy(termsAccepted = checked) }
     }
 }

@@ -33,7 +33,7 @@ fun EmailPreferencesScreen(
     }
     Scaffold(
         modifier = Modifier,
-        topBar = { CenteredTopAppBar(R.string.settings_address, onBack = { navController.popBackStack() }) },
+        topBar = { CenteredTopAppBar(R.string.settings_email_preferences, onBack = { navController.popBackStack() }) },
         content = {
             EmailPreferencesScaffoldContent(
                 padding = it,

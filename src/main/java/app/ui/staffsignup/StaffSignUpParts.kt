@@ -55,7 +55,7 @@ fun GroupAndInput(
     teacherOnClick: () -> Unit,
 ) {
     Column(modifier) {
-        PickField(selectedOrganisation?.text, stringResource(R.string.treat_lunch_search_organization), searchOrganisationOnClick)
+        PickField(selectedOrganisation?.text, stringResource(R.string.profile_location_hint), searchOrganisationOnClick)
         if (selectedOrganisation != null) {
             PickField(selectedGrade, stringResource(R.string.profile_grade_hint), gradeOnClick)
             PickField(selectedTeacher, stringResource(R.string.profile_teacher_hint), teacherOnClick)
