@@ -84,7 +84,8 @@ class Store {
             listOf(Addon(203, "Ranch dip", 0.25)), listOf("Wheat")),
         Item(3, 2, "Drink", "Milk", "A carton of milk", listOf(Size(104, "Regular", 1.0)), emptyList(), listOf("Milk")),
     )
-    val allergens = menu.flatMap { it.allergens }.distinct()
+    /** The allergens' ids as the app's icons read them (1 cereals with gluten, 6 milk). */
+    val allergens = mapOf("Wheat" to 1, "Milk" to 6)
     val coupons = mapOf("SAVE10" to 10.0)
     val reasons = mapOf(1 to "Absent", 2 to "Item missing", 3 to "Wrong item")
     val themes = mapOf("Birthday" to listOf("cake", "balloons"), "Thank you" to listOf("flowers"))

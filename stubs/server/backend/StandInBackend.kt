@@ -163,7 +163,7 @@ class StandInBackend {
             m("id" to i.id, "typeId" to i.typeId, "typeName" to i.typeName, "name" to i.name, "description" to i.description,
                 "statusId" to 1, "isFree" to false, "isReduced" to false, "isQuantityLimited" to false,
                 "retailPriceFormatted" to money(i.sizes.minOf { it.price }),
-                "allergens" to i.allergens.map { a -> (s.allergens.indexOf(a) + 1).let { m("id" to it, "typeId" to it, "name" to a) } },
+                "allergens" to i.allergens.map { a -> s.allergens.getValue(a).let { m("id" to it, "typeId" to it, "name" to a) } },
                 "addonSections" to if (i.addons.isEmpty()) emptyList() else listOf(m("name" to "Add-ons", "minQuantity" to 0,
                     "maxQuantity" to i.addons.size, "addons" to i.addons.map { m("id" to it.id, "name" to it.name, "price" to it.price) })),
                 "sizes" to i.sizes.map { m("eventItemId" to it.eventItemId, "name" to it.name, "retailPrice" to it.price) })

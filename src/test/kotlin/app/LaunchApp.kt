@@ -3,6 +3,7 @@ package app
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -23,9 +24,10 @@ import java.io.FileOutputStream
 
 /**
  * Starts the app the way a launcher does (its MAIN/LAUNCHER intent), against the stand-in backend,
- * then performs the steps given in -Dsteps (comma separated: `Label` taps the node with that text,
- * `Label=value` types value into the field whose label or placeholder is Label). After the launch
- * and each step it prints every window's texts and saves target/app-N.png. Surefire's default
+ * then performs the steps given in -Dsteps (comma separated: `Label` taps the node with that text
+ * or content description, `Label=value` types value into the field whose label or placeholder is
+ * Label). After the launch and each step it prints every window's texts and saves
+ * target/app-N.png. Surefire's default
  * includes don't match it, so it only runs when asked for:
  *     mvn -B test -Dtest=LaunchApp -Dsteps="Email=parent@example.com,Password=Password1!,Sign in"
  */
@@ -46,7 +48,7 @@ class LaunchApp : AppTest() {
                     compose.onAllNodes(hasSetTextAction() and hasText(label, substring = true)).onFirst()
                         .performTextInput(step.substringAfter('='))
                 } else {
-                    compose.onAllNodes(hasText(label)).onFirst().performClick()
+                    compose.onAllNodes(hasText(label) or hasContentDescription(label)).onFirst().performClick()
                 }
                 settle()
                 show(scenario, i + 1, "after '$step'")
