@@ -10,7 +10,7 @@ import compose.theme.ColorPalette
 fun statusColor(status: OrderStatus?): Color {
     return when (status) {
         OrderStatus.Pending -> ColorPalette.Green
-        OrderStatus.PAID -> ColorPalette.Green
+        OrderStatus.PAID -> ColorPalette.paidColor
         OrderStatus.AWAITING_EXPLANATION -> ColorPalette.SkyBlue
         OrderStatus.INCOMPLETE -> ColorPalette.Orange
         OrderStatus.MISSING_ITEMS -> ColorPalette.Salmon
@@ -24,7 +24,7 @@ fun statusCodeColor(status: Int): Color {
     // Code 5 is not listed, so it falls back to color5 like any unknown code.
     return when (status) {
         0 -> ColorPalette.Green
-        1 -> ColorPalette.Green
+        1 -> ColorPalette.paidColor
         2 -> ColorPalette.SkyBlue
         3 -> ColorPalette.Orange
         4 -> ColorPalette.Salmon

@@ -25,6 +25,7 @@ object ColorPalette {
     val Cream = Color(0xFFFFFDF4)
     val Snow = Color(0xFFF7F9FA)
     val Yellow = Color(0xFFF4C225)
+    val paidColor = Color(0xFF7E57C2)
     /**
      * PurpleGray and DustyPink, with Green and OffWhite, feed SystemBarsHost.defaultStyle.
      */

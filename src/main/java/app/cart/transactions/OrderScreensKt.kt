@@ -76,7 +76,7 @@ fun ErrorStateScreen(navController: NavController, errorState: PopupState, trans
 
 @Composable
 fun SummaryCard(transactionDetails: TransactionDetails?) {
-    Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = ColorPalette.OliveGreen, contentColor = Color.White)) {
+    Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = ColorPalette.SlateGray, contentColor = Color.White)) {
         Spacer(modifier = Modifier.height(12.dp))
         // With null details every amount falls back to 0.0, so all of these rows collapse and only
         // the total row below remains.
