@@ -59,9 +59,9 @@ fun EmailSheet(email: String,isSaving:Boolean,isDirty:Boolean,onDismiss:()->Unit
                         value = email,
                         onValueChange = onEmailChange,
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = !isDirty,
+                        enabled = !isSaving,
                         leadingIcon = { Icon(Icons.Outlined.Email, contentDescription = null) },
-                        isError = !isSaving,
+                        isError = false,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                         singleLine = true,
                         placeholderRes = R.string.email_hint
@@ -75,7 +75,7 @@ fun EmailSheet(email: String,isSaving:Boolean,isDirty:Boolean,onDismiss:()->Unit
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.CenterHorizontally
             ){
-                ConfirmDialog(isDirty,onSave,R.string.save_changes)
+                ConfirmDialog(isSaving,onSave,R.string.save_changes, isEnable = isDirty)
                 Spacer(modifier= Modifier.height(32.dp))
             }
         }
