@@ -91,7 +91,7 @@ class ModalSheetContent2(
                 Icon(
                     painter = painterResource(2131165501),
                     contentDescription = stringResource(2131820678),
-                    modifier = Modifier.clickable(onClick = onDismiss).align(Alignment.Center).size(30.dp),
+                    modifier = Modifier.clickable(onClick = onDismiss).align(Alignment.CenterEnd).size(30.dp),
                 )
             }
 
