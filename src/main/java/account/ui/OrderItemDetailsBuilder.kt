@@ -42,7 +42,7 @@ class OrderItemDetailsBuilder(
             status = currentItem?.status
                 ?: OrderStatus.Pending.ordinal,
             itemName = "${optionsHolder.value?.itemName}",
-            itemAddons = selectedIdsState,
+            itemAddons = selectedIdsState.toMutableList(),
             itemAddonsFormatted = addonsFormatted,
             itemSizeFormatted = itemSizeFormatted
         )
