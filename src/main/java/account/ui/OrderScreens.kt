@@ -91,7 +91,7 @@ fun CountDialog(
                     val requiredSections = addonSections.value.filter { (it.minQuantity ?: 0) > 0 }
                     val completedSections = requiredSections.filter { section ->
                         val selectedAddons = section.selectedAddons(selectedIds.value)
-                        val selectedCount = selectedIds.value.count { selectedIds.value.contains(it) }
+                        val selectedCount = section.addons.count { selectedIds.value.contains(it.id) }
                         selectedCount >= (section.minQuantity ?: 0) && selectedAddons.isNotEmpty()
                     }
                     // completedSections is a filtered copy of requiredSections in the same order,
@@ -155,7 +155,7 @@ fun OrderSheet(
     }
     val missingSectionsText = {
         addonSections
-            .filter { (it.minQuantity ?: 0) > 0 && it.selectedAddons(selectedIds).isEmpty() }
+            .filter { it.selectedAddons(selectedIds).size < (it.minQuantity ?: 0) }
             .joinToString { it.name.toString() }
     }
 
