@@ -41,9 +41,8 @@ internal fun AccountSettingsScreen(
     // Loads the given profile into the state, with formatted phone numbers
     LaunchedEffect(profileData) { profileData?.let {
 
-        // Reads the role already held in state, not the role parameter, which is stored only by
-        // the update below.
-        val isOrganization = viewModel.uiState.value.role == AccountRole.Organization
+        // Reads the role parameter, since the role in state is stored only by the update below.
+        val isOrganization = role == AccountRole.Organization
 
         val phoneNumber = it.phoneNumber.orEmpty()
 
@@ -71,13 +70,13 @@ internal fun AccountSettingsScreen(
             )
         }
 
-        // Unlike the profile copy, both numbers in state are formatted whatever the role.
+        // As in the profile copy, only the number shown in the field is formatted in state.
         viewModel.uiState.update { currentState ->
             currentState.copy(
                 firstName = it.firstName,
                 lastName = it.lastName,
-                phoneNumber = PhoneFormatter.format( it.phoneNumber.orEmpty()),
-                mobileNumber = PhoneFormatter.format( it.mobileNumber.orEmpty()),
+                phoneNumber = if (isOrganization) formattedPhoneNumber else it.phoneNumber,
+                mobileNumber = if (isOrganization) it.mobileNumber else formattedMobileNumber,
                 email = it.email,
                 staffEmail = it.staffEmailUsername,
                 receiveSMS = it.isSendSms,
