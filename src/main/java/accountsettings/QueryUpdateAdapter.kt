@@ -18,9 +18,9 @@ class QueryUpdateAdapter(private val caseIndex: Int, private val receiver: Any) 
             1 -> {
                 val r = p0 as String
                 val receiver = this.receiver as LoginViewModel
-                // The stored password is trimmed, but validity uses the raw length: "  " is stored
-                // as "" with isPasswordValid true.
-                return receiver.mutableState.update { it.copy(password = r.trim(), isPasswordValid = r.length > 0) }
+                // The stored password is trimmed, and validity uses the trimmed length: "  " is stored
+                // as "" with isPasswordValid false.
+                return receiver.mutableState.update { it.copy(password = r.trim(), isPasswordValid = r.trim().length > 0) }
             }
 
             else -> {
