@@ -21,7 +21,7 @@ internal suspend fun BottomNavigationViewModel.loadProfiles() {
 
             // Runs after profilesList is stored, so it sees the new list.
             updateSelection()
-        }
+        } ?: uiState.update { it.copy(isLoading = false) }
 
         is ApiResult.Error -> uiState.update { currentState ->
             currentState.copy(
