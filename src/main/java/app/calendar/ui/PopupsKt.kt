@@ -24,6 +24,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
@@ -115,7 +116,8 @@ fun IconMessageDialog(message: String?, backgroundColor: Color, contentColor: Co
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = backgroundColor, shape = RoundedCornerShape(8))
+            .shadow(elevation = elevation.dp, shape = RoundedCornerShape(cornerRadius.dp))
+            .background(color = backgroundColor, shape = RoundedCornerShape(cornerRadius.dp))
             .padding(vertical = elevation.dp)
             .padding(horizontal = cornerRadius.dp)
             .animateContentSize()
