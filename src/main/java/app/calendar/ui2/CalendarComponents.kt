@@ -195,7 +195,7 @@ fun CalendarContent(
         }
 
         // Recomputed only when one of these keys changes.
-        val title by remember(visibleMonth.value, visibleWeek.value, selectionProvider) {
+        val title by remember(visibleMonth.value, visibleWeek.value, selectionProvider, expanded) {
             val days = visibleWeek.value.days
             val selectedDate = selectionProvider()
             // The selected date's month wins only when that date is in both the visible month and
