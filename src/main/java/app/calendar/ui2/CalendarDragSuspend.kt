@@ -31,6 +31,7 @@ class CalendarDragSuspend(
                     coroutineScope.launch { UpdateWeekViewSuspend(calendarState, weekState, todaySupplier)() }
                     onExpandedChange(true)
                 }
+                state.intValue = 0
             },
             onDrag = { change, dragAmount ->
                 change.consume()
