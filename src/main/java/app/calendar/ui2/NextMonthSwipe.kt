@@ -15,12 +15,12 @@ class NextMonthSwipe(
     private val monthState: MonthState
 ) {
     /**
-     * The new month is counted from the first day of the visible week, which may belong to the
-     * month before the one mostly shown.
+     * The new month is counted from the last day of the visible week, as the first day may
+     * belong to the month before the one mostly shown.
      */
     suspend operator fun invoke() {
         if (forward) {
-            val month = weekState.range.days.first().date.toYearMonth().plusMonths(1)
+            val month = weekState.range.days.last().date.toYearMonth().plusMonths(1)
             var firstDay = month.toFirstOfMonth()
             // When the target month is the current month, jump to today instead of the 1st so the
             // week holding today is shown.
