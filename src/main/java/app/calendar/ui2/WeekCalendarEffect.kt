@@ -64,11 +64,12 @@ class WeekCalendarEffect(
         private val dragScope: CoroutineScope
     ) : () -> Unit {
         /**
-         * Nothing happens unless a vertical move set dayState to 1. This does not reset it, so the
-         * flag stays at 1 afterwards.
+         * Nothing happens unless a vertical move set dayState to 1. This resets it to 0, so the
+         * next drag starts without the flag.
          */
         override fun invoke() {
             if (dayState.intValue == 1) {
+                dayState.intValue = 0
                 dragScope.launch {
                     UpdateMonthViewSuspend(monthState, weekState, todayProvider)()
                 }
