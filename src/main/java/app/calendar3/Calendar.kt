@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -55,10 +55,11 @@ fun DayCell(
     // Seven cells share the screen width. For example, 392 dp gives 56 dp per cell.
     val width = (screenWidth / 7.0).toFloat()
 
-    // Keyed only on the provider instance. Keeps events that start on this date, at most four, so
+    // Keyed on the provider instance and the date, and recomputed when the state read by the
+    // provider changes. Keeps events that start on this date, at most four, so
     // the dot row stays narrow.
-    val eventList = remember(eventListProvider) {
-        mutableStateOf(eventListProvider().filter { it.start == date }.take(4))
+    val eventList = remember(eventListProvider, date) {
+        derivedStateOf { eventListProvider().filter { it.start == date }.take(4) }
     }
 
     Column(
