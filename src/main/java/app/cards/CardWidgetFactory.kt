@@ -29,7 +29,7 @@ class CardWidgetFactory(
             )
             // Expiry is shown as MMYY; a three-character year leaves the field empty
             expiryDateEditText.setText(
-                if (expDate.year.length == 3) "" else listOf(expDate.month.take(2), expDate.year.drop(2).take(2)).joinToString(
+                if (expDate.year.length == 3) "" else listOf(expDate.month.padStart(2, '0').take(2), expDate.year.drop(2).take(2)).joinToString(
                     ""
                 )
             )
