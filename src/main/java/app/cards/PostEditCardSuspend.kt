@@ -12,11 +12,22 @@ class PostEditCardSuspend(
         val uiState = viewModel.uiState.value
         // The update carries a card only if the loaded details had one. Otherwise card is null.
         val creditCard = uiState.creditCardDetails.value?.card?.let {
+            val expMonth = uiState.expMonth.toIntOrNull()
+            val expYear = uiState.expYear.toIntOrNull()
+            if (expMonth == null || expYear == null) {
+                viewModel.mutableState.update { state ->
+                    state.copy(
+                        isError = true,
+                        isLoading = false,
+                    )
+                }
+                return
+            }
             Card(
                 brand = it.brand,
                 brandIcon = it.brandIcon,
-                expirationMonth = uiState.expMonth.toInt(),
-                expirationYear = uiState.expYear.toInt(),
+                expirationMonth = expMonth,
+                expirationYear = expYear,
                 expirationDateFormatted = it.expirationDateFormatted,
                 last4 = it.last4,
                 last4Formatted = it.last4Formatted,
