@@ -152,4 +152,13 @@ fun TreatLunchRoute(
     LaunchedEffect(Unit) {
         viewModel.clearErrors()
     }
+
+    // A refused treat shows its message in the error popup once; clearing the flag drops this
+    // branch.
+    if (uiState.isError) {
+        LaunchedEffect(errorState) {
+            errorState.showMessage(uiState.apiMessage.orEmpty())
+            viewModel.clearErrors()
+        }
+    }
 }
