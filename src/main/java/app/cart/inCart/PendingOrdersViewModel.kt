@@ -51,6 +51,8 @@ class PendingOrdersViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(isLoading = false, pendingOrders = Holder(orders), selectedOrders = selected)
                     }
+                } else {
+                    _uiState.update { it.copy(isLoading = false) }
                 }
             } else if (result is ApiResult.Error) {
                 val message = result.message
