@@ -18,8 +18,9 @@ fun PaidOrderErrorEffect(
     LaunchedEffect(
         key1 = thenSuspend.value.apiMessage,
         block = {
+            val message = thenSuspend.value.apiMessage ?: return@LaunchedEffect
             state.showMessage(
-                thenSuspend.value.apiMessage ?: "",
+                message,
             )
             val negativeFloatingPointAnimation: MutableStateFlow<PaidOrderDetailsUiState> =
                 paidOrderDetailsViewModel.uiState
