@@ -17,10 +17,12 @@ fun PaidOrderNavigateEffect(
         key1 =
             thenSuspend.value.isSuccess,
         block = {
-            state.showMessage(
-                thenSuspend.value.apiMessage ?: "",
-            )
-            navController.popBackStack()
+            if (thenSuspend.value.isSuccess) {
+                state.showMessage(
+                    thenSuspend.value.apiMessage ?: "",
+                )
+                navController.popBackStack()
+            }
         },
     )
 }
