@@ -17,7 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.calendar.ui.PopupState
 import cart.CartViewModel
@@ -33,9 +32,7 @@ fun TransactionsScreen(navController: NavController,
                        errorState: PopupState,
                        cartViewModel: CartViewModel,
                        transactionsViewModel: TransactionsViewModel) {
-    val cartViewModel: CartViewModel = hiltViewModel()
     val cartUiState by cartViewModel.uiState.collectAsState()
-    val transactionsViewModel: TransactionsViewModel = hiltViewModel()
     val transactionsState = transactionsViewModel.uiState.collectAsState()
     val transactionsUiState by transactionsState
 
