@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import network.OrderApi
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -21,9 +22,12 @@ class TransactionsViewModel @Inject constructor(
     val uiStateFlow = MutableStateFlow(TransactionsUiState())
     val uiState = uiStateFlow.asStateFlow()
 
+    private var fetchJob: Job? = null
+
     fun getTransactions(dayOffset: Int) {
-        // Each call launches its own fetch, and the one that finishes last writes the final state.
-        viewModelScope.launch {
+        // Each call cancels the previous fetch, so only the latest one writes the final state.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             // Any earlier error is cleared before the new fetch starts.
             uiStateFlow.update { it.copy(isLoading = true, isError = false) }
             // The cast throws if the repository's api is not an OrderApi.
