@@ -46,6 +46,7 @@ class CheckoutViewModel (
                     mutableState.update {
                         it.copy(
                             isLoading = false,
+                            isError = false,
                             coupon = data?.coupon,
                             selectedGiftCard = data?.giftCard,
                             totalPrice = data?.totalPrice ?: 0.00,
