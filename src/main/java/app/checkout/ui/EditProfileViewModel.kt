@@ -7,6 +7,7 @@ import app.domain.LocationItem
 import app.model2.ProfileNew
 import app.orderstatus.FocusState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import activation.ActivationApi
 import activation.GiftCardsApi
 import app.core.AppNavigator
@@ -26,6 +27,8 @@ class EditProfileViewModel(
     private val _state = MutableStateFlow(NewProfileUiState())
     internal val mutableState get() = _state
     val state: StateFlow<NewProfileUiState> = _state.asStateFlow()
+
+    private var organisationLookupJob: Job? = null
 
     /**
      * Recomputes only isFormValid. Text fields count as filled when non-empty, so a value of
@@ -100,7 +103,7 @@ class EditProfileViewModel(
     private fun updateValidation() {
         _state.update {
             val isGuardianNumberValid =
-                (it.selectedOrganisation?.data?.isHeadCountCalculation != true) || it.headCount.isNotEmpty()
+                (it.selectedOrganisation?.data?.isHeadCountCalculation != true) || it.headCount.toIntOrNull() != null
 
             it.copy(
                 isFirstNameValid = it.firstName.isNotEmpty(),
@@ -131,7 +134,8 @@ class EditProfileViewModel(
         if ((code.length > 5 || type != FocusState.School) && (code.length > 3 || type != FocusState.Camp) &&
             (code.length > 5 || type != FocusState.Business)
         ) {
-            viewModelScope.launch { loadOrganisationList(type?.name ?: "", code) }
+            organisationLookupJob?.cancel()
+            organisationLookupJob = viewModelScope.launch { loadOrganisationList(type?.name ?: "", code) }
         }
         _state.update { it.copy(locationModal = code) }
     }
@@ -152,9 +156,10 @@ class EditProfileViewModel(
         updateValidation()
         val s = state.value
         if (!s.isFirstNameValid || !s.isLastNameValid || !s.isHeadCountValid) return
+        val headCount = s.headCount.toIntOrNull()
         val profile = ProfileNew(
             s.firstName, s.lastName, s.selectedOrganisation?.value?.toInt(), s.selectedGrade?.value?.toInt(),
-            s.selectedTeacher?.value?.toInt(), if (s.headCount.isNotEmpty()) s.headCount.toInt() else null
+            s.selectedTeacher?.value?.toInt(), headCount
         )
         viewModelScope.launch { confirmProfile(profile) }
     }
