@@ -18,6 +18,10 @@ internal suspend fun EditProfileViewModel.loadOrganisationTeacherList() {
 
     when (result) {
         is ApiResult.Success -> {
+            if (result.data == null) {
+                mutableState.update { it.copy(isLoading = false) }
+                validateForm()
+            }
             result.data?.let { data ->
                 mutableState.update {
                     // Only the teachers are replaced; the grades come from the earlier load. If no
