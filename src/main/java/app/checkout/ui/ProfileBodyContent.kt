@@ -22,9 +22,9 @@ internal fun ProfileBodyContent(
     // for null.
     if (state.isError) {
         firstNameSetter.showMessage(state.apiResponse ?: "")
-        // Flips the error flag so the message is shown only once
+        // Clears the error flag so the message is shown only once
         viewModel.mutableState.update {
-            it.copy(isError = !viewModel.state.value.isError)
+            it.copy(isError = false)
         }
     }
 
@@ -37,9 +37,9 @@ internal fun ProfileBodyContent(
     // The success message goes to lastNameSetter in the same way.
     if (state.isSuccessState) {
         lastNameSetter.showMessage(state.apiResponse ?: "")
-        // Flips the success flag so the message is shown only once
+        // Clears the success flag so the message is shown only once
         viewModel.mutableState.update {
-            it.copy(isSuccessState = !viewModel.state.value.isSuccessState)
+            it.copy(isSuccessState = false)
         }
     }
 
