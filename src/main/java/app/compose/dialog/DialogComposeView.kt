@@ -32,6 +32,10 @@ internal class DialogComposeView(
         content.value.invoke()
     }
 
+    fun setContent(content: @Composable () -> Unit) {
+        this.content.value = content
+    }
+
     /**
      * A composition is created on attach only when shouldCreateComposition is set.
      */
