@@ -92,7 +92,7 @@ fun ImageThemePager(
 
     // Reports the theme shown on the current page
     LaunchedEffect(pagerState.currentPage, themes) {
-        onPageSelected(themes[pagerState.currentPage])
+        themes.getOrNull(pagerState.currentPage)?.let(onPageSelected)
     }
 
     Box(contentAlignment = Alignment.BottomCenter) {
