@@ -6,10 +6,10 @@ internal class MessageUpdater(
     private val viewModel: SendGiftCardViewModel
 ) : (String) -> Unit {
     override fun invoke(message: String) {
-        // The incoming string is stored in imageUrl, and the rest of the state is copied
+        // The incoming string is stored in note, and the rest of the state is copied
         // unchanged.
         viewModel.uiStateFlow.update { state ->
-            state.copy(imageUrl = message)
+            state.copy(note = message)
         }
     }
 }
