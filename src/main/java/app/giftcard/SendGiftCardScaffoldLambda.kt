@@ -19,7 +19,7 @@ class SendGiftCardScaffoldLambda(
     @Composable
     operator fun invoke(padding: PaddingValues)  {
         // Positional arguments, so order matters. The header-to-snackbar slots and flags go into
-        // ComposeContentLambda, content and flags into ThemeContentShiftedLambda, and the scaffold
+        // ComposeContentLambda, content into ThemeContentShiftedLambda, and the scaffold
         // padding passes through unchanged.
         NumericFieldLayout(
             false,
@@ -37,8 +37,7 @@ class SendGiftCardScaffoldLambda(
                 snackbar
             ),
             ThemeContentShiftedLambda(
-                content,
-                flags
+                content
             )
         )
     }
