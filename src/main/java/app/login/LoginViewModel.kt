@@ -119,13 +119,13 @@ class LoginViewModel (
 
             when (val result = resetService.api.fetchSession(Email (state.value.resetEmail))) {
                 is ApiResult.Success -> {
-                    // Only a success with a body clears the loading flag and the typed address.
-                    result.data?.also {
+                    // Any success, with or without a body, clears the loading flag and the typed address.
+                    run {
                         _state.update {
                             it.copy(
                                 resetEmail = "",
                                 isModalLoading = false,
-                                successMessage = result.data.message.orEmpty(),
+                                successMessage = result.data?.message.orEmpty(),
                                 resetSuccess = true
                             )
                         }
