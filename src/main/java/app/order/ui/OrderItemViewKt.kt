@@ -102,7 +102,7 @@ fun OrderItemView(
                     )
 
                     Text(
-                        text = size.toString(),
+                        text = size.orEmpty(),
                         color = ColorPalette.GrayBlue,
                         style = ThemeDefaults.defaults.bodySmall,
                     )
