@@ -22,7 +22,7 @@ internal class ReviewOrdersHeaderContent(private val state: State<ReviewOrdersSh
         Column {
             TitleHeader(
                 title = stringResource(R.string.action_submit_order),
-                subtitle = state.value.student.value?.text.toString(),
+                subtitle = state.value.student.value?.text?.toString().orEmpty(),
                 isLoading = false,
                 onAction = {},
                 modifier = Modifier.background(Color.White),
