@@ -105,7 +105,9 @@ class ReviewOrdersViewModel(
                 orderId == null && temp.orderItems.isNullOrEmpty() -> null
                 orderId == null -> orderChanges.api.addCartItem(temp)
                 temp.orderItems.isNullOrEmpty() -> orderChanges.api.saveCart(DeleteOrder(orderId, temp.isRepeated))
-                saved != null && saved.isSubscribed && !temp.isSubscribed -> orderChanges.api.syncCart(DeleteOrder(orderId, temp.isRepeated))
+                saved != null && saved.isSubscribed && !temp.isSubscribed -> orderChanges.api.syncCart(DeleteOrder(orderId, temp.isRepeated)).let { r ->
+                    if (r is ApiResult.Success && temp.orderItems != saved.orderItems) orderChanges.api.removeCartItem(temp) else r
+                }
                 temp != saved -> orderChanges.api.removeCartItem(temp)
                 else -> null
             }
