@@ -43,7 +43,7 @@ class ProfilesViewModel @Inject constructor(private val repository: Deactivation
                                 profilesList = profiles
                             )
                         }
-                    }
+                    } ?: uiState.update { it.copy(isLoading = false) }
                 }
 
                 is ApiResult.Error -> {
