@@ -97,7 +97,7 @@ fun showMessage(text: String) {
         ) {
             Text(
                 text = text,
-                color = Color.White,
+                color = ColorPalette.SlateGray,
                 style = ThemeDefaults.defaults.titleMedium,
             )
         }
