@@ -33,7 +33,7 @@ fun submitReport(
             }
         }
         is ApiResult.Success -> {
-            // If the data is null, the state is left unchanged and isLoading stays true.
+            // If the data is null, loading ends with no response message.
             response.data?.let { data ->
                 viewModel.uiState.update {
                     it.copy(
@@ -42,6 +42,11 @@ fun submitReport(
                         apiResponse = data.message
                     )
                 }
+            } ?: viewModel.uiState.update {
+                it.copy(
+                    isLoading = false,
+                    isSuccess = true
+                )
             }
         }
     }
