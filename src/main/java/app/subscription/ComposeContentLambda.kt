@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import U.R2_2
 import U.c3_2
 import app.ui.appbar.CenteredTopAppBar
+import app.R
 import com.pritavik.myhotlunchbox.ui.sharedViewModels.BottomNavigationViewModel
 
 /**
