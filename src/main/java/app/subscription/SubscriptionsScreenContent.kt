@@ -182,7 +182,7 @@ fun ActionRow(modifier: Modifier, enabled: Boolean, selected : Boolean, loading 
             Button(
                 onClick = onClick,
                 modifier = Modifier.height(44.dp).fillMaxWidth(),
-                enabled = true,
+                enabled = enabled,
                 colors = ButtonDefaults.buttonColors(contentColor = Color.White),
                 border = BorderStroke(1.dp, ColorPalette.SlateGray),
             ) {
