@@ -167,9 +167,9 @@ fun TextFieldCore(
         }
         restartComposer.end(false)
         restartComposer.end(false)
-        // The transition is told whether a placeholder slot was supplied; the label slot does not
+        // The transition is told whether a label slot was supplied; the placeholder slot does not
         // affect this flag.
-        val showLabel = placeholder != null
+        val showLabel = label != null
         transitionScope.transition(
             strokeState,
             labelColor,
