@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -175,13 +174,9 @@ fun DistributionReportsScreen(
                         ) {
                             viewModel.showModal()
                         }
-                        // Each delivery header gets its own LazyColumn.
-                        upcomingDeliveries.forEach { header ->
-                            // Deliveries without events are centred in their list
-                            LazyColumn(
-                                modifier = Modifier.fillMaxWidth(1f),
-                                verticalArrangement = if (header.events.isEmpty()) Arrangement.Center else Arrangement.Top
-                            ) {
+                        // One list holds every delivery's events, so all of them scroll into view.
+                        LazyColumn(modifier = Modifier.fillMaxWidth(1f).weight(1f)) {
+                            upcomingDeliveries.forEach { header ->
                                 items(header.events) { event ->
                                     ProfileComposable(event, uiState, navController)
                                 }
