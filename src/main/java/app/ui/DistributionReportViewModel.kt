@@ -44,7 +44,9 @@ class DistributionReportViewModel(private val repository: ProductApi) : ViewMode
 
     private suspend fun loadDeliveries(school: DistributionSelectedItem) {
         uiStateFlow.update { it.copy(isLoading = true) }
-        when (val result = repository.fetchProductImages(school.value)) {
+        val result = repository.fetchProductImages(school.value)
+        if (uiStateFlow.value.selectedOrg != school) return
+        when (result) {
             is ApiResult.Success -> uiStateFlow.update { it.copy(isLoading = false, upcomingDeliveries = result.data ?: emptyList()) }
             is ApiResult.Error -> uiStateFlow.update { it.copy(isLoading = false, isError = true, apiResponse = result.message) }
         }
