@@ -26,7 +26,7 @@ class ThemedContent(
                 organisationSelector(first, second, enabled, third)
             }
             else -> {
-                first as Holder
+                first as Holder<*>
                 second as () -> Unit
                 third as (Any?) -> Unit
                 distributionReportsScreen(first, second, third, enabled)
