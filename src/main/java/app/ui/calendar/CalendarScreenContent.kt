@@ -98,12 +98,13 @@ internal class CalendarScreenContent(
             )
 
             // The filter is recomputed only when one of these keys changes. inactiveProfiles is
-            // read inside but is not a key, so a change to it alone does not refilter. Events and
+            // one of the keys, so a change to it alone also refilters. Events and
             // profiles are read from calendarViewModel.uiState, not from uiState.
             val calendarEvents = remember(
                 uiState.value.calendarEvents,
                 uiState.value.profiles,
-                bottomNavState.value.hasInactiveProfile
+                bottomNavState.value.hasInactiveProfile,
+                bottomNavState.value.inactiveProfilesList.value
             ) {
                 val hideInactive = bottomNavState.value.hasInactiveProfile
                 val inactiveProfiles = bottomNavState.value.inactiveProfilesList.value
@@ -144,7 +145,8 @@ internal class CalendarScreenContent(
             val dayEvents = remember(
                 uiState.value.calendarDayEvents,
                 uiState.value.profiles,
-                bottomNavState.value.hasInactiveProfile
+                bottomNavState.value.hasInactiveProfile,
+                bottomNavState.value.inactiveProfilesList.value
             ) {
                 val hideInactive = bottomNavState.value.hasInactiveProfile
                 val inactiveProfiles = bottomNavState.value.inactiveProfilesList.value
