@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import java.time.LocalDate
 import java.time.YearMonth
 import com.kizitonwose.calendar.core.CalendarMonth
@@ -50,6 +51,9 @@ class CalendarScreenHost(
     private val _state = MutableStateFlow(CalendarUiState())
     val viewModelState = _state.asStateFlow()
     val uiState get() = _state
+
+    private var eventsJob: Job? = null
+    private var dayEventsJob: Job? = null
 
     // ========================= Public Entry Points =========================
 
@@ -104,7 +108,7 @@ class CalendarScreenHost(
 
     /**
      * Reload calendar events for a window around the selected month or week,
-     * unless the loaded events already cover the selected month and no refresh is forced.
+     * unless the loaded events already cover the selected month (or week) and no refresh is forced.
      */
     fun refreshEvents(selectWeek: Boolean, forceRefresh: Boolean) {
         val month = _state.value.visibleMonth
@@ -117,11 +121,13 @@ class CalendarScreenHost(
 
         if (currentStart != null && currentEnd != null && !forceRefresh) {
             val selectedYearMonth = month?.yearMonth
-            // Skips only when a month is selected and its whole span, first to last day, lies
-            // inside the loaded range. With no modalMonth the fetch always runs.
-            if (selectedYearMonth != null &&
-                DateUtils.firstDayOfMonth(selectedYearMonth) >= currentStart &&
-                selectedYearMonth.atEndOfMonth() <= currentEnd
+            val checkStart = if (selectWeek) week?.days?.firstOrNull()?.date else selectedYearMonth?.let { DateUtils.firstDayOfMonth(it) }
+            val checkEnd = if (selectWeek) week?.days?.lastOrNull()?.date else selectedYearMonth?.atEndOfMonth()
+            // Skips only when the selected week (week mode) or month has its whole span, first to
+            // last day, inside the loaded range. With no selection the fetch always runs.
+            if (checkStart != null && checkEnd != null &&
+                checkStart >= currentStart &&
+                checkEnd <= currentEnd
             ) {
                 return
             }
@@ -170,7 +176,8 @@ class CalendarScreenHost(
         // Reads the window just stored above, sent as ISO-8601 yyyy-MM-dd via
         // LocalDate.toString(). Success with null data, or an error, keeps the previously loaded
         // items.
-        viewModelScope.launch {
+        eventsJob?.cancel()
+        eventsJob = viewModelScope.launch {
             when (val res = api.repository.fetchCategoryItems(
                 _state.value.startDate.value.toString(),
                 _state.value.endDate.value.toString(),
@@ -206,16 +213,15 @@ class CalendarScreenHost(
             )
         }
 
-        viewModelScope.launch {
+        dayEventsJob?.cancel()
+        dayEventsJob = viewModelScope.launch {
             when (val res = dayRepository.repository.fetchCategoriesByName(day.toString())) {
                 is ApiResult.Success ->
-                    res.data?.let { items ->
-                        _state.update {
-                            it.copy(
-                                isLoading = false,
-                                calendarDayEvents = Holder(items)
-                            )
-                        }
+                    _state.update {
+                        it.copy(
+                            isLoading = false,
+                            calendarDayEvents = Holder(res.data ?: emptyList())
+                        )
                     }
 
                 is ApiResult.Error ->
