@@ -24,7 +24,7 @@ class SheetStateChangeHandler(
         if (newState == ModalBottomSheetValue.Expanded && isPersistent) {
             return false
         }
-        if (!allowsHide) {
+        if (allowsHide) {
             keyboardController?.hide()
         }
         return true
