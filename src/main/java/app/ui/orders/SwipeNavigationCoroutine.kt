@@ -24,6 +24,7 @@ class SwipeNavigationCoroutine(
      */
     suspend operator fun invoke(scope: PointerInputScope) {
         scope.detectDragGestures(
+            onDragStart = { swipeState.intValue = -1 },
             onDragEnd = SwipeBackCallback(onSwipeRight, onSwipeLeft, swipeState),
             onDrag = SwipeDirectionHandler(swipeState)
         )
