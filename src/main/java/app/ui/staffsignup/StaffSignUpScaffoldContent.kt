@@ -173,6 +173,6 @@ fun StaffSignUpEmailDomain(uiState: State<StaffMemberSignUpUiState>) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val domain = uiState.value.organization?.details?.emailDomain
-        Text("@$domain")
+        Text(if (domain == null) "" else "@$domain")
     }
 }
