@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusProperties
@@ -75,6 +76,7 @@ fun CommonReadOnlyTextField(
         )
         // Taps on the read-only field are reported through its interaction source.
         val interactionSource = remember { MutableInteractionSource() }
+        val currentOnClick = rememberUpdatedState(onClick)
         // The source is remembered, so this collector starts once while the field stays in
         // composition and is cancelled when it leaves.
         LaunchedEffect(interactionSource) {
@@ -82,7 +84,7 @@ fun CommonReadOnlyTextField(
                 // Only Press is handled, so onClick fires at touch-down even if the press later
                 // ends as a Cancel.
                 if (it is PressInteraction.Press) {
-                    onClick()
+                    currentOnClick.value()
                 }
             }
         }
