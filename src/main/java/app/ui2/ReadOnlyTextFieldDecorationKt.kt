@@ -35,6 +35,7 @@ fun ReadOnlyTextFieldDecoration(
         snackbarHost = snackbarHost,
         floatingActionButton = floatingActionButton,
         floatingActionButtonPosition = floatingActionButtonPosition,
+        containerColor = containerColor,
         contentColor = contentColor,
         contentWindowInsets = contentWindowInsets,
         content = {
