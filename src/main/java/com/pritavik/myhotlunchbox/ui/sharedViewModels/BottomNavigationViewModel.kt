@@ -194,6 +194,7 @@ class BottomNavigationViewModel(
 
             when (val result = notificationRepository.api.fetchSessionById(payload)) {
                 is ApiResult.Success -> {
+                    uiState.update { old -> old.copy(isNotificationLoading = false) }
                     result.data?.let {
                         if (it.message != null) {
                             uiState.update { old ->
