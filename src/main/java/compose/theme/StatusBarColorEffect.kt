@@ -16,7 +16,7 @@ class StatusBarColorEffect(private val view: View, private val isDarkTheme: Bool
         // Throws ClassCastException when the view's context is not an Activity.
         val window = (view.context as Activity).window
 
-        window.statusBarColor = Color.White.toArgb()
+        window.statusBarColor = (if (isDarkTheme) Color.Black else Color.White).toArgb()
 
         val wic = WindowInsetsControllerCompat(window, view)
         // True requests dark icons for a light bar, so dark themes get light icons.
