@@ -150,7 +150,9 @@ class CartRepositoryImpl(
                     // internally, so the whole addAll is one step for any reader that also locks
                     // the list.
                     synchronized(cachedTransactionsPeriodsList) {
-                        cachedTransactionsPeriodsList.addAll(it)
+                        if (cachedTransactionsPeriodsList.isEmpty()) {
+                            cachedTransactionsPeriodsList.addAll(it)
+                        }
                     }
                 }
             }
@@ -194,7 +196,7 @@ class CartRepositoryImpl(
             is ApiResult.Success -> {
                 result.data?.let {
                     synchronized(cachedPendingOrdersPeriodsList) {
-                        cachedPendingOrdersPeriodsList.addAll(it)
+                        if (cachedPendingOrdersPeriodsList.isEmpty()) cachedPendingOrdersPeriodsList.addAll(it)
                     }
                 }
             }
@@ -432,7 +434,7 @@ class CartRepositoryImpl(
             is ApiResult.Success -> {
                 result.data?.let {
                     synchronized(cachedPaidOrdersPeriodsList) {
-                        cachedPaidOrdersPeriodsList.addAll(it)
+                        if (cachedPaidOrdersPeriodsList.isEmpty()) cachedPaidOrdersPeriodsList.addAll(it)
                     }
                 }
             }
