@@ -9,6 +9,7 @@ import app.cart.mapper.DomainMapper
 import app.cart.mapper.NotificationMapper
 import app.notification.UserNotification
 import network.SessionApi
+import kotlin.coroutines.cancellation.CancellationException
 
 class NotificationsRepositoryImpl(
     private val apiService: MobileApi,
@@ -46,7 +47,8 @@ class NotificationsRepositoryImpl(
                 ApiResult.Error(message = errorMsg ?: "${response.message()} ${response.code()}")
             }
         } catch (e: Throwable) {
-            // Any thrown exception comes back as an Error instead of propagating; if the exception
+            if (e is CancellationException) throw e
+            // Any other thrown exception comes back as an Error instead of propagating; if the exception
             // has no message, its toString() is used.
             ApiResult.Error(message = e.message ?: e.toString())
         }
@@ -64,6 +66,7 @@ class NotificationsRepositoryImpl(
                 ApiResult.Error(message = errorMsg ?: "${response.message()} ${response.code()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -92,6 +95,7 @@ class NotificationsRepositoryImpl(
                 ApiResult.Error(message = errorMsg ?: "${response.message()} ${response.code()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
