@@ -17,6 +17,7 @@ import app.model2.ProfileEdited
 import app.model2.ProfileFull
 import app.model2.ProfileNew
 import network.ReservationApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each method turns a MobileApi response into an ApiResult. A call is a Success only when the
@@ -56,8 +57,9 @@ class ParentRepositoryImpl(
                 ApiResult.Error(message = message ?: "${schoolGradesAndTeachers.code()} ${schoolGradesAndTeachers.message()}")
             }
         } catch (e: Throwable) {
-            // Catches every Throwable, including coroutine cancellation, so a cancelled call also
-            // comes back as an Error instead of rethrowing. The toString() fallback keeps the
+            if (e is CancellationException) throw e
+            // Catches every other Throwable; coroutine cancellation is rethrown above instead of
+            // coming back as an Error. The toString() fallback keeps the
             // message non-null when the exception has none.
             ApiResult.Error(e.message ?: e.toString())
         }
@@ -102,6 +104,7 @@ class ParentRepositoryImpl(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -132,6 +135,7 @@ class ParentRepositoryImpl(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -155,6 +159,7 @@ class ParentRepositoryImpl(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -181,6 +186,7 @@ class ParentRepositoryImpl(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -209,6 +215,7 @@ class ParentRepositoryImpl(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -248,6 +255,7 @@ class ParentRepositoryImpl(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -281,6 +289,7 @@ class ParentRepositoryImpl(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -313,6 +322,7 @@ class ParentRepositoryImpl(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -356,6 +366,7 @@ class ParentRepositoryImpl(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -379,6 +390,7 @@ class ParentRepositoryImpl(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
