@@ -58,7 +58,7 @@ interface Logger {
             }
 
             override fun verbose(msg: String) {
-                Log.w("StripeSdk", msg)
+                Log.v("StripeSdk", msg)
             }
         }
     }
