@@ -16,6 +16,7 @@ import network.ApiResult
 import network.AccountApi
 import registration.dto.EmailDto
 import registration.dto.RegisterParentDto
+import kotlin.coroutines.cancellation.CancellationException
 
 class AuthorizationRepositoryImpl(
     private val apiService: MobileApi,
@@ -81,6 +82,7 @@ class AuthorizationRepositoryImpl(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val message = e.message ?: e.toString()
             ApiResult.Error(message = message)
         }
@@ -104,6 +106,7 @@ class AuthorizationRepositoryImpl(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val message = e.message ?: e.toString()
             ApiResult.Error(message = message)
         }
@@ -141,6 +144,7 @@ class AuthorizationRepositoryImpl(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val message = e.message ?: e.toString()
             ApiResult.Error(message = message)
         }

@@ -10,6 +10,7 @@ import app.cart.mapper.CalendarMapper
 import app.cart.mapper.DomainMapper
 import network.ApiResult
 import network.CategoryApi
+import kotlin.coroutines.cancellation.CancellationException
 
 class CalendarRepositoryImpl(
     private val apiService: MobileApi,
@@ -53,6 +54,7 @@ class CalendarRepositoryImpl(
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // An exception without a message still yields non-null text through toString().
         ApiResult.Error(message = e.message ?: e.toString())
     }
@@ -85,6 +87,7 @@ class CalendarRepositoryImpl(
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResult.Error(message = e.message ?: e.toString())
     }
 
@@ -122,6 +125,7 @@ class CalendarRepositoryImpl(
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResult.Error(message = e.message ?: e.toString())
     }
 
@@ -144,6 +148,7 @@ class CalendarRepositoryImpl(
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Only Exception is caught in this call, so Errors such as OutOfMemoryError still
         // propagate.
         ApiResult.Error(message = e.message ?: e.toString())

@@ -30,6 +30,7 @@ import checkout.model.UpcomingSubscription
 import checkout.model.UpcomingSubscriptionOrder
 import network.OrderApi
 import java.util.Collections
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every call reads the token from preferences, so a token change applies to the next request.
@@ -76,6 +77,7 @@ class CartRepositoryImpl(
                 ApiResult.Error(message = errorMsg)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Some exceptions have a null message, so toString() keeps at least the exception
             // class name in the text.
             ApiResult.Error(message = e.message ?: e.toString())
@@ -104,6 +106,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Throwable is caught here, so Errors raised by the mapper also become
             // ApiResult.Error.
             ApiResult.Error(message = e.message ?: e.toString())
@@ -138,6 +141,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
 
@@ -190,6 +194,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
         when (result) {
@@ -228,6 +233,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -247,6 +253,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -278,6 +285,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -297,6 +305,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -319,6 +328,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -356,6 +366,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -375,6 +386,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -398,6 +410,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -428,6 +441,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
         when (result) {
@@ -476,6 +490,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -498,6 +513,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -517,6 +533,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -540,6 +557,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -559,6 +577,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -581,6 +600,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -604,6 +624,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -627,6 +648,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -649,6 +671,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -682,6 +705,7 @@ class CartRepositoryImpl(
                 ApiResult.Error(message = errorMsg)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -704,6 +728,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -731,6 +756,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }

@@ -15,6 +15,7 @@ import app.order2.OrderProfile
 import network.CartApi
 import api.ApiError
 import network.ApiResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Implements CartApi over MobileApi. Each method reads the token from preferences per call, so a
@@ -41,6 +42,7 @@ class OrderRepositoryImpl(
                     ApiResult.Error(message = ResponseParser.parseErrorMessage(response.errorBody()?.string()) ?: "${response.code()} ${response.message()}")
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // An exception without a message falls back to its toString(), so the error text
                 // is never null.
                 ApiResult.Error(message = e.message ?: e.toString())
@@ -76,6 +78,7 @@ class OrderRepositoryImpl(
                 ApiResult.Error(message = ResponseParser.parseErrorMessage(response.errorBody()?.string()) ?: "${response.code()} ${response.message()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -96,6 +99,7 @@ class OrderRepositoryImpl(
                 ApiResult.Error(message = ResponseParser.parseErrorMessage(response.errorBody()?.string()) ?: "${response.code()} ${response.message()}")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -124,6 +128,7 @@ class OrderRepositoryImpl(
                 ApiResult.Error(message = ResponseParser.parseErrorMessage(response.errorBody()?.string()) ?: "${response.code()} ${response.message()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -141,6 +146,7 @@ class OrderRepositoryImpl(
                 ApiResult.Error(message = ResponseParser.parseErrorMessage(response.errorBody()?.string()) ?: "${response.code()} ${response.message()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -161,6 +167,7 @@ class OrderRepositoryImpl(
                 ApiResult.Error(message = ResponseParser.parseErrorMessage(response.errorBody()?.string()) ?: "${response.code()} ${response.message()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -177,6 +184,7 @@ class OrderRepositoryImpl(
                 ApiResult.Error(message = ResponseParser.parseErrorMessage(response.errorBody()?.string()) ?: "${response.code()} ${response.message()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -195,6 +203,7 @@ class OrderRepositoryImpl(
                 ApiResult.Error(message = ResponseParser.parseErrorMessage(response.errorBody()?.string()) ?: "${response.code()} ${response.message()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -213,6 +222,7 @@ class OrderRepositoryImpl(
                 ApiResult.Error(message = ResponseParser.parseErrorMessage(response.errorBody()?.string()) ?: "${response.code()} ${response.message()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -228,6 +238,7 @@ class OrderRepositoryImpl(
                 ApiResult.Error(message = ResponseParser.parseErrorMessage(response.errorBody()?.string()) ?: "${response.code()} ${response.message()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }

@@ -15,6 +15,7 @@ import app.report2.SaveReportResponse
 import app.report2.SubmitReport
 import app.report2.UpcomingDelivery
 import network.ProductApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Implements ProductApi on top of MobileApi. Every method has the same shape: send the stored
@@ -53,6 +54,7 @@ class OrganisationRepositoryImpl(
             )
         }
     }.getOrElse { e ->
+        if (e is CancellationException) throw e
         ApiResult.Error(e.message ?: e.toString())
     }
 
@@ -69,6 +71,7 @@ class OrganisationRepositoryImpl(
             )
         }
     }.getOrElse { e ->
+        if (e is CancellationException) throw e
         ApiResult.Error(e.message ?: e.toString())
     }
 
@@ -85,6 +88,7 @@ class OrganisationRepositoryImpl(
             )
         }
     }.getOrElse { e ->
+        if (e is CancellationException) throw e
         ApiResult.Error(e.message ?: e.toString())
     }
 
@@ -115,6 +119,7 @@ class OrganisationRepositoryImpl(
             )
         }
     }.getOrElse { e ->
+        if (e is CancellationException) throw e
         ApiResult.Error(e.message ?: e.toString())
     }
 
@@ -131,6 +136,7 @@ class OrganisationRepositoryImpl(
             )
         }
     }.getOrElse { e ->
+        if (e is CancellationException) throw e
         ApiResult.Error(e.message ?: e.toString())
     }
 
@@ -153,6 +159,7 @@ class OrganisationRepositoryImpl(
             )
         }
     }.getOrElse { e ->
+        if (e is CancellationException) throw e
         ApiResult.Error(e.message ?: e.toString())
     }
 
@@ -169,6 +176,7 @@ class OrganisationRepositoryImpl(
             )
         }
     }.getOrElse { e ->
+        if (e is CancellationException) throw e
         ApiResult.Error(e.message ?: e.toString())
     }
 
@@ -189,6 +197,7 @@ class OrganisationRepositoryImpl(
             )
         }
     }.getOrElse { e ->
+        if (e is CancellationException) throw e
         ApiResult.Error(e.message ?: e.toString())
     }
 

@@ -34,6 +34,7 @@ import network.ApiResult
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import network.MenuApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Card, place and checkout calls against MobileApi, each returning ApiResult instead of throwing.
@@ -66,8 +67,9 @@ class PaymentRepositoryImpl(
                 ApiResult.Error(errorMessage)
             }
         } catch (e: Exception) {
-            // CancellationException is an Exception, so a cancelled call also ends here as an
-            // Error rather than being rethrown. When there is no message, toString() supplies the
+            if (e is CancellationException) throw e
+            // A cancelled call is rethrown above; any other exception ends here as an
+            // Error. When there is no message, toString() supplies the
             // exception class name.
             ApiResult.Error(e.message ?: e.toString())
         }
@@ -99,6 +101,7 @@ class PaymentRepositoryImpl(
                 ApiResult.Error(errorMessage)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -140,6 +143,7 @@ class PaymentRepositoryImpl(
                 ApiResult.Error(errorMessage)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -158,6 +162,7 @@ class PaymentRepositoryImpl(
                 ApiResult.Error(errorMessage)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -178,6 +183,7 @@ class PaymentRepositoryImpl(
                 ApiResult.Error(errorMessage)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -225,6 +231,7 @@ class PaymentRepositoryImpl(
                 ApiResult.Error(errorMessage)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -245,6 +252,7 @@ class PaymentRepositoryImpl(
                 ApiResult.Error(errorMessage)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -275,6 +283,7 @@ class PaymentRepositoryImpl(
                 ApiResult.Error(errorMessage)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -298,6 +307,7 @@ class PaymentRepositoryImpl(
                 ApiResult.Error(errorMessage)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -316,6 +326,7 @@ class PaymentRepositoryImpl(
                 ApiResult.Error(errorMessage)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }
@@ -335,6 +346,7 @@ class PaymentRepositoryImpl(
                 ApiResult.Error(errorMessage)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ApiResult.Error(e.message ?: e.toString())
         }
     }

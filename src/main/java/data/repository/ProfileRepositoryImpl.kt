@@ -14,6 +14,7 @@ import app.dto.ProfileDto
 import api.ApiError
 import network.ApiResult
 import network.ProfileApi
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProfileRepositoryImpl(
     private val apiService: MobileApi,
@@ -33,6 +34,7 @@ class ProfileRepositoryImpl(
                 ApiResult.Error(message = err ?: "${response.message()} ${response.code()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -54,6 +56,7 @@ class ProfileRepositoryImpl(
                 ApiResult.Error(message = err ?: "${response.message()} ${response.code()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -74,6 +77,7 @@ class ProfileRepositoryImpl(
                 ApiResult.Error(message = err ?: "${response.message()} ${response.code()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -96,6 +100,7 @@ class ProfileRepositoryImpl(
                 ApiResult.Error(message = err ?: "${response.message()} ${response.code()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -131,6 +136,7 @@ class ProfileRepositoryImpl(
                 ApiResult.Error(message = err ?: "${response.message()} ${response.code()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -152,6 +158,7 @@ class ProfileRepositoryImpl(
                 ApiResult.Error(message = err ?: "${response.message()} ${response.code()}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
