@@ -224,7 +224,7 @@ fun ItemDetails(
     }
     val item = orderItem.value
     Text(
-        text = item?.itemName.toString(),
+        text = item?.itemName.orEmpty(),
         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
         color = ColorPalette.SlateGray,
         textAlign = TextAlign.Start,

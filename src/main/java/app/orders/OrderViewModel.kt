@@ -74,7 +74,7 @@ class OrderViewModel(
         val selectedProfile = uiStateFlow.value.studentList.firstOrNull { it.value == id }
         uiState.update {
             it.copy(
-                selectedStudentName = selectedProfile?.text.toString(),
+                selectedStudentName = selectedProfile?.text,
                 studentId = id,
                 selectedStudent = selectedProfile,
                 orders = emptyList(),
