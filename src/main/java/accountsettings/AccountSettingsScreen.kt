@@ -129,7 +129,7 @@ internal fun AccountSettingsScreen(
                     viewModel.uiState.update {
                         // showSuccessDialog is true here, so this sets it false; apiMessage is
                         // left as is.
-                        it.copy(showSuccessDialog = !viewModel.uiState.value.showSuccessDialog)
+                        it.copy(showSuccessDialog = false)
                     }
                 }
 

@@ -32,7 +32,7 @@ internal fun EmailPreferenceMessages(
             val prev = viewModel.uiStateFlow.value
             val next = prev.copy(
                 apiMessage = null,
-                showDialog = !viewModel.uiState.value.showDialog
+                showDialog = false
             )
         } while (!viewModel.uiStateFlow.compareAndSet(prev, next))
     }

@@ -24,7 +24,7 @@ internal class EditProfileBodyContent(
             onError.showMessage(message ?: "")
             viewModel.uiState.update {
                 it.copy(
-                    isError = !viewModel.uiStateFlow.value.isError,
+                    isError = false,
                     apiResponse = null
                 )
             }
@@ -36,14 +36,13 @@ internal class EditProfileBodyContent(
                 state = state
             ).invoke()
         }
-        // Same handling as the error popup above, but the message is kept: a recomposition that still
-        // sees the flag set shows it again (each showing flips the flag and the popup back).
+        // Same handling as the error popup above, but the message is kept.
         if (state.value.isSuccessState) {
             val message = state.value.apiResponse
             onSuccess.showMessage(message ?: "")
             viewModel.uiState.update {
                 it.copy(
-                    isSuccessState = !viewModel.uiStateFlow.value.isSuccessState,
+                    isSuccessState = false,
                 )
             }
         }
