@@ -40,7 +40,7 @@ object SystemBarsHost {
         }
 
         // The scheme is always the light defaultStyle; isDarkTheme only changes the status bar
-        // icons.
+        // colour and icons.
         MaterialTheme(
             colorScheme = defaultStyle,
             typography = ThemeDefaults.defaults,
