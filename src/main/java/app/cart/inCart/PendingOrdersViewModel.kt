@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import network.ApiResult
 import app.domain.StudentData
+import kotlinx.coroutines.Job
 
 @HiltViewModel
 class PendingOrdersViewModel @Inject constructor(
@@ -23,11 +24,15 @@ class PendingOrdersViewModel @Inject constructor(
     val _uiState = MutableStateFlow(PendingOrdersUiState())
     val uiState: StateFlow<PendingOrdersUiState> = _uiState.asStateFlow()
 
+    private var fetchJob: Job? = null
+
     fun getPendingOrders(id: Int, orderIds: List<Int>) {
         // Clears any earlier error and marks loading before the request starts.
         _uiState.update { it.copy(isError = false, isLoading = true) }
 
-        viewModelScope.launch {
+        // Each call cancels the previous fetch, so only the latest period writes the orders.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             val result = (repository.api as OrderApi).fetchOrderItems(id)
             if (result is ApiResult.Success) {
                 val orders = result.data

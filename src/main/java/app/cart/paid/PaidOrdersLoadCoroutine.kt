@@ -7,7 +7,9 @@ import kotlinx.coroutines.launch
 import e8.Holder
 
 fun PaidOrdersViewModel.getPaidOrdersList(orderType: Int) {
-    viewModelScope.launch {
+    // Each call cancels the previous fetch, so only the latest period writes the list.
+    fetchJob?.cancel()
+    fetchJob = viewModelScope.launch {
         // Clears any earlier error before the fetch, so a retry hides the old error.
         mutableState.update {
             it.copy(

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import repository.CartRepository
+import kotlinx.coroutines.Job
 
 @HiltViewModel
 class PaidOrdersViewModel @Inject constructor(
@@ -19,4 +20,6 @@ class PaidOrdersViewModel @Inject constructor(
      */
     internal val mutableState = MutableStateFlow(PaidOrdersUiState())
     val stateFlow: StateFlow<PaidOrdersUiState> = mutableState.asStateFlow()
+
+    internal var fetchJob: Job? = null
 }
