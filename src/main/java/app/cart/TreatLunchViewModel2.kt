@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import network.ApiResult
+import kotlinx.coroutines.Job
 
 /**
  * The treat-someone's-lunch form: a school and one of its students, or an e-mail; the amount,
@@ -23,6 +24,8 @@ class TreatLunchViewModel2(
 ) : ViewModel() {
     val mutableState = MutableStateFlow(NewTreatLunchUiState())
     val state = mutableState.asStateFlow()
+
+    private var studentSearchJob: Job? = null
 
     init {
         TreatLunchAmountReset(this)
@@ -78,7 +81,8 @@ class TreatLunchViewModel2(
     /** The student search starts at three characters. */
     fun updateIndividualModalText(text: String) {
         if (text.length >= 3) {
-            viewModelScope.launch { searchStudents(text) }
+            studentSearchJob?.cancel()
+            studentSearchJob = viewModelScope.launch { searchStudents(text) }
         }
         mutableState.update { it.copy(individualModalInput = text) }
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 
 /**
  * Holds the edit-profile form state. Every change goes through uiState, and the validity flags
@@ -32,6 +33,8 @@ class EditProfileViewModel2(
 ) : ViewModel() {
     val uiState: MutableStateFlow<EditProfileUiState> = MutableStateFlow(EditProfileUiState())
     val uiStateFlow: StateFlow<EditProfileUiState> = uiState.asStateFlow()
+
+    private var organisationLookupJob: Job? = null
 
     // region Helper functions
     fun updateSaveEnabled() {
@@ -182,7 +185,8 @@ class EditProfileViewModel2(
         if ((code.length > 5 || type != FocusState.School) && (code.length > 3 || type != FocusState.Camp) &&
             (code.length > 5 || type != FocusState.Business)
         ) {
-            viewModelScope.launch { GetOrganisationListCoroutine(code, type?.name ?: "") }
+            organisationLookupJob?.cancel()
+            organisationLookupJob = viewModelScope.launch { GetOrganisationListCoroutine(code, type?.name ?: "") }
         }
         uiState.update { it.copy(locationModal = code) }
     }
