@@ -1,20 +1,20 @@
 package app.order
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A group of add-ons of a menu item, with how many may be chosen.
  */
 data class AddonSectionDto(
-    @field:b_2("name") val name: String? = null,
-    @field:b_2("minQuantity") val minQuantity: Int? = null,
-    @field:b_2("maxQuantity") val maxQuantity: Int? = null,
-    @field:b_2("addons") val addons: List<AddonDto>? = null
+    @field:SerializedName("name") val name: String? = null,
+    @field:SerializedName("minQuantity") val minQuantity: Int? = null,
+    @field:SerializedName("maxQuantity") val maxQuantity: Int? = null,
+    @field:SerializedName("addons") val addons: List<AddonDto>? = null
 )
 
 /** One add-on of a section, with its extra price. */
 data class AddonDto(
-    @field:b_2("id") val id: Int? = null,
-    @field:b_2("name") val name: String? = null,
-    @field:b_2("price") val price: Double? = null
+    @field:SerializedName("id") val id: Int? = null,
+    @field:SerializedName("name") val name: String? = null,
+    @field:SerializedName("price") val price: Double? = null
 )

@@ -1,7 +1,7 @@
 package app.order
 
 import java.time.LocalDateTime
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null except isRepeated and isSubscribed, which default to false. Code can
@@ -9,60 +9,60 @@ import com.google.gson.annotations.SerializedName as b_2
  * Every other field needs a null check.
  */
 data class OrderDto(
-    @field:b_2("orderId")
+    @field:SerializedName("orderId")
     val orderId: Int? = null,
 
-    @field:b_2("eventId")
+    @field:SerializedName("eventId")
     val eventId: Int? = null,
 
-    @field:b_2("startDate")
+    @field:SerializedName("startDate")
     val startDate: LocalDateTime? = null,
 
-    @field:b_2("endDate")
+    @field:SerializedName("endDate")
     val endDate: LocalDateTime? = null,
 
-    @field:b_2("storeId")
+    @field:SerializedName("storeId")
     val storeId: Int? = null,
 
-    @field:b_2("studentId")
+    @field:SerializedName("studentId")
     val studentId: Int? = null,
 
-    @field:b_2("groupId")
+    @field:SerializedName("groupId")
     val groupId: String? = null,
 
-    @field:b_2("paidGroupId")
+    @field:SerializedName("paidGroupId")
     val paidGroupId: String? = null,
 
-    @field:b_2("pricingInfoMessage")
+    @field:SerializedName("pricingInfoMessage")
     val pricingInfoMessage: String? = null,
 
-    @field:b_2("isLastInGroup")
+    @field:SerializedName("isLastInGroup")
     val isLastInGroup: Boolean? = null,
 
-    @field:b_2("showRepeated")
+    @field:SerializedName("showRepeated")
     val showRepeated: Boolean? = null,
 
-    @field:b_2("showSubscription")
+    @field:SerializedName("showSubscription")
     val showSubscription: Boolean? = null,
 
-    @field:b_2("showSubscriptionLink")
+    @field:SerializedName("showSubscriptionLink")
     val showSubscriptionLink: Boolean? = null,
 
-    @field:b_2("isRepeated")
+    @field:SerializedName("isRepeated")
     val isRepeated: Boolean = false,
 
-    @field:b_2("isSubscribed")
+    @field:SerializedName("isSubscribed")
     val isSubscribed: Boolean = false,
 
-    @field:b_2("isSubscriptionDisabled")
+    @field:SerializedName("isSubscriptionDisabled")
     val isSubscriptionDisabled: Boolean? = null,
 
-    @field:b_2("showSubscriptionHint")
+    @field:SerializedName("showSubscriptionHint")
     val showSubscriptionHint: Boolean? = null,
 
-    @field:b_2("itemTypes")
+    @field:SerializedName("itemTypes")
     val itemTypes: List<OrderItemTypeDto>? = null,
 
-    @field:b_2("orderItems")
+    @field:SerializedName("orderItems")
     val orderItems: List<OrderedItemDetailsDto>? = null
 )

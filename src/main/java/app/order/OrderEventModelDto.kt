@@ -1,24 +1,24 @@
 package app.order
 
 import java.time.LocalDate
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * studentId and eventId default to 0, so a zero cannot be told apart from an omitted id.
  */
 data class OrderEventModelDto(
-    @field:b_2("studentId")
+    @field:SerializedName("studentId")
     val studentId: Int = 0,
 
-    @field:b_2("eventId")
+    @field:SerializedName("eventId")
     val eventId: Int = 0,
 
-    @field:b_2("storeId")
+    @field:SerializedName("storeId")
     val storeId: Int? = null,
 
-    @field:b_2("orderId")
+    @field:SerializedName("orderId")
     val orderId: Int? = null,
 
-    @field:b_2("eventDateFormatted")
+    @field:SerializedName("eventDateFormatted")
     val eventDateFormatted: LocalDate? = null
 )

@@ -1,17 +1,17 @@
 package app.order
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, so callers must handle a missing items list.
  */
 data class OrderItemTypeDto(
-    @field:b_2("itemType")
+    @field:SerializedName("itemType")
     val itemType: Int? = null,
 
-    @field:b_2("itemTypeString")
+    @field:SerializedName("itemTypeString")
     val itemTypeString: String? = null,
 
-    @field:b_2("items")
+    @field:SerializedName("items")
     val items: List<FullOrderItemDto>? = null
 )

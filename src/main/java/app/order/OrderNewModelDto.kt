@@ -1,34 +1,34 @@
 package app.order
 
 import java.time.LocalDateTime
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isRepeated and isSubscribed are nullable here, unlike in OrderDto, so an unset flag stays null.
  */
 data class OrderNewModelDto(
-    @field:b_2("eventId")
+    @field:SerializedName("eventId")
     val eventId: Int? = null,
 
-    @field:b_2("startDate")
+    @field:SerializedName("startDate")
     val startDate: LocalDateTime? = null,
 
-    @field:b_2("endDate")
+    @field:SerializedName("endDate")
     val endDate: LocalDateTime? = null,
 
-    @field:b_2("storeId")
+    @field:SerializedName("storeId")
     val storeId: Int? = null,
 
-    @field:b_2("studentId")
+    @field:SerializedName("studentId")
     val studentId: Int? = null,
 
-    @field:b_2("isRepeated")
+    @field:SerializedName("isRepeated")
     val isRepeated: Boolean? = null,
 
-    @field:b_2("isSubscribed")
+    @field:SerializedName("isSubscribed")
     val isSubscribed: Boolean? = null,
 
-    @field:b_2("orderItems")
+    @field:SerializedName("orderItems")
     val orderItems: List<OrderNewItemDto>? = null
 ) {
     /**
@@ -36,13 +36,13 @@ data class OrderNewModelDto(
      * empty.
      */
     data class OrderNewItemDto(
-        @field:b_2("eventItemId")
+        @field:SerializedName("eventItemId")
         val eventItemId: Int?,
 
-        @field:b_2("quantity")
+        @field:SerializedName("quantity")
         val quantity: Int?,
 
-        @field:b_2("itemAddons")
+        @field:SerializedName("itemAddons")
         val itemAddons: List<Int>
     )
 }

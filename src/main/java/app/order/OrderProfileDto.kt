@@ -1,27 +1,27 @@
 package app.order
 
 import app.models.GroupDto
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * text has no default and cannot be null, so every instance must supply it. value defaults to 0.
  */
 data class OrderProfileDto(
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: OrderProfileData? = null,
 
-    @field:b_2("disabled")
+    @field:SerializedName("disabled")
     val disabled: Boolean? = null,
 
-    @field:b_2("selected")
+    @field:SerializedName("selected")
     val selected: Boolean? = null,
 
-    @field:b_2("group")
+    @field:SerializedName("group")
     val group: GroupDto? = null,
 
-    @field:b_2("text")
+    @field:SerializedName("text")
     val text: String,
 
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: Int = 0
 )

@@ -1,17 +1,17 @@
 package app.order
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * retailPrice is a Double, so decimal amounts may not be exact.
  */
 data class OrderSizeDto (
-    @field:b_2("eventItemId")
+    @field:SerializedName("eventItemId")
     val eventItemId: Int? = null,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
 
-    @field:b_2("retailPrice")
+    @field:SerializedName("retailPrice")
     val retailPrice: Double? = null
 )

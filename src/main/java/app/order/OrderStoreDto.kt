@@ -1,23 +1,23 @@
 package app.order
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and eventId default to 0, while orderId and status default to null.
  */
 data class OrderStoreDto(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Int = 0,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
 
-    @field:b_2("eventId")
+    @field:SerializedName("eventId")
     val eventId: Int = 0,
 
-    @field:b_2("orderId")
+    @field:SerializedName("orderId")
     val orderId: Int? = null,
 
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: Int? = null
 )

@@ -1,19 +1,19 @@
 package app.order
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except status is nullable, so readers must handle each one being absent.
  */
 data class OrderedItemDetailsDto(
-    @b_2("id") val id: Int?,
-    @b_2("index") val index: Int?,
-    @b_2("eventItemId") val eventItemId: Int?,
-    @b_2("price") val price: Double?,
-    @b_2("quantity") val quantity: Int?,
-    @b_2("status") val status: Int,
-    @b_2("itemName") val itemName: String?,
-    @b_2("itemAddons") val itemAddons: List<Int>?,
-    @b_2("itemAddonsFormatted") val itemAddonsFormatted: String?,
-    @b_2("itemSizeFormatted") val itemSizeFormatted: String?,
+    @SerializedName("id") val id: Int?,
+    @SerializedName("index") val index: Int?,
+    @SerializedName("eventItemId") val eventItemId: Int?,
+    @SerializedName("price") val price: Double?,
+    @SerializedName("quantity") val quantity: Int?,
+    @SerializedName("status") val status: Int,
+    @SerializedName("itemName") val itemName: String?,
+    @SerializedName("itemAddons") val itemAddons: List<Int>?,
+    @SerializedName("itemAddonsFormatted") val itemAddonsFormatted: String?,
+    @SerializedName("itemSizeFormatted") val itemSizeFormatted: String?,
 )

@@ -1,8 +1,8 @@
 package registration.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries a single non-null email address and nothing else.
  */
-data class EmailDto(@b_2("email") val email: String)
+data class EmailDto(@SerializedName("email") val email: String)

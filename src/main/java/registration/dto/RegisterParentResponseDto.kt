@@ -1,13 +1,13 @@
 package registration.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RegisterParentResponseDto(
-    @b_2("success_message") var successMessage: String?,
-    @b_2("data") var data: DataModelDto,
+    @SerializedName("success_message") var successMessage: String?,
+    @SerializedName("data") var data: DataModelDto,
 ) {
     /**
      * canLogin is always present, while successMessage may be null.
      */
-    data class DataModelDto(@b_2("canLogin") var canLogin: Boolean)
+    data class DataModelDto(@SerializedName("canLogin") var canLogin: Boolean)
 }

@@ -1,20 +1,20 @@
 package app.report.dto
 
 import app.models.GroupDto
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation key matches its property name exactly. Only group may be null.
  */
 data class DistributionSelectedListItemDto(
-    @field:b_2("disabled")
+    @field:SerializedName("disabled")
     val disabled: Boolean,
-    @field:b_2("group")
+    @field:SerializedName("group")
     val group: GroupDto?,
-    @field:b_2("selected")
+    @field:SerializedName("selected")
     val selected: Boolean,
-    @field:b_2("text")
+    @field:SerializedName("text")
     val text: String,
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: Int,
 )

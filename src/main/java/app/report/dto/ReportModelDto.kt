@@ -1,18 +1,18 @@
 package app.report.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The store name and event date may be null, but reportTables is always a list.
  */
 data class ReportModelDto(
-    @field:b_2("storeName")
+    @field:SerializedName("storeName")
     val storeName: String?,
-    @field:b_2("eventDateFormatted")
+    @field:SerializedName("eventDateFormatted")
     val eventDateFormatted: String?,
-    @field:b_2("isReportOpened")
+    @field:SerializedName("isReportOpened")
     val isReportOpened: Boolean,
-    @field:b_2("reportTables")
+    @field:SerializedName("reportTables")
     val reportTables: List<ReportTableDto>,
 ) {
     /**
@@ -20,14 +20,14 @@ data class ReportModelDto(
      * table total needs an explicit conversion.
      */
     data class ReportTableDto(
-        @field:b_2("formattedWindowDetails") val formattedWindowDetails: String?,
-        @field:b_2("groupKey") val groupKey: String?,
-        @field:b_2("name") val name: String?,
-        @field:b_2("window") val window: String?,
-        @field:b_2("rows") val rows: List<ReportTableRowDto>,
-        @field:b_2("totalOrder") val totalOrder: Int,
-        @field:b_2("totalItems") val totalItems: Int,
-        @field:b_2("totalVendorPrice") val totalVendorPrice: Int,
+        @field:SerializedName("formattedWindowDetails") val formattedWindowDetails: String?,
+        @field:SerializedName("groupKey") val groupKey: String?,
+        @field:SerializedName("name") val name: String?,
+        @field:SerializedName("window") val window: String?,
+        @field:SerializedName("rows") val rows: List<ReportTableRowDto>,
+        @field:SerializedName("totalOrder") val totalOrder: Int,
+        @field:SerializedName("totalItems") val totalItems: Int,
+        @field:SerializedName("totalVendorPrice") val totalVendorPrice: Int,
     )
 
     /**
@@ -35,15 +35,15 @@ data class ReportModelDto(
      * isSubmitted always has a value.
      */
     data class ReportTableRowDto(
-        @field:b_2("isSuccess") val isSuccess: Boolean?,
-        @field:b_2("isSubmitted") val isSubmitted: Boolean,
-        @field:b_2("items") val items: List<ReportRowItemDto>,
-        @field:b_2("studentId") val studentId: Int,
-        @field:b_2("studentLastName") val studentLastName: String?,
-        @field:b_2("studentFirstName") val studentFirstName: String?,
-        @field:b_2("isSystem") val isSystem: Boolean,
-        @field:b_2("totalQuantity") val totalQuantity: Int,
-        @field:b_2("totalVendorPrice") val totalVendorPrice: Double,
+        @field:SerializedName("isSuccess") val isSuccess: Boolean?,
+        @field:SerializedName("isSubmitted") val isSubmitted: Boolean,
+        @field:SerializedName("items") val items: List<ReportRowItemDto>,
+        @field:SerializedName("studentId") val studentId: Int,
+        @field:SerializedName("studentLastName") val studentLastName: String?,
+        @field:SerializedName("studentFirstName") val studentFirstName: String?,
+        @field:SerializedName("isSystem") val isSystem: Boolean,
+        @field:SerializedName("totalQuantity") val totalQuantity: Int,
+        @field:SerializedName("totalVendorPrice") val totalVendorPrice: Double,
     )
 
     /**
@@ -51,19 +51,19 @@ data class ReportModelDto(
      * text fields may be null, while the numeric totals are required.
      */
     data class ReportRowItemDto(
-        @field:b_2("isSelected") val isSelected: Boolean,
-        @field:b_2("distributionReportDetailId") val distributionReportDetailId: Int?,
-        @field:b_2("selectedReason") val selectedReason: DistributionSelectedListItemDto?,
-        @field:b_2("notes") val notes: String?,
-        @field:b_2("reasonNotesString") val reasonNotesString: String?,
-        @field:b_2("itemsString") val itemsString: String?,
-        @field:b_2("orderItemId") val orderItemId: Int,
-        @field:b_2("addonsAndCustomizationsString") val addonsAndCustomizationsString: String?,
-        @field:b_2("quantity") val quantity: Int,
-        @field:b_2("vendorPrice") val vendorPrice: Double,
-        @field:b_2("vendorPriceFormatted") val vendorPriceFormatted: String?,
-        @field:b_2("itemType") val itemType: Int,
-        @field:b_2("totalQuantity") val totalQuantity: Int,
-        @field:b_2("totalVendorPrice") val totalVendorPrice: Double,
+        @field:SerializedName("isSelected") val isSelected: Boolean,
+        @field:SerializedName("distributionReportDetailId") val distributionReportDetailId: Int?,
+        @field:SerializedName("selectedReason") val selectedReason: DistributionSelectedListItemDto?,
+        @field:SerializedName("notes") val notes: String?,
+        @field:SerializedName("reasonNotesString") val reasonNotesString: String?,
+        @field:SerializedName("itemsString") val itemsString: String?,
+        @field:SerializedName("orderItemId") val orderItemId: Int,
+        @field:SerializedName("addonsAndCustomizationsString") val addonsAndCustomizationsString: String?,
+        @field:SerializedName("quantity") val quantity: Int,
+        @field:SerializedName("vendorPrice") val vendorPrice: Double,
+        @field:SerializedName("vendorPriceFormatted") val vendorPriceFormatted: String?,
+        @field:SerializedName("itemType") val itemType: Int,
+        @field:SerializedName("totalQuantity") val totalQuantity: Int,
+        @field:SerializedName("totalVendorPrice") val totalVendorPrice: Double,
     )
 }

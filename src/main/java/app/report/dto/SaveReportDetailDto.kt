@@ -1,19 +1,19 @@
 package app.report.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and notes may be null. studentId, orderItemId and reasonType are always required.
  */
 data class SaveReportDetailDto(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Int?,
-    @field:b_2("studentId")
+    @field:SerializedName("studentId")
     val studentId: Int,
-    @field:b_2("orderItemId")
+    @field:SerializedName("orderItemId")
     val orderItemId: Int,
-    @field:b_2("reasonType")
+    @field:SerializedName("reasonType")
     val reasonType: Int,
-    @field:b_2("notes")
+    @field:SerializedName("notes")
     val notes: String?,
 )

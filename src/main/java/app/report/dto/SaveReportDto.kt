@@ -1,15 +1,15 @@
 package app.report.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sets one isSuccess value for one student across every listed event.
  */
 data class SaveReportDto(
-    @field:b_2("eventIds")
+    @field:SerializedName("eventIds")
     val eventIds: List<Int>,
-    @field:b_2("studentId")
+    @field:SerializedName("studentId")
     val studentId: Int,
-    @field:b_2("isSuccess")
+    @field:SerializedName("isSuccess")
     val isSuccess: Boolean,
 )

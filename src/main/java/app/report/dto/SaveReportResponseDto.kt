@@ -1,13 +1,13 @@
 package app.report.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required here, unlike the nullable reasonNotesString on report items.
  */
 data class SaveReportResponseDto(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:b_2("reasonNotesString")
+    @field:SerializedName("reasonNotesString")
     val reasonNotesString: String,
 )

@@ -1,13 +1,13 @@
 package app.report.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Submits several students across several events in a single request.
  */
 data class SubmitReportDto(
-    @field:b_2("eventIds")
+    @field:SerializedName("eventIds")
     val eventIds: List<Int>,
-    @field:b_2("studentIds")
+    @field:SerializedName("studentIds")
     val studentIds: List<Int>,
 )

@@ -1,33 +1,33 @@
 package app.report.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * activeCount is sent as its own field and is not computed from the events list.
  */
 data class UpcomingDeliveryDto(
-    @field:b_2("eventDateFormatted")
+    @field:SerializedName("eventDateFormatted")
     val eventDateFormatted: String,
-    @field:b_2("events")
+    @field:SerializedName("events")
     val events: List<DeliveryEventDto>,
-    @field:b_2("activeCount")
+    @field:SerializedName("activeCount")
     val activeCount: Int,
 ) {
     /**
      * eventIds is a list, so one entry can stand for several events. The names may be null.
      */
     data class DeliveryEventDto(
-        @field:b_2("eventIds")
+        @field:SerializedName("eventIds")
         val eventIds: List<Int>,
-        @field:b_2("storeName")
+        @field:SerializedName("storeName")
         val storeName: String?,
-        @field:b_2("schoolName")
+        @field:SerializedName("schoolName")
         val schoolName: String?,
-        @field:b_2("schoolEventName")
+        @field:SerializedName("schoolEventName")
         val schoolEventName: String?,
-        @field:b_2("hasPaidItems")
+        @field:SerializedName("hasPaidItems")
         val hasPaidItems: Boolean,
-        @field:b_2("isAllSelected")
+        @field:SerializedName("isAllSelected")
         val isAllSelected: Boolean,
     )
 }
