@@ -7,7 +7,7 @@ import checkout.model.TransactionItem
  * Copies id, type, title and totalPrice of a transaction item unchanged, with no other fields
  * involved.
  */
-class GiftCardMapper : (TransactionDto.TransactionItemDto) -> TransactionItem {
+class TransactionItemMapper : (TransactionDto.TransactionItemDto) -> TransactionItem {
     override fun invoke(transactionItem: TransactionDto.TransactionItemDto): TransactionItem {
         return with(transactionItem) {
             TransactionItem(
