@@ -40,8 +40,8 @@ import compose.theme.ThemeDefaults
 @Composable
 fun showCodeSheet(
     code: String,
-    visible: Boolean,
-    enabled: Boolean,
+    isCodeValid: Boolean,
+    isLoading: Boolean,
     onDismiss: () -> Unit,
     onCodeChange: (String) -> Unit,
     onConfirm: () -> Unit
@@ -83,11 +83,11 @@ fun showCodeSheet(
                         value = code,
                         onValueChange = onCodeChange,
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = !enabled,
+                        enabled = !isLoading,
                         label = {
                             Text(text = stringResource(2131820651))
                         },
-                        isError = !visible,
+                        isError = !isCodeValid,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Email
                         ),
@@ -109,7 +109,7 @@ fun showCodeSheet(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                ConfirmDialog(enabled, onConfirm, 2131820577)
+                ConfirmDialog(isLoading, onConfirm, 2131820577)
                 Spacer(modifier = Modifier.height(32.dp))
             }
         }

@@ -100,8 +100,8 @@ fun GiftCardsScreen(
     if (uiState.showModal) {
         showCodeSheet(
             code = uiState.code,
-            visible = uiState.isCodeValid,
-            enabled = uiState.isModalLoading,
+            isCodeValid = uiState.isCodeValid,
+            isLoading = uiState.isModalLoading,
             onDismiss = giftCardsViewModel::onModalView,
             onCodeChange = giftCardsViewModel::updateCode,
             onConfirm = giftCardsViewModel::onActivateGiftCard,
