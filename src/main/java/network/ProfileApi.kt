@@ -16,10 +16,10 @@ interface ProfileApi {
     suspend fun saveProfileImage(imageObject: Profile): ApiResult<ApiError>
 
     /**
-     * setProfileName is the only non-suspending call here and returns nothing, so no ApiResult
+     * storePassword is the only non-suspending call here and returns nothing, so no ApiResult
      * reports its outcome.
      */
-    fun setProfileName(vendorName: String)
+    fun storePassword(newPassword: String)
 
     suspend fun changePassword(request: ChangePassword): ApiResult<ApiError>
 

@@ -83,7 +83,7 @@ class ProfileRepositoryImpl(
     }
 
     // Stores the new password in the app's shared preferences.
-    override fun setProfileName(newPassword: String) {
+    override fun storePassword(newPassword: String) {
         val editor = preferences.sharedPreferences.edit()
         editor.putString("PASSWORD", newPassword)
         editor.apply()

@@ -43,7 +43,7 @@ class ChangePasswordViewModel(private val repository: ProfileRepository) : ViewM
                 is ApiResult.Success -> {
                     // May be null, leaving apiMessage null; the screen then shows "".
                     val response = result.data
-                    repository.api.setProfileName(state.newPassword)
+                    repository.api.storePassword(state.newPassword)
                     // Success clears all three fields.
                     mutableUiState.update { currentState ->
                         currentState.copy(
