@@ -9,19 +9,19 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
  */
 @OptIn(ExperimentalMaterialApi::class)
 class SheetStateChangeHandler(
-    private val isPersistent: Boolean,
+    private val isDismissible: Boolean,
     private val keyboardController: SoftwareKeyboardController?
 ) : (ModalBottomSheetValue) -> Boolean {
 
     private val allowsHide: Boolean = true
 
     override fun invoke(newState: ModalBottomSheetValue): Boolean {
-        // Non-persistent sheets refuse Hidden and persistent ones refuse Expanded. Every other
+        // Sheets that can't be dismissed refuse Hidden and dismissible ones refuse Expanded. Every other
         // transition is allowed.
-        if (newState == ModalBottomSheetValue.Hidden && !isPersistent) {
+        if (newState == ModalBottomSheetValue.Hidden && !isDismissible) {
             return false
         }
-        if (newState == ModalBottomSheetValue.Expanded && isPersistent) {
+        if (newState == ModalBottomSheetValue.Expanded && isDismissible) {
             return false
         }
         if (allowsHide) {
