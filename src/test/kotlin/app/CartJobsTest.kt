@@ -85,6 +85,7 @@ class CartJobsTest : AppTest() {
     @Test fun cartHubShowsTheTabsTheCreditsAndThePeriodSheet() = openCart().use {
         listOf("In cart", "Paid", "Credits", "Gift card").forEach { compose.onNodeWithText(it).assertExists() }
         compose.onNodeWithText("Select all").performClick()
+        waitForText("$25.00")
         compose.onNodeWithText("$25.00").performClick()
         waitForText("This month")
         compose.onNodeWithText("Next month").performClick()
