@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
 import app.login.LoginViewModel
+import app.order2.Addon
+import app.order2.AddonSection
 import app.order2.FullOrderItem
 import app.order2.OrderedItemDetails
 import app.orders.OrderListState
@@ -143,6 +145,19 @@ class OrderJobsTest : AppTest() {
         }
     }
 
+    @Test fun aSubscribedOrderKeepsItsEditWhenItsRepeatIsCleared() {
+        backend.store.accounts[0].subscribed = true
+        val pending = backend.store.orders.first { it.txId == null }.apply { subscribed = true; repeated = true }
+        openFromCalendar(backend.store.event(pending.eventId)!!.date, "Ben Parker").use {
+            review("1 x Milk")
+            tap(hasContentDescription("Remove item") and hasAnyAncestor(hasText("1 x Milk", substring = true, ignoreCase = true)))
+            repeat(2) { tap(hasText("Repeat every week") and hasClickAction()) } // on, then off: no type clears both flags
+            submit { !pending.subscribed }
+            settle()
+            assertEquals(listOf(103), pending.lines.map { it.eventItemId })
+        }
+    }
+
     @Test fun previousAndNextDayMoveToTheStudentsMealDays() {
         val order = openDay(1, coming[2].date)
         order.viewModelScope.launch { order.nextEvent() }
@@ -173,5 +188,21 @@ class OrderJobsTest : AppTest() {
         sheet = required to withPepperoni
         rule.onNodeWithText("Update $4.50").performClick()
         assertEquals(listOf(201), picked.last())
+    }
+
+    @Test fun aRequiredSectionCountsOnlyItsOwnAddOns() {
+        val pizza = openDay(1, coming[2].date).uiStateFlow.value.visibleOrder!!.itemTypes!!
+            .flatMap { it.items!! }.first { it.itemName == "Cheese pizza" }
+        val toppings = pizza.addonSections!![0].copy(name = "Toppings", minQuantity = 2) // Pepperoni and Extra cheese
+        val dips = AddonSection("Dips", 0, 1, listOf(Addon(203, "Ranch dip", 0.25)))
+        val picked = mutableListOf<List<Int>>()
+        rule.setContent {
+            OrderSheet(Holder(pizza.copy(addonSections = listOf(toppings, dips))), Holder(null), {}, { _, _, ids -> picked += ids }, true)
+        }
+        rule.onNodeWithText("Pepperoni", substring = true).performClick()
+        rule.onNodeWithText("Ranch dip", substring = true).performClick()
+        rule.onNodeWithText("Add $4.75").performClick()
+        assertEquals("one topping and one dip fall short of two toppings", emptyList<List<Int>>(), picked)
+        rule.onAllNodesWithText("Toppings").assertCountEquals(2) // the section's title and the refusal naming it
     }
 }
