@@ -20,7 +20,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ActivityScenario
 import app.checkout.ui.EditProfileViewModel
 import app.checkout.ui.confirmProfile
+import app.domain.LocationItem
+import app.domain.MessageAttachment
 import app.model2.ProfileNew
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,6 +126,20 @@ class ProfileJobsTest : AppTest() {
         vm.viewModelScope.launch { vm.confirmProfile(ProfileNew("", "", 1, null, null, null)) }
         waitFor("refusal") { vm.state.value.isError }
         assertEquals("First name is required", vm.state.value.apiResponse)
+        assertEquals(2, backend.store.children.size)
+    }
+
+    @Test fun aFractionalHeadCountIsMarkedInvalidAndNotSent() {
+        logInParent()
+        val vm = viewModel<EditProfileViewModel>()
+        val countsHeads = LocationItem(false, MessageAttachment(true, true, "", 0, null), true, "", "Maple Elementary", "1")
+        vm.mutableState.update { it.copy(selectedOrganisation = countsHeads) }
+        vm.updateFirstName("Cleo")
+        vm.updateLastName("Parker")
+        vm.updateConfirmText("2.5") // the field's keyboard is a decimal one
+        vm.onConfirm()
+        settle()
+        assertFalse(vm.state.value.isHeadCountValid)
         assertEquals(2, backend.store.children.size)
     }
 
