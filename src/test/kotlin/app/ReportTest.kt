@@ -14,6 +14,13 @@ import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import app.di.ServiceProviderImpl
+import backend.Line
+import backend.Order
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import kotlinx.coroutines.runBlocking
 import network.ApiResult
 import org.junit.Assert.assertEquals
@@ -33,14 +40,19 @@ class ReportTest : AppTest() {
     @get:Rule override val compose = createEmptyComposeRule()
 
 
-    @Test fun staffFillsSavesAndSubmitsAReport() {
+    /** Signs staff in as LoginViewModel does and opens MainActivity at REPORTS. */
+    private fun openReports(): ActivityScenario<MainActivity> {
         val auth = (app.component.appHost().viewModelComponentBuilder.build() as ServiceProviderImpl).parent.authRepository.get()
         val r = runBlocking { auth.register("password", "staff@example.com", "Password1!", "openid offline_access email profile roles") }
         auth.storeCredentials((r as ApiResult.Success).data!!, "staff@example.com", "Password1!")
         // A deep link of the nav graph, as Navigation builds one: the ids of the root graph, MAIN_ROUTE and REPORTS.
         val ids = listOf("MAIN_ROUTE", "REPORTS").map { "android-app://androidx.navigation/$it".hashCode() }
         val intent = Intent(app, MainActivity::class.java).putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(0) + ids)
-        ActivityScenario.launch<MainActivity>(intent).use {
+        return ActivityScenario.launch<MainActivity>(intent)
+    }
+
+    @Test fun staffFillsSavesAndSubmitsAReport() {
+        openReports().use {
             val card = hasText("Lunch") and hasClickAction() and isEnabled()
             waitFor("the reports list") { compose.waitForIdle(); compose.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(card)[0].performClick()
@@ -65,6 +77,18 @@ class ReportTest : AppTest() {
             compose.onNodeWithText("Yes, submit").performClick()
             waitForText("The report is submitted")
             assertTrue(key in backend.store.submitted)
+        }
+    }
+
+    @Test fun aLaterDeliveryIsScrolledToAndOpened() {
+        val tenth = backend.store.events.filter { !it.date.isBefore(backend.store.today) }[9] // the last delivery listed
+        backend.store.run { orders += Order(next(), 1, 2, tenth.id, listOf(Line(next(), 104, 1, emptyList())), false, false, "g9").apply { txId = txs[0].id } }
+        openReports().use {
+            val card = hasText("Lunch") and hasClickAction() and isEnabled()
+            waitFor("the reports list") { compose.waitForIdle(); compose.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
+            repeat(3) { compose.onRoot().performTouchInput { swipeUp(bottom * 0.8f, bottom * 0.2f) } }
+            compose.onAllNodes(card).onLast().assertIsDisplayed().performClick()
+            waitForText("Parker, Ben")
         }
     }
 }
