@@ -30,6 +30,7 @@ import checkout.model.UpcomingSubscription
 import checkout.model.UpcomingSubscriptionOrder
 import network.OrderApi
 import java.util.Collections
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every call reads the token from preferences, so a token change applies to the next request.
@@ -76,6 +77,7 @@ class CartRepositoryImpl(
                 ApiResult.Error(message = errorMsg)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Some exceptions have a null message, so toString() keeps at least the exception
             // class name in the text.
             ApiResult.Error(message = e.message ?: e.toString())
@@ -104,6 +106,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Throwable is caught here, so Errors raised by the mapper also become
             // ApiResult.Error.
             ApiResult.Error(message = e.message ?: e.toString())
@@ -138,6 +141,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
 
@@ -150,7 +154,9 @@ class CartRepositoryImpl(
                     // internally, so the whole addAll is one step for any reader that also locks
                     // the list.
                     synchronized(cachedTransactionsPeriodsList) {
-                        cachedTransactionsPeriodsList.addAll(it)
+                        if (cachedTransactionsPeriodsList.isEmpty()) {
+                            cachedTransactionsPeriodsList.addAll(it)
+                        }
                     }
                 }
             }
@@ -188,13 +194,14 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
         when (result) {
             is ApiResult.Success -> {
                 result.data?.let {
                     synchronized(cachedPendingOrdersPeriodsList) {
-                        cachedPendingOrdersPeriodsList.addAll(it)
+                        if (cachedPendingOrdersPeriodsList.isEmpty()) cachedPendingOrdersPeriodsList.addAll(it)
                     }
                 }
             }
@@ -226,6 +233,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -245,6 +253,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -276,6 +285,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -295,6 +305,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -317,6 +328,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -354,6 +366,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -373,6 +386,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -396,6 +410,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -426,13 +441,14 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
         when (result) {
             is ApiResult.Success -> {
                 result.data?.let {
                     synchronized(cachedPaidOrdersPeriodsList) {
-                        cachedPaidOrdersPeriodsList.addAll(it)
+                        if (cachedPaidOrdersPeriodsList.isEmpty()) cachedPaidOrdersPeriodsList.addAll(it)
                     }
                 }
             }
@@ -474,6 +490,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -496,6 +513,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -515,6 +533,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -538,6 +557,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -557,6 +577,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -579,6 +600,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -602,6 +624,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -625,6 +648,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -647,6 +671,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -680,6 +705,7 @@ class CartRepositoryImpl(
                 ApiResult.Error(message = errorMsg)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -702,6 +728,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
@@ -729,6 +756,7 @@ class CartRepositoryImpl(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Error(message = e.message ?: e.toString())
         }
     }
