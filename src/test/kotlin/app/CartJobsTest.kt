@@ -106,6 +106,19 @@ class CartJobsTest : AppTest() {
         waitForText("$6.50")
     }
 
+    @Test fun theListTakesNoTapsWhileItReloads(): Unit = openCart().use {
+        waitForText("$25.00")
+        compose.onNodeWithText("$25.00").performClick()
+        press("Next month")
+        // The stand-in answers no call while it is held, so the reload stays running.
+        synchronized(backend) {
+            compose.waitForIdle()
+            compose.onNodeWithText("Ben Parker").performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText("0 of 1 selected").assertExists()
+        }
+    }
+
     @Test fun pendingOrdersPreselectTheAskedOnes() {
         val vm = viewModel<PendingOrdersViewModel>()
         vm.getPendingOrders(0, listOf(pending.id))
