@@ -110,6 +110,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test fun passwordIsChanged() = onAccountTab {
+        val stored = prefs.getString("PASSWORD", null)
         compose.onNodeWithText("Change password").performClick()
         waitFor("the form") { compose.waitForIdle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
         val fields = compose.onAllNodes(hasSetTextAction())
@@ -117,11 +118,15 @@ class AccountJobsTest : AppTest() {
         compose.onNodeWithText("Confirm").performClick()
         settle()
         assertEquals("Newpass2!", parent.password)
-        assertEquals("Newpass2!", prefs.getString("PASSWORD", null))
+        // The device keeps a new salted hash, not the password.
+        val hash = prefs.getString("PASSWORD", null)!!
+        assertTrue(hash != stored && "Newpass2!" !in hash)
     }
 
     @Test fun wrongOrMismatchedPasswordsAreRefused() {
         logInParent()
+        val stored = prefs.getString("PASSWORD", null)
+        assertTrue(stored != null && "Password1!" !in stored)
         for ((old, new, confirm) in listOf(Triple("wrong", "Newpass2!", "Newpass2!"), Triple("Password1!", "Newpass2!", "Other3!"))) {
             val vm = viewModel<ChangePasswordViewModel>()
             vm.updateOldPassword(old); vm.updateNewPassword(new); vm.updateConfirmPassword(confirm)
@@ -131,7 +136,7 @@ class AccountJobsTest : AppTest() {
             assertEquals(new, vm.uiState.value.newPassword)
         }
         assertEquals("Password1!", parent.password)
-        assertEquals("Password1!", prefs.getString("PASSWORD", null))
+        assertEquals(stored, prefs.getString("PASSWORD", null))
     }
 
     @Test fun emailPreferencesAreSaved() = onAccountTab {

@@ -32,7 +32,7 @@ class AuthorizationRepositoryImpl(
         preferences.setExpiresIn(authorization.expiresIn)
         preferences.setIdToken(authorization.idToken)
         preferences.prefs.edit { putString("EMAIL", email) }
-        preferences.prefs.edit { putString("PASSWORD", password) }
+        preferences.prefs.edit { putString("PASSWORD", passwordHash(password)) }
     }
 
     override suspend fun fetchAccount(parent: RegisterParent): ApiResult<RegisterParentResponse> {

@@ -82,10 +82,10 @@ class ProfileRepositoryImpl(
         }
     }
 
-    // Stores the new password in the app's shared preferences.
+    // Stores a salted hash of the new password in the app's shared preferences.
     override fun storePassword(newPassword: String) {
         val editor = preferences.sharedPreferences.edit()
-        editor.putString("PASSWORD", newPassword)
+        editor.putString("PASSWORD", passwordHash(newPassword))
         editor.apply()
     }
 
