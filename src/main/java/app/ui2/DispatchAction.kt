@@ -24,16 +24,16 @@ class DispatchAction(
                         selectedGrade = item
                 )
             }
+            // The state update finishes before this launch, so the new selectedGrade is already
+            // in state when loading its teachers starts.
+            viewModel.viewModelScope.launch {
+                TeacherListByGradeJob(viewModel).run()
+            }
         } else {
             viewModel.uiState.update { state ->
                 state.copy(
                         selectedTeacher = item
                 )
-            }
-            // The state update finishes before this launch, so the new selectedTeacher is already
-            // in state when loading starts.
-            viewModel.viewModelScope.launch {
-                TeacherListByGradeJob(viewModel).run()
             }
         }
     }
