@@ -13,6 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import e8.Holder
 import common.mediumSpacing
 import app.ui2.InputField
-import model.NotificationOption
+import app.report2.DistributionSelectedItem
 import compose.theme.ColorPalette
 import compose.theme.ThemeDefaults
 
@@ -37,8 +38,8 @@ fun EmailSettingsContent(
     email: MutableState<String>,
     onClick: () -> Unit,
     checked: MutableState<Boolean>,
-    selectedItem: MutableState<NotificationOption>,
-    items: Holder<List<NotificationOption>>
+    selectedItem: MutableState<DistributionSelectedItem?>,
+    items: Holder<List<DistributionSelectedItem>>
 ) {
     // The title is centered across the full width and the icon is aligned to the end. The title
     // therefore stays centered whatever the icon's size.
@@ -68,7 +69,7 @@ fun EmailSettingsContent(
         // The menu's expanded state is read from and written to checked. remember(checked) keeps
         // the same callback until a different state object is passed in.
         ExposedDropdownMenuBox(checked.value, remember(checked) { { checked.value = it } }) {
-            ExposedDropdownBoxContent(selectedItem,checked,items)
+            ExposedDropdownBoxContent(selectedItem,checked,items)(this, currentComposer, 0)
         }
     }
     // This composable emits several siblings with no container of its own, so the caller's layout

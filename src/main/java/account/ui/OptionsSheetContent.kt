@@ -34,8 +34,9 @@ fun OptionsSheetContent(
     // Done is enabled only while selectedOption holds details.
     CountDialog(
         quantity = selectedIndex.intValue,
-        hasChanges = hasChanges.element,
+        // totalPrice() sets hasChanges, so it is called first.
         totalPrice = totalPrice(),
+        hasChanges = hasChanges.element,
         sections = Holder(sections),
         canDone = selectedOption.value != null,
         selectedModifiers = Holder(selectedModifiers),

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 // Several callbacks share this class; kind selects the one that runs.
-class DispatchLambda(
+class DispatchLambda2(
     val owner: Any?,
     val kind: Int,
     val argument: Any?,

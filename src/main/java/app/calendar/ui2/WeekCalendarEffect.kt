@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
-import calendarmodel.MonthState
-import calendarmodel.WeekState
+import calendarstate.CalendarState
+import calendarstate.WeekState
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class WeekCalendarEffect(
     private val dayState: MutableIntState,
     private val dragScope: CoroutineScope,
     private val onExpandChange: (Boolean) -> Unit,
-    private val monthState: MonthState,
+    private val monthState: CalendarState,
     private val weekState: WeekState,
     private val todayProvider: () -> LocalDate
 ) {
@@ -58,7 +58,7 @@ class WeekCalendarEffect(
         private val onExpandChange: (Boolean) -> Unit,
 
         private val dayState: MutableIntState,
-        private val monthState: MonthState,
+        private val monthState: CalendarState,
         private val weekState: WeekState,
         private val todayProvider: () -> LocalDate,
         private val dragScope: CoroutineScope
